@@ -1,0 +1,74 @@
+package com.ixdebex.view.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.PersistableBundle;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import i.d.a.d.i.h_2;
+
+/**
+ * Base for screens that wait for an OTP; subclasses override onOtpReceived to use the code.
+ */
+public class OtpActivity extends BaseActivity {
+    private BroadcastReceiver otpReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Only broadcasts with the "OTP" action are handled; the "message" extra is passed on
+            // and may be null.
+            if (intent.getAction().equalsIgnoreCase("OTP")) {
+                // Retrieve the SMS message received from the Broadcast.
+                Bundle bundle = intent.getExtras();
+                String message = intent.getStringExtra("message");
+                onOtpReceived(message);
+            }
+        }
+    };
+
+    private void startSmsRetriever() {
+        h_2<Void> task = i.d.a.d.a.a.d.a.a(this).m();
+        task.f(new i.d.a.d.i.e<Void>() {
+            @Override
+            public void c(Void aVoid) {
+
+            }
+        });
+        task.d(new i.d.a.d.i.d() {
+            @Override
+            public void d(Exception e) {
+
+            }
+        });
+    }
+
+    public void onOtpReceived(String otp) {
+        // Subclasses handle the received OTP
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
+        super.onCreate(savedInstanceState, persistentState);
+        startSmsRetriever();
+    }
+
+    @Override
+    public void onPause() {
+        // Paired with the registration in onResume; unregistering a receiver that was never
+        // registered throws IllegalArgumentException.
+        unregisterReceiver(otpReceiver);
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        // The retriever is started again on each resume, not only in onCreate.
+        startSmsRetriever();
+        ContextCompat.registerReceiver(this, otpReceiver, new IntentFilter("OTP"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        super.onResume();
+    }
+}

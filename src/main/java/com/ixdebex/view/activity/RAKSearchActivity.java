@@ -1,0 +1,141 @@
+package com.ixdebex.view.activity;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.ixdebex.pojo.Exchange.MoneyTransfer.RAKV2SearchPojo;
+import com.ixdebex.uae.my_salary.R;
+import com.ixdebex.utils.AlertHelper;
+import com.ixdebex.utils.LoadingDialog;
+import com.ixdebex.utils.ToastHelper;
+import com.ixdebex.view.adapter.RAKSearchListAdapter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import p.f;
+import p.t;
+
+import app.network.ApiClient;
+
+/**
+ * Shows the search results handed over by the previous screen. When the adapter asks for more, it
+ * requests a larger result set.
+ */
+public class RAKSearchActivity extends BaseActivity implements RAKSearchListAdapter.LoadMoreListener {
+
+    @BindView
+    RecyclerView rvBankList;
+
+    @BindView
+    Button btnProceed;
+
+    RAKV2SearchPojo.Data searchData;
+
+    String hasMore;
+
+    RAKSearchListAdapter adapter;
+
+    private LoadingDialog progressDialog4;
+
+    @Override
+    public void readIntentData() {
+        super.readIntentData();
+        searchData = (RAKV2SearchPojo.Data) getIntent().getSerializableExtra("data");
+        hasMore = getIntent().getStringExtra("checker");
+        searchParams = (HashMap<String, String>) getIntent().getSerializableExtra("params");
+        if (searchData != null) {
+            setupList(searchData);
+        } else {
+            ToastHelper.showToast("No data available");
+        }
+    }
+
+    private void fetchRecords() {
+        p.d<RAKV2SearchPojo> mLoginResponseCall = new ApiClient().getApiService().searchRecords(buildSearchParams());
+        mLoginResponseCall.W(new f<RAKV2SearchPojo>() {
+            @Override
+            public void e(p.d<RAKV2SearchPojo> call, t<RAKV2SearchPojo> response) {
+                if (progressDialog4 != null) {
+                    progressDialog4.dismiss();
+                }
+                if (!AlertHelper.checkResponse(response.a(), RAKSearchActivity.this)) {
+                    return;
+                }
+                if (response.a().getStatus().equalsIgnoreCase("success")) {
+                    // The flag from the reply governs the next onLoadMore, and the returned list
+                    // goes to setItems.
+                    hasMore = response.a().getData().getHas_more_records();
+                    adapter.setItems(response.a().getData().getData_field());
+                } else {
+                    ToastHelper.showToast(response.a().getMsg());
+                }
+
+            }
+
+            @Override
+            public void j(p.d<RAKV2SearchPojo> call, Throwable throwable) {
+                if (progressDialog4 != null) {
+                    progressDialog4.dismiss();
+                }
+            }
+        });
+    }
+
+    Map<String, String> searchParams;
+
+    private Map<String, String> buildSearchParams() {
+        // Each call raises the limit by 10 before sending: 20 on the first call, then 30, 40 and
+        // so on. It writes into the map taken from the intent, so every later call carries all
+        // earlier parameters.
+        recordLimit = recordLimit + 10;
+        searchParams.put("max_records", "" + recordLimit);
+        return searchParams;
+    }
+
+    /**
+     * Starts at 10, the size of a full first page.
+     */
+    private int recordLimit = 10;
+
+    private void setupList(RAKV2SearchPojo.Data dataField) {
+        rvBankList.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new RAKSearchListAdapter(this, this);
+        rvBankList.setAdapter(adapter);
+        adapter.setItems(dataField.getData_field());
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Fetches only when the flag equals "Y" (ignoring case) and the first page held exactly 10
+        // items.
+        if (hasMore.equalsIgnoreCase("Y")) {
+            if (searchData.getData_field().size() == 10)
+                fetchRecords();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rak_search);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        W(toolbar);
+        setTitle("Add Beneficiary");
+        toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_title_color));
+        O().v(null);
+        Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
+        O().u(upArrow);
+        O().s(true);
+        // This screen only lists results, so the proceed button is hidden from the start.
+        btnProceed.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixdebex.view.activity;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import com.ixdebex.uae.my_salary.R;
+
+/**
+ * Binds the list and the proceed button. There are no click handlers, so a() only clears the
+ * fields.
+ */
+public class RAKSearchActivity_ViewBinding implements Unbinder {
+    private RAKSearchActivity target;
+
+    public RAKSearchActivity_ViewBinding(RAKSearchActivity target, View source) {
+        this.target = target;
+
+        // Layout id rvCountryList is bound to the field rvBankList.
+        target.rvBankList = c.c(source, R.id.rvCountryList, "field 'rvBankList'", RecyclerView.class);
+        target.btnProceed = c.c(source, R.id.btnProceed, "field 'btnProceed'", Button.class);
+    }
+
+    @Override
+    public void a() {
+        RAKSearchActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvBankList = null;
+        target.btnProceed = null;
+    }
+}

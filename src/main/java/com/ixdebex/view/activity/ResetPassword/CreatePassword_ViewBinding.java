@@ -1,0 +1,89 @@
+package com.ixdebex.view.activity.ResetPassword;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.b;
+import butterknife.c.c;
+
+import com.ixdebex.uae.my_salary.R;
+
+/**
+ * Binds CreatePassword's views by id and wires tvHide to onHideClick and rlNext to onNextClick.
+ * a() undoes all of this.
+ */
+public class CreatePassword_ViewBinding implements Unbinder {
+  private CreatePassword target;
+
+  private View viewRlNext;
+
+  private View viewTvHide;
+
+  public CreatePassword_ViewBinding(final CreatePassword target, View source) {
+    this.target = target;
+
+    View view;
+    target.rlProgress = c.c(source, R.id.rlProgress, "field 'rlProgress'", RelativeLayout.class);
+    target.edtPassword = c.c(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
+    target.tvValidate1 = c.c(source, R.id.tvValidate1, "field 'tvValidate1'", TextView.class);
+    target.tvValidate2 = c.c(source, R.id.tvValidate2, "field 'tvValidate2'", TextView.class);
+    target.tvValidate3 = c.c(source, R.id.tvValidate3, "field 'tvValidate3'", TextView.class);
+    // The tvHide and rlNext views are kept in fields so that a() can remove their click listeners
+    // later.
+    view = c.b(source, R.id.tvHide, "field 'tvHide' and method 'onHideClick'");
+    target.tvHide = c.a(view, R.id.tvHide, "field 'tvHide'", TextView.class);
+    viewTvHide = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onHideClick();
+      }
+    });
+    view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'onNextClick'");
+    target.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+    viewRlNext = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onNextClick();
+      }
+    });
+    target.rlNextUnselect = c.c(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
+    target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.tvTitle = c.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvError = c.c(source, R.id.tvError, "field 'tvError'", TextView.class);
+    target.progress_circular = c.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+  }
+
+  @Override
+  public void a() {
+    CreatePassword target = this.target;
+    // Unbinding twice throws, because target is set to null on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlProgress = null;
+    target.edtPassword = null;
+    target.tvValidate1 = null;
+    target.tvValidate2 = null;
+    target.tvValidate3 = null;
+    target.tvHide = null;
+    target.rlNext = null;
+    target.rlNextUnselect = null;
+    target.tvNext = null;
+    target.tvTitle = null;
+    target.tvError = null;
+    target.progress_circular = null;
+
+    // Removing the listeners stops these views holding the anonymous classes that reference
+    // target.
+    viewTvHide.setOnClickListener(null);
+    viewTvHide = null;
+    viewRlNext.setOnClickListener(null);
+    viewRlNext = null;
+  }
+}

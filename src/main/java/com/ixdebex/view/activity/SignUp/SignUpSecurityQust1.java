@@ -1,0 +1,91 @@
+package com.ixdebex.view.activity.SignUp;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.ixdebex.pojo.SignUp.SecurityQuestionPojo;
+import com.ixdebex.uae.my_salary.R;
+import com.ixdebex.view.activity.BaseActivity;
+import com.ixdebex.view.adapter.SecurityQuestionAdapter;
+import com.ixdebex.view.customviews.RecyclerItemClickListener;
+
+import java.io.Serializable;
+
+/**
+ * First question list. It receives the question set as a SecurityQuestionPojo.Data under data and
+ * passes on only its question list, so later screens read data as a list.
+ */
+public class SignUpSecurityQust1 extends BaseActivity {
+
+    @BindView(R.id.progress)
+    ProgressBar progress;
+    @BindView(R.id.tvProgress)
+    TextView tvProgress;
+    @BindView(R.id.rvQuestions)
+    RecyclerView rvQuestions;
+
+    private SecurityQuestionPojo.Data questionData;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sign_up_security_qust1);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().x("");
+        getSupportActionBar().v(null);
+        Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
+        getSupportActionBar().u(upArrow);
+        getSupportActionBar().s(true);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        rvQuestions.setLayoutManager(new LinearLayoutManager(this));
+        // questionData is set only in readIntentData, so that method must run first. A missing
+        // data extra fails here with a null.
+        SecurityQuestionAdapter questionAdapter = new SecurityQuestionAdapter(this, questionData.getQuestions());
+        rvQuestions.setAdapter(questionAdapter);
+        rvQuestions.k(new RecyclerItemClickListener(this, rvQuestions, new RecyclerItemClickListener.ItemClickCallback() {
+            @Override
+            public void onItemClick(View view, int position) {
+
+                clevertap.r4("signup_securityq_picksq");
+
+                // The position indexes the same list the adapter shows, so the extras match the
+                // tapped row.
+                startActivity(new Intent(SignUpSecurityQust1.this, SignUpSecurityAns1.class)
+                        .putExtra("q_id", questionData.getQuestions().get(position).getId())
+                        .putExtra("quest", questionData.getQuestions().get(position).getQuestion())
+                        .putExtra("data", (Serializable) questionData.getQuestions())
+                        .putExtra("hash_id", getIntent().getStringExtra("hash_id"))
+                );
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position) {
+            }
+        }));
+    }
+
+    @Override
+    public void readIntentData() {
+        super.readIntentData();
+        // Shares 50% with the first answer screen.
+        progress.setProgress(50);
+        tvProgress.setText("50%");
+        questionData = (SecurityQuestionPojo.Data) getIntent().getSerializableExtra("data");
+    }
+
+
+}

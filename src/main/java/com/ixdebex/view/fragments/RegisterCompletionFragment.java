@@ -1,0 +1,45 @@
+package com.ixdebex.view.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.OnClick;
+
+import com.ixdebex.uae.my_salary.R;
+import com.ixdebex.view.activity.DashboardActivity;
+
+import app.config.AppSettings;
+import app.config.ScreenNames;
+
+/**
+ * Final signup screen; its only action returns to the dashboard.
+ */
+public class RegisterCompletionFragment extends BaseFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                   Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_register_completion, container, false);
+    }
+
+    @Override
+    public void x0(Bundle savedInstanceState) {
+        super.x0(savedInstanceState);
+
+        // Hides any open keyboard before the completion screen shows.
+        hideKeyboard(x());
+        AppSettings.authToken = ScreenNames.registerCompletionScreen;
+        ((DashboardActivity)x()).O().x("Your account is ready");
+        new Bundle();
+        // Logs signup_success with no extra parameters.
+        firebaseAnalytics.a("signup_success", null);
+    }
+
+    @OnClick
+    public void onViewDashboardClick() {
+            ((DashboardActivity)x()).showDashboard();
+    }
+
+}

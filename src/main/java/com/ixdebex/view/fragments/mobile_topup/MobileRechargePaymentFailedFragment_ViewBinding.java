@@ -1,0 +1,46 @@
+package com.ixdebex.view.fragments.mobile_topup;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.c.b;
+import butterknife.c.c;
+
+import com.ixdebex.uae.my_salary.R;
+
+/**
+ * Only sends rlNext clicks to onNextClick; no fields are bound.
+ */
+public class MobileRechargePaymentFailedFragment_ViewBinding implements Unbinder {
+  private MobileRechargePaymentFailedFragment target;
+
+  private View rlNextView;
+
+  public MobileRechargePaymentFailedFragment_ViewBinding(
+      final MobileRechargePaymentFailedFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = c.b(source, R.id.rlNext, "method 'onNextClick'");
+    rlNextView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View clickedView) {
+        target.onNextClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MobileRechargePaymentFailedFragment target = this.target;
+    // Calling unbind a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+
+    // Detaching the listener is all unbind has to undo.
+    rlNextView.setOnClickListener(null);
+    rlNextView = null;
+  }
+}

@@ -1,0 +1,378 @@
+package com.ixdebex.view.fragments.money_transfer.add_beneficiary.bank.india;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.config.AppSettings;
+import app.config.ScreenNames;
+import app.network.ApiClient;
+
+import com.ixdebex.pojo.Exchange.MoneyTransfer.BankListModel;
+import com.ixdebex.pojo.Exchange.MoneyTransfer.FieldParamsModel;
+import com.ixdebex.uae.my_salary.R;
+import com.ixdebex.utils.AlertHelper;
+import com.ixdebex.utils.NetworkChecker;
+import com.ixdebex.utils.PromptDialog;
+import com.ixdebex.utils.ToastHelper;
+import com.ixdebex.view.activity.BankListActivity;
+import com.ixdebex.view.activity.DashboardActivity;
+import com.ixdebex.view.fragments.BaseFragment;
+
+import i.d.b.i_2;
+import i.d.b.o_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import p.d;
+import p.f;
+import p.t;
+
+/**
+ * First step of adding an Indian bank beneficiary without an IFSC code. The user types bank and
+ * branch names, the bank list request searches with them, and the picked result goes to
+ * MoneyTransferIndiaAccount.
+ */
+public class MoneyTransferIndiaBankStep1 extends BaseFragment implements  View.OnFocusChangeListener  {
+
+    private StringListener toolbarListener;
+
+    @BindView
+    EditText edtBankName;
+    @BindView
+    EditText edtBranchName;
+
+    @BindView
+    RelativeLayout rlBank;
+
+    @BindView
+    RelativeLayout rlBranch;
+
+    @BindView
+    RelativeLayout rlNext;
+    @BindView
+    RelativeLayout rlNextUnselect;
+    @BindView
+    TextView tvNext;
+
+    @BindView
+    TextView tvBankName;
+    @BindView
+    TextView tvBranchName;
+
+    @BindView
+    ProgressBar progress_circular;
+
+    /**
+     * While the request runs, the spinner replaces Next's label and setWindowFlag is applied. Both
+     * callbacks undo all three, so success and failure alike restore the button.
+     */
+    private void requestBankList() {
+        progress_circular.setVisibility(View.VISIBLE);
+        tvNext.setVisibility(View.GONE);
+        setWindowFlag(x());
+
+        new ApiClient().getApiService().getBankList(buildRequestParams()).W(new f<BankListModel>() {
+            @Override
+            public void e(d<BankListModel> call, t<BankListModel> response) {
+                progress_circular.setVisibility(View.GONE);
+                tvNext.setVisibility(View.VISIBLE);
+                clearWindowFlag(x());
+                // checkResponse runs before any status, code or message field of the body is read.
+                if (AlertHelper.checkResponse(response.a(), x())) {
+                    // Only "success" with non-null data opens the bank list. Success with null
+                    // data changes nothing on screen. Request code 100 must match the check in
+                    // onActivityResult.
+                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                        if (response.a().getData() != null) {
+                            Intent search_intnt = new Intent(x(), BankListActivity.class);
+                            search_intnt.putExtra("data", response.a());
+                            startActivityForResult(search_intnt, 100);
+                        }
+                    } else {
+                        // Code "1" gets a modal error dialog. Any other failure message is only a
+                        // toast.
+                        if (response.a().getCode().equalsIgnoreCase("1")) {
+                            showErrorDialog18(response.a().getMsg());
+                        } else {
+                            ToastHelper.showToast(response.a().getMsg());
+                        }
+
+                    }
+                }
+            }
+
+            // On failure only the loading state is reset.
+            @Override
+            public void j(d<BankListModel> call, Throwable t) {
+                progress_circular.setVisibility(View.GONE);
+                tvNext.setVisibility(View.VISIBLE);
+                clearWindowFlag(x());
+            }
+        });
+    }
+
+    /**
+     * Next is enabled only when both fields are non-empty. A field holding just spaces counts as
+     * filled.
+     */
+    private void updateNextButtonState() {
+        if ((edtBankName.getText().toString().length() > 0) && (edtBranchName.getText().toString().length() > 0)) {
+            rlNext.setVisibility(View.VISIBLE);
+            rlNextUnselect.setVisibility(View.GONE);
+        } else {
+            rlNext.setVisibility(View.GONE);
+            rlNextUnselect.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Adds two entries, bank first, then branch, each holding a "name" and a "value". Example:
+     * bank "SBI" gives name "BankName", value "SBI".
+     */
+    private String buildFieldsJson() {
+        i_2 fieldsArray = new i_2();
+        o_2 bankField = new o_2();
+        bankField.n("name", "BankName");
+        bankField.n("value", edtBankName.getText().toString());
+        fieldsArray.m(bankField);
+
+        o_2 branchField = new o_2();
+        branchField.n("name", "BranchName");
+        branchField.n("value", edtBranchName.getText().toString());
+        fieldsArray.m(branchField);
+
+        i.d.b.f gson = new i.d.b.f();
+        return gson.l(fieldsArray);
+    }
+
+    /**
+     * The country sent is always "IN", whatever the incoming data says.
+     */
+    private Map<String, String> buildRequestParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("country_code", "IN");
+        params.put("fields", buildFieldsJson());
+        return params;
+    }
+
+    /**
+     * Unlike the account screen's version, this one also restores the grey hint colour when an
+     * empty field loses focus.
+     */
+    private void updateFieldState(EditText editText, TextView label, boolean hasFocus, String placeholder, String focusPlaceholder, RelativeLayout container) {
+        if (hasFocus) {
+            editText.setHint(focusPlaceholder);
+            editText.setHintTextColor(Color.parseColor("#D9E0E0"));
+            label.setVisibility(View.VISIBLE);
+            container.setBackgroundResource(R.drawable.edt_select);
+        } else {
+            container.setBackgroundResource(R.drawable.edt_unselect);
+            if (editText.getText().toString().length() == 0) {
+                editText.setHint(placeholder);
+                editText.setHintTextColor(Color.parseColor("#AEB6B7"));
+                label.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    private void showErrorDialog18(String message) {
+        // The dialog cannot be dismissed by back or by an outside touch; only the "Ok, Got It"
+        // button closes it.
+        PromptDialog dialog = new PromptDialog(x(), 0);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setTitleText("Error");
+        dialog.setContentVisible(true);
+        dialog.setContent(message);
+        dialog.setPositiveText("Ok, Got It");
+        dialog.setNegativeVisible(false);
+        dialog.setNegativeListener(null);
+        dialog.setPositiveListener(prompt -> prompt.dismiss());
+        dialog.show();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        toolbarListener = (StringListener) context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_money_transfer_india_bank_step1, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The toolbar title is set only when C() is non-null.
+        if (C() != null) {
+            toolbarListener.onTextChanged("Add Beneficiary");
+        }
+    }
+
+    @OnClick
+    public void onClick() {
+        HashMap<String, Object> prodView = new HashMap<>();
+        prodView.put("Bank Name", edtBankName.getText().toString());
+        prodView.put("Branch Name", edtBranchName.getText().toString());
+        clevertapApi.s4("transfer_ind_noifsc_next", prodView);
+        // The click is logged even when there is no network. In that case no request is made and
+        // nothing is shown.
+        if (new NetworkChecker(x()).isNetworkAvailable()) {
+            requestBankList();
+        }
+    }
+
+    @OnClick
+    public void onIFSCClick() {
+        ((DashboardActivity) x()).openIfscScreen();
+    }
+
+
+    @Override
+    public void setupToolbar() {
+        super.setupToolbar();
+    }
+
+    @Override
+    public void setupListeners() {
+        super.setupListeners();
+        edtBankName.setOnFocusChangeListener(this);
+        edtBranchName.setOnFocusChangeListener(this);
+
+        edtBankName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                updateNextButtonState();
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+        edtBranchName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                updateNextButtonState();
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+    }
+
+
+    @Override
+    public void x0(Bundle savedInstanceState) {
+        super.x0(savedInstanceState);
+        AppSettings.authToken = ScreenNames.moneyTransferIndiaBankStep1Screen;
+        // Here the window resizes for the keyboard, instead of forcing it open as the account
+        // screen does.
+        x().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 100 is the bank search started in requestBankList
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            // With RESULT_OK, the intent and its "searchList" extra are read without a null check.
+            // The extra must be a BankListModel.Data.
+            BankListModel.Data searchResult = (BankListModel.Data) data.getSerializableExtra("searchList");
+            // view_fields hold display labels with spaces ("Bank Name"). api_fields hold the ids
+            // and bank name used for the request.
+            ArrayList<FieldParamsModel> fieldParamsModels = new ArrayList<>();
+            FieldParamsModel fieldParamsModel = new FieldParamsModel();
+            fieldParamsModel.setKey("Bank Name");
+            fieldParamsModel.setValue(searchResult.getBankName());
+            fieldParamsModels.add(fieldParamsModel);
+            FieldParamsModel fieldParamsModel1 = new FieldParamsModel();
+            fieldParamsModel1.setKey("Branch Name");
+            fieldParamsModel1.setValue(searchResult.getBranchName());
+            fieldParamsModels.add(fieldParamsModel1);
+
+            Map<String, String> fields = new HashMap<>();
+            fields.put("bank_id", searchResult.getBankId());
+            fields.put("branch_id", searchResult.getBranchId());
+            fields.put("bank_name", searchResult.getBankName());
+
+            HashMap<String, Object> prodView = new HashMap<>();
+
+            prodView.put("Bank Name", searchResult.getBankName());
+            prodView.put("Branch Name", searchResult.getBranchName());
+
+            clevertapApi.s4("transfer_ind_noifsc_bank_select", prodView);
+
+            Fragment moneyTransferAccountInfoFragment = new MoneyTransferIndiaAccount();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("view_fields", fieldParamsModels);
+            bundle.putSerializable("api_fields", (Serializable) fields);
+
+            bundle.putString("country_code", "IN");
+            bundle.putString("country", "India");
+            bundle.putString("first_name", C().getString("first_name"));
+            bundle.putString("last_name", C().getString("last_name"));
+            bundle.putString("nick_name", C().getString("nick_name"));
+            // These are left empty because the selection is carried in view_fields and api_fields.
+            bundle.putString("bank_selected", "");
+            bundle.putString("branch_selected", "");
+            bundle.putString("purpose_code", C().getString("purpose_code"));
+            bundle.putString("purpose_value", C().getString("purpose_value"));
+            moneyTransferAccountInfoFragment.P1(bundle);
+            ((DashboardActivity) x()).loadFragment(moneyTransferAccountInfoFragment, ScreenNames.moneyTransferIndiaAccountScreen);
+        }
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // One listener serves both inputs. Any other view id is ignored.
+        switch (v.getId()) {
+            case R.id.edtBankName:
+                // The example hints start with a space, and it shows on screen as written.
+                updateFieldState(edtBankName, tvBankName, hasFocus, "Bank Name *", " Example: State Bank of India, etc...", rlBank);
+                break;
+            case R.id.edtBranchName:
+                updateFieldState(edtBranchName, tvBranchName, hasFocus, "Branch Name *", " Example: Coochebar, Bihar, etc...", rlBranch);
+                break;
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package com.ixdebex.view.fragments.money_transfer.add_beneficiary.bank.other;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ixdebex.pojo.BenefOTP;
+import com.ixdebex.pojo.Exchange.MoneyTransfer.FieldParamsModel;
+import com.ixdebex.uae.my_salary.R;
+import com.ixdebex.utils.AlertHelper;
+import com.ixdebex.utils.NetworkChecker;
+import com.ixdebex.view.activity.DashboardActivity;
+import com.ixdebex.view.fragments.BaseFragment;
+import com.ixdebex.view.fragments.money_transfer.add_beneficiary.MoneyTransferBenefOTPFragment;
+
+import app.config.AppSettings;
+import app.config.ScreenNames;
+import app.network.ApiClient;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import p.d;
+import p.f;
+import p.t;
+
+/**
+ * Final review step of adding a beneficiary. It shows the values read from C(), submits them, and
+ * on success opens the OTP screen.
+ */
+public class MoneyTransferAddBeneficiaryFragment3 extends BaseFragment implements DashboardActivity.BackHandler {
+    @BindView(R.id.tvFirstName)
+    TextView tvFirstName;
+    @BindView(R.id.tvCountry)
+    TextView tvCountry;
+    @BindView(R.id.tvPurpose)
+    TextView tvPurpose;
+    @BindView(R.id.tvAccountnumber)
+    TextView tvAccountnumber;
+    @BindView(R.id.tvAccountnumberlabel)
+    TextView tvAccountnumberlabel;
+    @BindView(R.id.rlNext)
+    RelativeLayout rlNext;
+    @BindView(R.id.tvConfirm)
+    TextView tvConfirm;
+    @BindView(R.id.tvNext)
+    TextView tvNext;
+    @BindView(R.id.progress_circular)
+    ProgressBar progress_circular;
+
+
+    @BindView(R.id.llLabelView)
+    LinearLayout llLabelView;
+
+    private View contentView;
+    private View reviewRowView;
+    StringListener titleListener;
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host context must implement StringListener, or this cast throws ClassCastException.
+        titleListener = (StringListener) context;
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView = inflater.inflate(R.layout.fragment_addbenef_money_transfer_4, container, false);
+        return contentView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        titleListener.onTextChanged("Add Beneficiary ");
+    }
+
+    // Blocked while the request is in progress
+    @Override
+    public boolean isNextEnabled() {
+        return progress_circular.getVisibility() != View.VISIBLE;
+    }
+
+    @OnClick
+    public void onSubmit() {
+        // With no network, nothing is sent and this method shows no message.
+        if (new NetworkChecker(x()).isNetworkAvailable()) {
+            submitBeneficiary();
+        }
+    }
+
+    private void submitBeneficiary() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("Country Selected", C().getString("country"));
+        // A "type" of "1" is reported as CashTransfer and any other value as BankTransfer. "type"
+        // must be present.
+        map.put("Transfer Type", C().getString("type").equals("1") ? "CashTransfer" : "BankTransfer");
+        AnalyticsTracker.s4("transfer_benef_confirm_next", map);
+        // Showing the progress bar makes isNextEnabled return false. Both callbacks undo these
+        // three steps.
+        progress_circular.setVisibility(View.VISIBLE);
+        tvNext.setVisibility(View.GONE);
+        setWindowFlag(x());
+
+        ApiClient apiClient = new ApiClient();
+        apiClient.getApiService().addBeneficiary(buildApiFields()).W(new f<BenefOTP>() {
+            @Override
+            public void e(d<BenefOTP> call, t<BenefOTP> response) {
+                progress_circular.setVisibility(View.GONE);
+                tvNext.setVisibility(View.VISIBLE);
+                clearWindowFlag(x());
+                // The status is read only if AlertHelper.checkResponse accepts the body.
+                boolean response_status = AlertHelper.checkResponse(response.a(), x());
+                if (response_status) {
+
+
+                    // "success" is matched ignoring case. Any other status shows the server
+                    // message instead.
+                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                        // The OTP screen gets benef_id and resend_remaining from the response,
+                        // plus type, country and country_code forwarded from this screen.
+                        Fragment fragment = new MoneyTransferBenefOTPFragment();
+                        Bundle args = new Bundle();
+                        args.putString("msg", response.a().getMsg());
+                        args.putString("benef_id", response.a().getData().getBenef_id());
+                        args.putString("from", "addbenef");
+                        args.putString("type", C().getString("type"));
+                        args.putString("country", C().getString("country"));
+                        args.putString("step", "- Step 4");
+                        args.putString("resend_remaining", response.a().getData().getResend_remaining());
+                        args.putString("country_code", C().getString("country_code"));
+                        fragment.P1(args);
+                        ((DashboardActivity) x()).loadFragment(fragment, ScreenNames.moneyTransferBenefOtpScreen);
+                    } else {
+                        showErrorDialog(response.a().getMsg());
+                    }
+                }
+            }
+
+            @Override
+            public void j(d<BenefOTP> call, Throwable t) {
+                progress_circular.setVisibility(View.GONE);
+                tvNext.setVisibility(View.VISIBLE);
+                clearWindowFlag(x());
+                showConnectionError();
+
+            }
+        });
+    }
+
+
+    // Fixed beneficiary fields, followed by the extra fields passed in "api_fields"
+    private Map<String, String> buildApiFields() {
+        // "api_fields" must be present, or the loop below fails.
+        Map<String, String> fields = (Map<String, String>) C().getSerializable("api_fields");
+        Map<String, String> api_fields = new HashMap<>();
+        api_fields.put("country_code", C().getString("country_code"));
+        // nationality_code is sent the same value as country_code.
+        api_fields.put("nationality_code", C().getString("country_code"));
+        // The nick name is appended to first_name: "X" and "Y" give "X Y", and an empty nick name
+        // gives "X ".
+        api_fields.put("first_name", C().getString("first_name") + " " + C().getString("nick_name"));
+        api_fields.put("last_name", C().getString("last_name"));
+        api_fields.put("purpose_code", C().getString("purpose_code"));
+        api_fields.put("account_number", C().getString("account_id"));
+        for (Map.Entry<String, String> entry : fields.entrySet()) {
+            System.out.printf("%s -> %s%n", entry.getKey(), entry.getValue());
+
+
+            // Extra fields are added after the fixed ones, so a matching key such as
+            // "account_number" replaces the fixed value.
+            api_fields.put(entry.getKey(), entry.getValue());
+        }
+        return api_fields;
+    }
+
+    @Override
+    public void setupToolbar() {
+        super.setupToolbar();
+        // Every view update below is skipped when C() is null.
+        if (C() != null) {
+
+            String firstName;
+
+
+            // The nick name sits between first and last name only when it is non-empty.
+            if (C().getString("nick_name").length() > 0) {
+                firstName = C().getString("first_name") + " " + C().getString("nick_name") + " " + C().getString("last_name");
+            } else {
+                firstName = C().getString("first_name") + " " + C().getString("last_name");
+            }
+            tvFirstName.setText(firstName);
+
+
+            tvCountry.setText(C().getString("country"));
+            tvPurpose.setText(C().getString("purpose_value"));
+            tvAccountnumber.setText(C().getString("account_id"));
+
+            tvAccountnumberlabel.setText(C().getBoolean("isIBAN") ? "IBAN:" : "Account Number:");
+            // Rows are appended to llLabelView without clearing it first.
+            addReviewRows((List<FieldParamsModel>) C().getSerializable("view_fields"));
+
+            // IBAN takes priority over ifsc when both flags are set.
+            if (C().getBoolean("isIBAN")) {
+                tvConfirm.setText(Y().getString(R.string.mt_confirm_text_iban));
+            } else if (C().getBoolean("ifsc")) {
+                tvConfirm.setText(Y().getString(R.string.mt_confirm_text_ifsc));
+            } else {
+                tvConfirm.setText(Y().getString(R.string.mt_confirm_text));
+            }
+        }
+    }
+
+    @Override
+    public void x0(Bundle savedInstanceState) {
+        super.x0(savedInstanceState);
+        AppSettings.authToken = ScreenNames.moneyTransferAddBeneficiary3Screen;
+        // The window resizes instead of panning when the keyboard opens.
+        x().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    }
+
+    private void addReviewRows(List<FieldParamsModel> items) {
+        for (int i = 0; i < items.size(); i++) {
+            // Inflating with a null parent drops the row root's layout_* attributes.
+            reviewRowView = x().getLayoutInflater().inflate(R.layout.row_review_confirm, null);
+            TextView labelView = reviewRowView.findViewById(R.id.tvLabel);
+            TextView valueView = reviewRowView.findViewById(R.id.tvLabelValue);
+            // A colon is appended to each label.
+            labelView.setText(items.get(i).getKey() + ":");
+            valueView.setText(items.get(i).getValue());
+            llLabelView.addView(reviewRowView);
+        }
+    }
+}
