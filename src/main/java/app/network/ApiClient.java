@@ -44,8 +44,8 @@ import com.ixdebex.utils.TlsSocketFactory;
 
 import app.config.AppSettings;
 
-import i.d.b.f;
-import i.d.b.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -58,23 +58,29 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 
-import m.a0;
-import m.c0;
-import m.d0;
-import m.e0;
-import m.f0;
-import m.h0;
-import m.h_2;
-import m.l_2;
-import m.x;
-import m.z;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.TlsVersion;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import p.b0.e;
-import p.b0.j_2;
-import p.b0.m_2;
-import p.b0.o_2;
-import p.d;
-import p.u;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.FieldMap;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Streaming;
 
 /**
  * Builds one Retrofit service over a single HTTP client. Each instance builds its own client, so
@@ -100,65 +106,64 @@ public class ApiClient implements HostnameVerifier {
 
         String certificatePinningUrl = "portal.walletservice.example";
         // Pins are built but not attached to the client
-        new h_2.a()
-                .a(certificatePinningUrl, "sha256/b5pdW/dWL4+O30KJig3f7QVPrSrB1IqC7sDDVtfMHU4=")
-                .a(certificatePinningUrl, "sha256/P/B6nUOG4cUlLNI8o81n2MESbUnYMzT49Flc6X5W1bk=")
-                .a(certificatePinningUrl, "sha256/cGuxAXyFXFkWm61cF4HPWX8S0srS9j0aSqN0k4AP+4A=")
-                .b();
+        new CertificatePinner.Builder()
+                .add(certificatePinningUrl, "sha256/b5pdW/dWL4+O30KJig3f7QVPrSrB1IqC7sDDVtfMHU4=")
+                .add(certificatePinningUrl, "sha256/P/B6nUOG4cUlLNI8o81n2MESbUnYMzT49Flc6X5W1bk=")
+                .add(certificatePinningUrl, "sha256/cGuxAXyFXFkWm61cF4HPWX8S0srS9j0aSqN0k4AP+4A=")
+                .build();
 
-        m.j0.a logging = new m.j0.a();
-        logging.d(m.j0.a.a_2.NONE);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         // Read once, so every request carries the same value. It is null if the property is not
         // set.
         String userAgent = System.getProperty("http.agent");
 
         // This stays null if anything in the chain below throws. In that case the catch only
-        // prints, and the call at 124 then fails with a NullPointerException instead of the
+        // prints, and the build() call below then fails with a NullPointerException instead of the
         // original error.
-        a0.a httpClientBuilder = null;
+        OkHttpClient.Builder httpClientBuilder = null;
         try {
             // This instance is passed in as the hostname verifier, so verification goes through
             // verify() below.
-            httpClientBuilder = new a0.a()
-                    .J(false)
-                    .a(logging)
-                    .L(TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                    .c(TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                    .I(TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                    .H(this)
-                    .a(new UserAgentInterceptor(userAgent))
-                    .a(new SessionCookieInterceptor());
+            httpClientBuilder = new OkHttpClient.Builder()
+                    .retryOnConnectionFailure(false)
+                    .addInterceptor(logging)
+                    .writeTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                    .connectTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                    .readTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                    .hostnameVerifier(this)
+                    .addInterceptor(new UserAgentInterceptor(userAgent))
+                    .addInterceptor(new SessionCookieInterceptor());
 
                     // configureTls changes the builder it is given and returns that same object.
-                    // The value returned by b() here is discarded, and 124 calls b() again on the
-                    // same builder.
-                    configureTls(httpClientBuilder).b();
+                    // The value returned by build() here is discarded, and build() is called again
+                    // on the same builder below.
+                    configureTls(httpClientBuilder).build();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        g_2 gsonBuilder = new g_2();
-        gsonBuilder.c();
-        f gson = gsonBuilder.b();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
 
-        u.b builder = new u.b();
-        builder.c(BASE_URL);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(BASE_URL);
         // This builds the client actually used by the service, with whatever configureTls managed
         // to apply.
-        builder.g(httpClientBuilder.b());
-        builder.a(p.z.a.g_2.d());
-        builder.b(p.a0.a.a.f(gson));
+        builder.client(httpClientBuilder.build());
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
 
-        u retrofit = builder.e();
+        Retrofit retrofit = builder.build();
 
-        apiService = retrofit.b(ExchangeApi.class);
+        apiService = retrofit.create(ExchangeApi.class);
     }
 
     /**
      * Only changes the builder on API levels 16 through 21, that is JELLY_BEAN up to but not
      * including LOLLIPOP_MR1. On other levels the builder is returned untouched.
      */
-    public static a0.a configureTls(a0.a httpClientBuilder) {
+    public static OkHttpClient.Builder configureTls(OkHttpClient.Builder httpClientBuilder) {
         int sdkInt = Build.VERSION.SDK_INT;
         // Any exception is swallowed, and the builder is returned as it stands. If getInstance or
         // init throws, nothing has been changed. If a later step throws, the socket factory is
@@ -171,19 +176,19 @@ public class ApiClient implements HostnameVerifier {
                 // Null key managers, trust managers and random source make the context fall back
                 // to the platform defaults.
                 sc.init(null, null, null);
-                httpClientBuilder.K(new TlsSocketFactory(sc.getSocketFactory()));
-                // A spec derived from l_2.g but limited to TLS_1_2.
-                l_2 cs = new l_2.a(l_2.g)
-                        .f(h0.TLS_1_2)
-                        .a();
-                // Order matters: the TLS 1.2 spec comes first and l_2.h and l_2.i follow it. The
+                httpClientBuilder.sslSocketFactory(new TlsSocketFactory(sc.getSocketFactory()));
+                // A spec derived from MODERN_TLS but limited to TLS_1_2.
+                ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                        .tlsVersions(TlsVersion.TLS_1_2)
+                        .build();
+                // Order matters: the TLS 1.2 spec comes first and COMPATIBLE_TLS and CLEARTEXT follow it. The
                 // builder receives the whole list at once, so its earlier specs are replaced
                 // rather than added to.
-                List<l_2> specs = new ArrayList();
+                List<ConnectionSpec> specs = new ArrayList();
                 specs.add(cs);
-                specs.add(l_2.h);
-                specs.add(l_2.i);
-                httpClientBuilder.d(specs);
+                specs.add(ConnectionSpec.COMPATIBLE_TLS);
+                specs.add(ConnectionSpec.CLEARTEXT);
+                httpClientBuilder.connectionSpecs(specs);
             }
         } catch (Exception e) {
 
@@ -212,395 +217,395 @@ public class ApiClient implements HostnameVerifier {
     public interface ExchangeApi {
 
         //Exchange Api
-        @m_2("exch-cms/get-card-details")
-        d<ContactUsAfterLogin> getCardDetails();
+        @POST("exch-cms/get-card-details")
+        Call<ContactUsAfterLogin> getCardDetails();
 
-        @p.b0.d
-        @m_2("exch-cms/get-exch-branch-details")
-        d<ExchangeBranch> getBranchDetails(@p.b0.c Map<String, String> params);
+        @FormUrlEncoded
+        @POST("exch-cms/get-exch-branch-details")
+        Call<ExchangeBranch> getBranchDetails(@FieldMap Map<String, String> params);
 
-        @p.b0.d
-        @m_2("exchange/register-step1")
-        d<RegisterStep1> registerStep1(@p.b0.c Map<String, String> params);
+        @FormUrlEncoded
+        @POST("exchange/register-step1")
+        Call<RegisterStep1> registerStep1(@FieldMap Map<String, String> params);
 
-        @p.b0.d
-        @m_2("exchregister/step1")
-        d<GetHashPojo> submitRegistrationStep1(@p.b0.c Map<String, String> params);
+        @FormUrlEncoded
+        @POST("exchregister/step1")
+        Call<GetHashPojo> submitRegistrationStep1(@FieldMap Map<String, String> params);
 
-        @p.b0.d
-        @m_2("exchregister/step2")
-        d<GetHashPojo> submitRegistrationStep2(@p.b0.c Map<String, String> params);
+        @FormUrlEncoded
+        @POST("exchregister/step2")
+        Call<GetHashPojo> submitRegistrationStep2(@FieldMap Map<String, String> params);
 
-        @p.b0.d
-        @m_2("exchregister/step3")
-        d<GetHashPojo> submitRegistrationStep3(@p.b0.c Map<String, String> params);
+        @FormUrlEncoded
+        @POST("exchregister/step3")
+        Call<GetHashPojo> submitRegistrationStep3(@FieldMap Map<String, String> params);
 
-        @p.b0.d
-        @m_2("exchange/resend-otp")
-        d<BasePojo> resendExchangeOtp(@p.b0.c Map<String, String> params);
+        @FormUrlEncoded
+        @POST("exchange/resend-otp")
+        Call<BasePojo> resendExchangeOtp(@FieldMap Map<String, String> params);
 
-        @p.b0.d
-        @m_2("exchregister/step4")
-        d<SecurityQuestionPojo> submitRegistrationStep4(@p.b0.c Map<String, String> params);
+        @FormUrlEncoded
+        @POST("exchregister/step4")
+        Call<SecurityQuestionPojo> submitRegistrationStep4(@FieldMap Map<String, String> params);
 
-        @p.b0.d
-        @m_2("exchregister/step5")
-        d<GetHashPojo> submitRegistrationStep5(@p.b0.c Map<String, String> params);
+        @FormUrlEncoded
+        @POST("exchregister/step5")
+        Call<GetHashPojo> submitRegistrationStep5(@FieldMap Map<String, String> params);
 
-        @p.b0.d
-        @m_2("exchange/register-step2")
-        d<RegisterPojo> submitExchangeRegistrationStep2(@p.b0.c Map<String, String> params);
+        @FormUrlEncoded
+        @POST("exchange/register-step2")
+        Call<RegisterPojo> submitExchangeRegistrationStep2(@FieldMap Map<String, String> params);
 
-        @e("exch-me/show-eid-details")
-        d<ShowEmiDetails> getEidDetails();
+        @GET("exch-me/show-eid-details")
+        Call<ShowEmiDetails> getEidDetails();
 
-        @m_2("exch-me/activate-balance-enquiry-v1")
-        d<CheckBalance> activateBalanceEnquiryV1();
+        @POST("exch-me/activate-balance-enquiry-v1")
+        Call<CheckBalance> activateBalanceEnquiryV1();
 
         //New Change Password
-        @p.b0.d
-        @m_2("exch-me/change-pwd-step1-v1")
-        d<BasePojo> startPasswordChange(@p.b0.c Map<String, String> params);
+        @FormUrlEncoded
+        @POST("exch-me/change-pwd-step1-v1")
+        Call<BasePojo> startPasswordChange(@FieldMap Map<String, String> params);
 
-        @p.b0.d
-        @m_2("exch-me/change-pwd-step2-v1")
-        d<SecurityQuestionPojo> submitPasswordChangeStep2(@p.b0.c Map<String, String> params);
+        @FormUrlEncoded
+        @POST("exch-me/change-pwd-step2-v1")
+        Call<SecurityQuestionPojo> submitPasswordChangeStep2(@FieldMap Map<String, String> params);
 
-        @p.b0.d
-        @m_2("me/change-pwd-step3-v1")
-        d<BasePojo> submitPasswordChangeStep3(@p.b0.c Map<String, String> params);
+        @FormUrlEncoded
+        @POST("exch-me/change-pwd-step3-v1")
+        Call<BasePojo> submitPasswordChangeStep3(@FieldMap Map<String, String> params);
 
-        @p.b0.d
-        @m_2("exch-me/change-pwd-step4-v1")
-        d<BasePojo> completePasswordChange(@p.b0.c Map<String, String> params);
+        @FormUrlEncoded
+        @POST("exch-me/change-pwd-step4-v1")
+        Call<BasePojo> completePasswordChange(@FieldMap Map<String, String> params);
 
-        @m_2("exch-me/change-pwd-resend-otp")
-        d<BasePojo> resendPasswordChangeOtp();
+        @POST("exch-me/change-pwd-resend-otp")
+        Call<BasePojo> resendPasswordChangeOtp();
 
         /**
          * Sends a single form field named "current_mpin".
          */
-        @p.b0.d
-        @m_2("exch-me/validate-current-mpin")
-        d<BasePojo> validateCurrentMpin(@p.b0.b("current_mpin") String currentMpin);
+        @FormUrlEncoded
+        @POST("exch-me/validate-current-mpin")
+        Call<BasePojo> validateCurrentMpin(@Field("current_mpin") String currentMpin);
 
-        @p.b0.d
-        @m_2("exch-me/change-mpin")
-        d<BasePojo> changeMpin(@p.b0.c Map<String, String> params);
+        @FormUrlEncoded
+        @POST("exch-me/change-mpin")
+        Call<BasePojo> changeMpin(@FieldMap Map<String, String> params);
 
-        @p.b0.d
-        @m_2("exch-me/forgot-password-step3")
-        d<ForgotPassPojo> submitForgotPasswordStep3(@p.b0.c Map<String, String> params);
+        @FormUrlEncoded
+        @POST("exch-me/forgot-password-step3")
+        Call<ForgotPassPojo> submitForgotPasswordStep3(@FieldMap Map<String, String> params);
 
-        @p.b0.d
-        @m_2("exch-me/statement-request")
-        d<BasePojo> requestStatement(@p.b0.c Map<String, String> params);
+        @FormUrlEncoded
+        @POST("exch-me/statement-request")
+        Call<BasePojo> requestStatement(@FieldMap Map<String, String> params);
 
-        @m_2("exch-me/get-statement-page-data")
-        d<StatementData> getStatementPageData();
+        @POST("exch-me/get-statement-page-data")
+        Call<StatementData> getStatementPageData();
 
-        @p.b0.d
-        @m_2("exchregister/resend-otp")
-        d<GetHashPojo> resendRegistrationOtp(@p.b0.c Map<String, String> params);
+        @FormUrlEncoded
+        @POST("exchregister/resend-otp")
+        Call<GetHashPojo> resendRegistrationOtp(@FieldMap Map<String, String> params);
 
-        @j_2
-        @m_2("exch-eid/update-step3")
-        d<LoginPojo> updateEidStep3(@o_2 z.c file);
+        @Multipart
+        @POST("exch-eid/update-step3")
+        Call<LoginPojo> updateEidStep3(@Part MultipartBody.Part file);
 
-        @m_2("exch-me/balance-inquiry")
-        d<BalanceEnquiry> getBalanceInquiry();
+        @POST("exch-me/balance-inquiry")
+        Call<BalanceEnquiry> getBalanceInquiry();
 
 
-        @p.b0.d
-        @m_2("exchange/login")
-        d<LoginPojo> login(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exchange/login")
+        Call<LoginPojo> login(@FieldMap Map<String, String> param);
 
-        @m_2("exch-me/dashboard")
-        d<CheckBalance> getDashboard();
+        @POST("exch-me/dashboard")
+        Call<CheckBalance> getDashboard();
 
-        @p.b0.d
-        @m_2("exch-cms/contact-us")
-        d<ContactConfirm> submitContactUs(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-cms/contact-us")
+        Call<ContactConfirm> submitContactUs(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-cms/get-subject-list")
-        d<ContactUsBeforeLogin> getContactSubjects(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-cms/get-subject-list")
+        Call<ContactUsBeforeLogin> getContactSubjects(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-reset-pwd-qa/step1")
-        d<SecurityQuestionPojo> submitSecurityQuestionsStep1(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-reset-pwd-qa/step1")
+        Call<SecurityQuestionPojo> submitSecurityQuestionsStep1(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-reset-pwd-qa/step2")
-        d<LoginPojo> submitSecurityQuestionsStep2(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-reset-pwd-qa/step2")
+        Call<LoginPojo> submitSecurityQuestionsStep2(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exchange/verify-mobile")
-        d<LoginPojo> verifyMobileExchange(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exchange/verify-mobile")
+        Call<LoginPojo> verifyMobileExchange(@FieldMap Map<String, String> param);
 
-        @m_2("exch-me/get-esmo-sms-service-status")
-        d<SMSService> getSmsServiceStatus();
+        @POST("exch-me/get-esmo-sms-service-status")
+        Call<SMSService> getSmsServiceStatus();
 
-        @m_2("exch-me/activate-balance-enquiry")
-        d<CheckBalance> activateBalanceEnquiry();
+        @POST("exch-me/activate-balance-enquiry")
+        Call<CheckBalance> activateBalanceEnquiry();
 
-        @m_2("exch-me/un-subscribe-balance-enquiry")
-        d<BasePojo> unsubscribeEnquiry();
+        @POST("exch-me/un-subscribe-balance-enquiry")
+        Call<BasePojo> unsubscribeEnquiry();
 
         /**
          * The page number is sent as a string field named "page". Its format is up to the caller.
          */
-        @p.b0.d
-        @m_2("exch-me/get-all-transactions")
-        d<CheckBalance> getTransactionsPage(@p.b0.b("page") String page);
+        @FormUrlEncoded
+        @POST("exch-me/get-all-transactions")
+        Call<CheckBalance> getTransactionsPage(@Field("page") String page);
 
 
-        @p.b0.d
-        @m_2("exch-me/change-mobile-step1")
-        d<GetHashPojo> startMobileChange(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/change-mobile-step1")
+        Call<GetHashPojo> startMobileChange(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-me/change-mobile-step2")
-        d<SecurityQuestionPojo> submitChangeMobileStep2(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/change-mobile-step2")
+        Call<SecurityQuestionPojo> submitChangeMobileStep2(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-me/change-mobile-step3")
-        d<GetHashPojo> submitChangeMobileStep3(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/change-mobile-step3")
+        Call<GetHashPojo> submitChangeMobileStep3(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-me/change-mobile-step4")
-        d<GetHashPojo> submitChangeMobileStep4(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/change-mobile-step4")
+        Call<GetHashPojo> submitChangeMobileStep4(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-me/change-mobile-step5")
-        d<LoginPojo> submitChangeMobileStep5(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/change-mobile-step5")
+        Call<LoginPojo> submitChangeMobileStep5(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-me/forgot-password-step2")
-        d<ForgotPassPojo> submitForgotPasswordStep2(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/forgot-password-step2")
+        Call<ForgotPassPojo> submitForgotPasswordStep2(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-me/forgot-password-step4")
-        d<ForgotPassPojo> submitForgotPasswordStep4(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/forgot-password-step4")
+        Call<ForgotPassPojo> submitForgotPasswordStep4(@FieldMap Map<String, String> param);
 
         /**
          * The "-v1" forgot-password endpoints and the "forgot-password-stepN" endpoints are
          * separate sets of paths. A caller should not mix steps from the two sets in one flow.
          */
-        @p.b0.d
-        @m_2("exch-me/forgot-pwd-step1-v1")
-        d<GetHashPojo> startForgotPassword(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/forgot-pwd-step1-v1")
+        Call<GetHashPojo> startForgotPassword(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-me/forgot-pwd-resend")
-        d<GetHashPojo> forgotPasswordResendV1(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/forgot-pwd-resend")
+        Call<GetHashPojo> forgotPasswordResendV1(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-me/forgot-pwd-step3-v1")
-        d<GetHashPojo> forgotPasswordStep3(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/forgot-pwd-step3-v1")
+        Call<GetHashPojo> forgotPasswordStep3(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-me/forgot-pwd-step2-v1")
-        d<SecurityQuestionPojo> forgotPasswordStep2(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/forgot-pwd-step2-v1")
+        Call<SecurityQuestionPojo> forgotPasswordStep2(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-me/forgot-pwd-step4-v1")
-        d<LoginPojo> forgotPasswordStep4(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/forgot-pwd-step4-v1")
+        Call<LoginPojo> forgotPasswordStep4(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exchregister/step9")
-        d<LoginPojo> submitRegistrationStep9(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exchregister/step9")
+        Call<LoginPojo> submitRegistrationStep9(@FieldMap Map<String, String> param);
 
         /**
          * Steps 6 to 8 send the image as an unnamed part plus three named parts, "platform", "v"
          * and "hash_id". The hash_id ties the upload to the registration started in the earlier
          * steps.
          */
-        @j_2
-        @m_2("exchregister/step6")
-        d<EIDDetailPojo> submitRegistrationStep6(@o_2 z.c photo, @o_2("platform") d0 platform, @o_2("v") d0 version, @o_2("hash_id") d0 hashId);
+        @Multipart
+        @POST("exchregister/step6")
+        Call<EIDDetailPojo> submitRegistrationStep6(@Part MultipartBody.Part photo, @Part("platform") RequestBody platform, @Part("v") RequestBody version, @Part("hash_id") RequestBody hashId);
 
-        @j_2
-        @m_2("exchregister/step7")
-        d<EIDDetailPojo> submitRegistrationStep7(@o_2 z.c photo, @o_2("platform") d0 platform, @o_2("v") d0 version, @o_2("hash_id") d0 hashId);
+        @Multipart
+        @POST("exchregister/step7")
+        Call<EIDDetailPojo> submitRegistrationStep7(@Part MultipartBody.Part photo, @Part("platform") RequestBody platform, @Part("v") RequestBody version, @Part("hash_id") RequestBody hashId);
 
-        @j_2
-        @m_2("exchregister/step8")
-        d<LoginPojo> submitRegistrationStep8(@o_2 z.c photo, @o_2("platform") d0 platform, @o_2("v") d0 version, @o_2("hash_id") d0 hashId);
+        @Multipart
+        @POST("exchregister/step8")
+        Call<LoginPojo> submitRegistrationStep8(@Part MultipartBody.Part photo, @Part("platform") RequestBody platform, @Part("v") RequestBody version, @Part("hash_id") RequestBody hashId);
 
-        @p.b0.d
-        @m_2("exchregister/complete-without-eid")
-        d<LoginPojo> completeRegistrationWithoutEid(@p.b0.c Map<String, String> params);
+        @FormUrlEncoded
+        @POST("exchregister/complete-without-eid")
+        Call<LoginPojo> completeRegistrationWithoutEid(@FieldMap Map<String, String> params);
 
-        @m_2("exch-me/get-my-subscriptions")
-        d<SubscriptionModel> getSubscriptions();
+        @POST("exch-me/get-my-subscriptions")
+        Call<SubscriptionModel> getSubscriptions();
 
-        @m_2("exch-eid/update-step4")
-        d<BasePojo> updateEIDStep4();
+        @POST("exch-eid/update-step4")
+        Call<BasePojo> updateEIDStep4();
 
-        @p.b0.d
-        @m_2("exch-me/logout")
-        d<BasePojo> getLogout(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/logout")
+        Call<BasePojo> getLogout(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-me/subscribe-esmo-sms-service")
-        d<SMSService> subscribeSMSService(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/subscribe-esmo-sms-service")
+        Call<SMSService> subscribeSMSService(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-me/unsubscribe-esmo-sms-service")
-        d<BasePojo> unsubscribeSMSService(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/unsubscribe-esmo-sms-service")
+        Call<BasePojo> unsubscribeSMSService(@FieldMap Map<String, String> param);
 
-        @m_2("exch-mobile-topup/list-countries")
-        d<CountryPojo> listCountries();
+        @POST("exch-mobile-topup/list-countries")
+        Call<CountryPojo> listCountries();
 
-        @p.b0.d
-        @m_2("exch-mobile-topup/get-products")
-        d<GetProducts> getProducts(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-mobile-topup/get-products")
+        Call<GetProducts> getProducts(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-mobile-topup/create-beneficiary-step1")
-        d<BasePojo> createBenefStep1(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-mobile-topup/create-beneficiary-step1")
+        Call<BasePojo> createBenefStep1(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-mobile-topup/create-beneficiary-step2")
-        d<MobileRechargeOTPResponse> createBenefStep2(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-mobile-topup/create-beneficiary-step2")
+        Call<MobileRechargeOTPResponse> createBenefStep2(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-mobile-topup/perform-recharge")
-        d<PerformRechargeModel> performRecharge(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-mobile-topup/perform-recharge")
+        Call<PerformRechargeModel> performRecharge(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-mobile-topup/get-beneficiaries")
-        d<MobileTopUpBenefList> getBenefList(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-mobile-topup/get-beneficiaries")
+        Call<MobileTopUpBenefList> getBenefList(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-mobile-topup/delete-beneficiary")
-        d<BasePojo> deleteBeneficiary(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-mobile-topup/delete-beneficiary")
+        Call<BasePojo> deleteBeneficiary(@FieldMap Map<String, String> param);
 
         /**
          * Sends only the page field. The list content is chosen by the server from the session.
          */
-        @p.b0.d
-        @m_2("exch-mobile-topup/list-transactions")
-        d<MobileRechargeReceipt> getVoucher(@p.b0.b("page") String page);
+        @FormUrlEncoded
+        @POST("exch-mobile-topup/list-transactions")
+        Call<MobileRechargeReceipt> getVoucher(@Field("page") String page);
 
-        @p.b0.d
-        @m_2("exch-mobile-topup/get-estimate")
-        d<GetEstimateModel> getEstimate(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-mobile-topup/get-estimate")
+        Call<GetEstimateModel> getEstimate(@FieldMap Map<String, String> param);
 
-        @e("exch-remittance/get-remittance-master-data")
-        d<PurposeModel> getPurposesModel();
+        @GET("exch-remittance/get-remittance-master-data")
+        Call<PurposeModel> getPurposesModel();
 
-        @p.b0.d
-        @m_2("exch-remittance/get-bank-search")
-        d<BankListModel> getBankList(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-remittance/get-bank-search")
+        Call<BankListModel> getBankList(@FieldMap Map<String, String> param);
 
         /**
          * Both arguments are unnamed parts. Any field names must therefore already be set inside
          * each part by the caller.
          */
-        @j_2
-        @m_2("exch-me/change-eid")
-        d<BasePojo> changeEid(@o_2 z.c file, @o_2 z.c platform);
+        @Multipart
+        @POST("exch-me/change-eid")
+        Call<BasePojo> changeEid(@Part MultipartBody.Part file, @Part MultipartBody.Part platform);
 
-        @p.b0.d
-        @m_2("exch-me/update-email")
-        d<BasePojo> changeEmail(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/update-email")
+        Call<BasePojo> changeEmail(@FieldMap Map<String, String> param);
 
-        @e("exch-remittance/get-country-list")
-        d<CountryListModel> getCountryList();
+        @GET("exch-remittance/get-country-list")
+        Call<CountryListModel> getCountryList();
 
-        @p.b0.d
-        @m_2("exch-remittance/add-bank-benef-otp-step")
-        d<BenefOTP> addBankBeneficiaryOtp(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-remittance/add-bank-benef-otp-step")
+        Call<BenefOTP> addBankBeneficiaryOtp(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-remittance/add-bank-benef-verify-otp")
-        d<BasePojo> addBankBeneficiaryOtpVerify(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-remittance/add-bank-benef-verify-otp")
+        Call<BasePojo> addBankBeneficiaryOtpVerify(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-remittance/add-cash-benef-otp-step")
-        d<BenefOTP> addCashBeneficiaryOtp(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-remittance/add-cash-benef-otp-step")
+        Call<BenefOTP> addCashBeneficiaryOtp(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-remittance/add-cash-benef-verify-otp")
-        d<BasePojo> addCashBeneficiaryOtpVerify(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-remittance/add-cash-benef-verify-otp")
+        Call<BasePojo> addCashBeneficiaryOtpVerify(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-remittance/cash-transfer-generate-otp")
-        d<BenefOTP> cashTransferGenerateOtp(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-remittance/cash-transfer-generate-otp")
+        Call<BenefOTP> cashTransferGenerateOtp(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-remittance/cash-transfer-verify-otp")
-        d<MTIndividualTransactionModel> cashTransferVerifyOtp(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-remittance/cash-transfer-verify-otp")
+        Call<MTIndividualTransactionModel> cashTransferVerifyOtp(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-remittance/bank-transfer")
-        d<MTIndividualTransactionModel> sendBankTransfer(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-remittance/bank-transfer")
+        Call<MTIndividualTransactionModel> sendBankTransfer(@FieldMap Map<String, String> param);
 
-        @e("exch-remittance/transaction-list")
-        d<MTTransactionHistoryModel> getTransactionHistoryList();
+        @GET("exch-remittance/transaction-list")
+        Call<MTTransactionHistoryModel> getTransactionHistoryList();
 
-        @p.b0.d
-        @m_2("exch-remittance/get-exch-rates")
-        d<RatesModel> getRates(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-remittance/get-exch-rates")
+        Call<RatesModel> getRates(@FieldMap Map<String, String> param);
 
-        @m_2("exch-remittance/cash-transfer-resend-otp")
-        d<BenefOTP> cashTransferResendOtp();
+        @POST("exch-remittance/cash-transfer-resend-otp")
+        Call<BenefOTP> cashTransferResendOtp();
 
-        @m_2("exch-remittance/add-benef-resend-otp")
-        d<BenefOTP> addBeneficiaryResendOtp();
+        @POST("exch-remittance/add-benef-resend-otp")
+        Call<BenefOTP> addBeneficiaryResendOtp();
 
-        @e("exch-remittance/get-beneficiaries")
-        d<MTBenefListModel> getBenefListModel();
+        @GET("exch-remittance/get-beneficiaries")
+        Call<MTBenefListModel> getBenefListModel();
 
-        @p.b0.d
-        @m_2("exch-remittance/delete-benef")
-        d<BasePojo> deleteBenefeciary(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-remittance/delete-benef")
+        Call<BasePojo> deleteBenefeciary(@FieldMap Map<String, String> param);
 
         /**
          * The response is returned as a raw body rather than a parsed model, so the caller must
          * read and close it.
          */
-        @p.b0.d
-        @p.b0.u
-        @m_2("exch-remittance/download-receipt")
-        d<f0> getReceipt(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @Streaming
+        @POST("exch-remittance/download-receipt")
+        Call<ResponseBody> getReceipt(@FieldMap Map<String, String> param);
 
-        @m_2("exch-me/get-only-all-transactions")
-        d<TransactionHistory> getTransactionList();
+        @POST("exch-me/get-only-all-transactions")
+        Call<TransactionHistory> getTransactionList();
 
-        @p.b0.d
-        @m_2("rakv2/get-bank-lists")
-        d<RAKV2SearchPojo> getbanklist(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("rakv2/get-bank-lists")
+        Call<RAKV2SearchPojo> getbanklist(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-remittance/get-bank-params")
-        d<BankParamsModel> getBankParams(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-remittance/get-bank-params")
+        Call<BankParamsModel> getBankParams(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-me/forgot-password-resend-otp")
-        d<ResendOtpPojo> getForgotPasswordResendOtp(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/forgot-password-resend-otp")
+        Call<ResendOtpPojo> getForgotPasswordResendOtp(@FieldMap Map<String, String> param);
 
-        @p.b0.d
-        @m_2("exch-me/forgot-password-step1")
-        d<ForgotPassPojo> getForgotPasswordOtp(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/forgot-password-step1")
+        Call<ForgotPassPojo> getForgotPasswordOtp(@FieldMap Map<String, String> param);
 
-        @m_2("exch-me/show-profile")
-        d<ViewProfile> getProfile();
+        @POST("exch-me/show-profile")
+        Call<ViewProfile> getProfile();
 
-        @j_2
-        @m_2("exch-eid/update-step2")
-        d<EIDDetailPojo> updateEidStep2(@o_2 z.c file);
+        @Multipart
+        @POST("exch-eid/update-step2")
+        Call<EIDDetailPojo> updateEidStep2(@Part MultipartBody.Part file);
 
 
-        @j_2
-        @m_2("exch-eid/update-step1")
-        d<EIDDetailPojo> updateEidStep1(@o_2 z.c file);
+        @Multipart
+        @POST("exch-eid/update-step1")
+        Call<EIDDetailPojo> updateEidStep1(@Part MultipartBody.Part file);
 
-        @p.b0.d
-        @m_2("exch-me/change-mobile-resend")
-        d<GetHashPojo> sendChangeMobileResend(@p.b0.c Map<String, String> param);
+        @FormUrlEncoded
+        @POST("exch-me/change-mobile-resend")
+        Call<GetHashPojo> sendChangeMobileResend(@FieldMap Map<String, String> param);
 
     }
 
@@ -608,7 +613,7 @@ public class ApiClient implements HostnameVerifier {
      * This is an inner class, so it is created only through an ApiClient instance, as in the
      * constructor.
      */
-    public class UserAgentInterceptor implements x {
+    public class UserAgentInterceptor implements Interceptor {
 
         private final String userAgent;
 
@@ -617,12 +622,12 @@ public class ApiClient implements HostnameVerifier {
         }
 
         @Override
-        public e0 a(x.a chain) throws IOException {
-            c0.a requestWithUserAgent = chain.request().h();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request.Builder requestWithUserAgent = chain.request().newBuilder();
             // The header value is the single string captured at construction. It does not change
             // between requests.
-            requestWithUserAgent.c("User-Agent", userAgent);
-            return chain.a(requestWithUserAgent.b());
+            requestWithUserAgent.header("User-Agent", userAgent);
+            return chain.proceed(requestWithUserAgent.build());
         }
     }
 
@@ -630,17 +635,17 @@ public class ApiClient implements HostnameVerifier {
      * The cookie string is rebuilt on every request, so a change to AppSettings.countryCode
      * applies from the next call without rebuilding the client.
      */
-    public class SessionCookieInterceptor implements x {
+    public class SessionCookieInterceptor implements Interceptor {
 
         @Override
-        public e0 a(x.a chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             // The value is the countryCode concatenated with fixed path and domain text. If
             // countryCode is null, the token becomes the text "null".
             String sessionCookie = "session_token=" + AppSettings.countryCode + "; path=/; " + "domain=.portal.walletservice.example;";
-            c0.a requestWithUserAgent = chain.request().h();
-            requestWithUserAgent.a("Cookie", sessionCookie);
+            Request.Builder requestWithUserAgent = chain.request().newBuilder();
+            requestWithUserAgent.addHeader("Cookie", sessionCookie);
 
-            return chain.a(requestWithUserAgent.b());
+            return chain.proceed(requestWithUserAgent.build());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ixdebex.pojo;
 
-import i.d.b.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -66,7 +66,7 @@ public class MobileTopUpBenefList extends BasePojo implements Serializable {
          * The field name and the annotation value differ; keep the annotation when renaming
          * benefData.
          */
-        @c("benef_data")
+        @SerializedName("benef_data")
         List<DataList> benefData;
 
         public List<DataList> getBenefData() {

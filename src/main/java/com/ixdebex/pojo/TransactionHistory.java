@@ -19,7 +19,7 @@ public class TransactionHistory extends BasePojo {
         this.data = data;
     }
 
-    public static class Data {
+    public static class Data implements java.io.Serializable {
         /**
          * amount and plain_amount are stored separately, as are date and date_format; nothing here
          * keeps either pair consistent.

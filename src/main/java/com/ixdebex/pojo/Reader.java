@@ -1,0 +1,7 @@
+package com.ixdebex.pojo;
+
+public class Reader {
+
+    public Reader() {
+    }
+}
