@@ -27,7 +27,7 @@ public class PushMessagingService extends FirebaseMessagingService {
                 for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
                     extras.putString(entry.getKey(), entry.getValue());
                 }
-                CleverTapAPI.J2(extras);
+                CleverTapAPI.getNotificationInfo(extras);
                 // The channel is created before the notification is built from the extras.
                 CleverTapAPI.createNotificationChannel(getApplicationContext(), AppSettings.androidAppName, AppSettings.appName, AppSettings.pushAppName, 5, true);
                 CleverTapAPI.createNotification(getApplicationContext(), extras);

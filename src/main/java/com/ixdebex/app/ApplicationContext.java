@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.clevertap.android.sdk.ActivityLifecycleCallback;
 import com.ixdebex.utils.LocaleHelper;
-import com.google.android.gms.common.g_2;
-import com.google.android.gms.common.h_2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.security.ProviderInstaller;
 
-import h.p.a;
+import androidx.multidex.MultiDex;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -27,7 +27,7 @@ public class ApplicationContext extends Application {
         // The locale is applied before the base context is attached, so resources resolve in that
         // language from the start.
         super.attachBaseContext(LocaleHelper.loadLocale(base, "en"));
-        a.l(this);
+        MultiDex.install(this);
     }
 
     public static synchronized ApplicationContext getInstance() {
@@ -50,7 +50,7 @@ public class ApplicationContext extends Application {
             sslContext =  SSLContext.getInstance("TLSv1.2");
             sslContext.init(null, null, null);
             sslContext.createSSLEngine();
-        } catch ( h_2 | g_2 | NoSuchAlgorithmException | KeyManagementException e) {
+        } catch ( GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException | NoSuchAlgorithmException | KeyManagementException e) {
             e.printStackTrace();
         }
 

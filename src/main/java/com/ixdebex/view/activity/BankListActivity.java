@@ -56,12 +56,12 @@ RecyclerView rvBankList;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_list);
         Toolbar mToolbar = findViewById(R.id.toolbar);
-        W(mToolbar);
+        setSupportActionBar(mToolbar);
         setTitle("Add Beneficiary");
         mToolbar.setTitleTextColor(this.getResources().getColor(R.color.toolbar_title_color));
-        O().v(null);
+        getSupportActionBar().setCustomView(null);
         Drawable d = getResources().getDrawable(R.drawable.ic_back);
-        O().u(d);
-        O().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(d);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 }

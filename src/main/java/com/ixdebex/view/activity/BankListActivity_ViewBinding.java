@@ -15,7 +15,7 @@ public class BankListActivity_ViewBinding implements Unbinder {
     public BankListActivity_ViewBinding(BankListActivity target, View source) {
         this.target = target;
 
-        target.rvBankList = Utils.c(source, R.id.rvCountryList, "field 'rvBankList'", RecyclerView.class);
+        target.rvBankList = Utils.findRequiredViewAsType(source, R.id.rvCountryList, "field 'rvBankList'", RecyclerView.class);
     }
 
     @Override

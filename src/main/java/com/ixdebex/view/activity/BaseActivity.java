@@ -29,12 +29,11 @@ import com.clevertap.android.sdk.pushnotification.fcm.FcmMessageListenerService;
 import com.ixdebex.pojo.ContactUsBeforeLogin;
 import com.ixdebex.uae.my_salary.R;
 import com.ixdebex.utils.AlertHelper;
-import com.ixdebex.utils.LoadingIndicator;
+import com.ixdebex.utils.LoadingDialog;
 import com.ixdebex.utils.NetworkChecker;
 import com.ixdebex.utils.PromptDialog;
 import com.ixdebex.utils.RootChecker;
 import com.ixdebex.utils.SignUpAlertDialog;
-import com.ixdebex.view.dialog.LoadingDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.config.AppSettings;
@@ -45,8 +44,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Base for the app's screens. Calling setContentView runs the init hooks in a fixed order, so
@@ -55,7 +55,7 @@ import p.t;
 public class BaseActivity extends AppCompatActivity {
     public FirebaseAnalytics analytics;
     public CleverTapAPI clevertap;
-    private LoadingDialog progressDialog;
+    private com.ixdebex.view.dialog.LoadingDialog progressDialog;
     /**
      * Only hasAllPermissions reads this list; requestMissingPermissions checks whatever array it
      * is given.
@@ -218,7 +218,7 @@ public class BaseActivity extends AppCompatActivity {
      * onCreate creates progressDialog, so this must not run before onCreate.
      */
     public void showProgress() {
-        progressDialog.show();
+        progressDialog.dismissDialog();
     }
 
     @Override
@@ -272,10 +272,10 @@ public class BaseActivity extends AppCompatActivity {
 
         CleverTapAPI.createNotificationChannel(getApplicationContext(), AppSettings.androidAppName, AppSettings.appName, AppSettings.pushAppName, 5, true);
 
-        progressDialog = new LoadingDialog(this);
-        progressDialog.init();
+        progressDialog = new com.ixdebex.view.dialog.LoadingDialog(this);
+        progressDialog.show();
 
-        clevertap.O1(true);
+        clevertap.enableDeviceNetworkInfoReporting(true);
         startService(new Intent(this, FcmMessageListenerService.class));
     }
 
@@ -332,7 +332,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void hideProgress() {
-        progressDialog.hide();
+        progressDialog.startSpinner();
     }
 
 
@@ -345,19 +345,19 @@ public class BaseActivity extends AppCompatActivity {
         NetworkChecker networkChecker = new NetworkChecker(BaseActivity.this);
         // When offline, no request is sent and no message is shown.
         if (networkChecker.isConnected()) {
-            LoadingIndicator loadingIndicator = LoadingIndicator.show(BaseActivity.this);
+            LoadingDialog loadingIndicator = LoadingDialog.show(BaseActivity.this);
             ApiClient apiClient = new ApiClient();
             Map<String, String> params = buildBaseParams();
-            apiClient.getApiService().getContactUs(params).W(new f<ContactUsBeforeLogin>() {
+            apiClient.getApiService().getContactSubjects(params).enqueue(new Callback<ContactUsBeforeLogin>() {
                 @Override
-                public void e(p.d<ContactUsBeforeLogin> call, t<ContactUsBeforeLogin> response) {
+                public void onResponse(Call<ContactUsBeforeLogin> call, Response<ContactUsBeforeLogin> response) {
                     loadingIndicator.dismissLoading();
                     // The shared response check runs first; only a status of "success" (any case)
                     // opens the contact screen.
-                    if (AlertHelper.checkResponse(response.a(), BaseActivity.this)) {
-                        if (response.a().getStatus().equalsIgnoreCase("success")) {
+                    if (AlertHelper.checkResponse(response.body(), BaseActivity.this)) {
+                        if (response.body().getStatus().equalsIgnoreCase("success")) {
                             Intent intent=new Intent(BaseActivity.this,ContactUsActivity.class);
-                            intent.putExtra("response",response.a());
+                            intent.putExtra("response",response.body());
                             // type must not be null. Callers pass the string "null" to mean no
                             // type, and then no "type" extra is sent.
                             if (!type.equalsIgnoreCase("null")){
@@ -365,13 +365,13 @@ public class BaseActivity extends AppCompatActivity {
                             }
                             startActivity(intent);
                         } else {
-                            showErrorDialog(response.a().getMsg());
+                            showErrorDialog(response.body().getMsg());
                         }
                     }
                 }
 
                 @Override
-                public void j(p.d<ContactUsBeforeLogin> call, Throwable throwable) {
+                public void onFailure(Call<ContactUsBeforeLogin> call, Throwable throwable) {
                     loadingIndicator.dismissLoading();
                     showErrorDialog(BaseActivity.this.getString(R.string.error_in_server_connection_please_try_later));
                 }

@@ -45,15 +45,15 @@ public class BranchLocatorActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_branch_locator);
         Toolbar mToolbar = findViewById(R.id.toolbar);
-        W(mToolbar);
-        O().x("");
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setTitle("");
         // The title is shown in tvToolHead from the layout.
         tvToolHead.setText("Branch Locator");
-        O().v(null);
+        getSupportActionBar().setCustomView(null);
         Drawable d = getResources().getDrawable(R.drawable.ico_navbar_back);
         d.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP);
-        O().u(d);
-        O().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(d);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private class BranchWebClient extends WebViewClient {

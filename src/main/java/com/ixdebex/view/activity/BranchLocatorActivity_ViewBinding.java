@@ -19,10 +19,10 @@ public class BranchLocatorActivity_ViewBinding implements Unbinder {
     public BranchLocatorActivity_ViewBinding(BranchLocatorActivity target, View source) {
         this.target = target;
 
-        target.tvToolHead = Utils.c(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
-        target.webView = Utils.c(source, R.id.webView, "field 'webView'", WebView.class);
+        target.tvToolHead = Utils.findRequiredViewAsType(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
         // The progressBar field comes from the view with id progressBar1.
-        target.progressBar = Utils.c(source, R.id.progressBar1, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

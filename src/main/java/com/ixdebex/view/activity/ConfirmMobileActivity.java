@@ -29,8 +29,9 @@ import java.util.Map;
 
 import app.config.AppSettings;
 import app.network.ApiClient;
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Confirms the user's details passed in the intent, then requests a forgot-password OTP and opens
@@ -85,7 +86,7 @@ public class ConfirmMobileActivity extends BaseActivity {
                              public void updateDrawState(TextPaint ds) {
                                  // use this to change the link color
                                  super.updateDrawState(ds);
-                                 Typeface boldTypeface = androidx.core.content.d.f.b(ConfirmMobileActivity.this, R.font
+                                 Typeface boldTypeface = androidx.core.content.res.ResourcesCompat.getFont(ConfirmMobileActivity.this, R.font
                                          .barlow_medium);
                                  // These overrides must follow super.updateDrawState, which sets
                                  // the default link colour and underline.
@@ -119,7 +120,7 @@ public class ConfirmMobileActivity extends BaseActivity {
     @OnClick(R.id.btnNext)
     public void proceedToOtp(){
         // With no network the request is skipped and nothing is shown.
-        if(new NetworkChecker(ConfirmMobileActivity.this).isNetworkAvailable()){
+        if(new NetworkChecker(ConfirmMobileActivity.this).isConnected()){
             requestOtp();
         }
     }
@@ -130,29 +131,29 @@ public class ConfirmMobileActivity extends BaseActivity {
         // Stored in a field so the callback below can dismiss it.
         progressDialog2 = progressDialog;
         ApiClient apiClient = new ApiClient();
-        p.d<ForgotPassPojo> forgotPasswordPojoCall = apiClient.getApiService().requestForgotPassword(buildRequestParams());
-        forgotPasswordPojoCall.W(new f<ForgotPassPojo>() {
+        Call<ForgotPassPojo> forgotPasswordPojoCall = apiClient.getApiService().submitForgotPasswordStep2(buildRequestParams());
+        forgotPasswordPojoCall.enqueue(new Callback<ForgotPassPojo>() {
             @Override
-            public void e(p.d<ForgotPassPojo> call, t<ForgotPassPojo> response) {
+            public void onResponse(Call<ForgotPassPojo> call, Response<ForgotPassPojo> response) {
                 // Dismissed first on every outcome, before any dialog or navigation.
                 progressDialog2.dismissLoading();
-                if (AlertHelper.checkResponse(response.a(), ConfirmMobileActivity.this)) {
+                if (AlertHelper.checkResponse(response.body(), ConfirmMobileActivity.this)) {
                     // Status is compared ignoring case. Any other status shows the server's
                     // message.
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
                         // ForgotPassword2Activity reads these "hash", "msg" and "limit" extras.
                         startActivity(new Intent(ConfirmMobileActivity.this, ForgotPassword2Activity.class)
-                                .putExtra("hash", response.a().getData().getHash())
-                                .putExtra("msg", response.a().getMsg())
-                                .putExtra("limit", response.a().getData().getResend_limit()));
+                                .putExtra("hash", response.body().getData().getHash())
+                                .putExtra("msg", response.body().getMsg())
+                                .putExtra("limit", response.body().getData().getResend_limit()));
                     } else {
-                        showErrorDialog(response.a().getMsg());
+                        showErrorDialog(response.body().getMsg());
                     }
                 }
             }
 
             @Override
-            public void j(p.d<ForgotPassPojo> call, Throwable throwable) {
+            public void onFailure(Call<ForgotPassPojo> call, Throwable throwable) {
                 progressDialog2.dismissLoading();
                 // Any transport failure shows the same generic server-connection message.
                 showErrorDialog(getResources().getString(R.string.error_in_server_connection_please_try_later));
@@ -179,13 +180,13 @@ public class ConfirmMobileActivity extends BaseActivity {
         this.setContentView(R.layout.activity_confirm_mobile);
         // set up the toolbar
         Toolbar mToolbar = findViewById(R.id.toolbar);
-        W(mToolbar);
-        O().x("");
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setTitle("");
         tvToolHead.setText("Forgot Password");
-        O().v(null);
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_icon_back);
-        O().u(upArrow);
-        O().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
 

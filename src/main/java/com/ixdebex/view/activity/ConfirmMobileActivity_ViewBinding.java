@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -23,23 +24,23 @@ public class ConfirmMobileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_username = c.c(source, R.id.tv_username, "field 'tv_username'", TextView.class);
-    target.tv_serial = c.c(source, R.id.tv_serial, "field 'tv_serial'", TextView.class);
-    target.tv_mobile = c.c(source, R.id.tv_mobile, "field 'tv_mobile'", TextView.class);
-    target.tvContactus = c.c(source, R.id.tvContactus, "field 'tvContactus'", TextView.class);
-    target.tvToolHead = c.c(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
-    view = c.b(source, R.id.btnNext, "method 'proceedToOtp'");
+    target.tv_username = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tv_username'", TextView.class);
+    target.tv_serial = Utils.findRequiredViewAsType(source, R.id.tv_serial, "field 'tv_serial'", TextView.class);
+    target.tv_mobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tv_mobile'", TextView.class);
+    target.tvContactus = Utils.findRequiredViewAsType(source, R.id.tvContactus, "field 'tvContactus'", TextView.class);
+    target.tvToolHead = Utils.findRequiredViewAsType(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'proceedToOtp'");
     btnNextView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.proceedToOtp();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ConfirmMobileActivity target = this.target;
     // A second unbind throws, because target is cleared on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -20,19 +21,19 @@ public class ConfirmationScreenActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvToolHead = c.c(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
-    view = c.b(source, R.id.btnLogin, "method 'onLoginClick'");
+    target.tvToolHead = Utils.findRequiredViewAsType(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnLogin, "method 'onLoginClick'");
     btnLoginView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onLoginClick();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ConfirmationScreenActivity target = this.target;
     // Unbinding twice throws, because target is cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

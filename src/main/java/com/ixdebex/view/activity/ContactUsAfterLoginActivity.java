@@ -154,7 +154,7 @@ public class ContactUsAfterLoginActivity extends BaseActivity implements Adapter
      */
     private void submitContactForm() {
         LoadingDialog loadingDialog = LoadingDialog.show(this);
-        new ApiClient().getService().submitContactUs(buildContactParams()).enqueue(new Callback<ContactConfirm>() {
+        new ApiClient().getApiService().submitContactUs(buildContactParams()).enqueue(new Callback<ContactConfirm>() {
             @Override
             public void onResponse(Call<ContactConfirm> call, Response<ContactConfirm> response) {
                 loadingDialog.dismissLoading();
@@ -346,12 +346,12 @@ public class ContactUsAfterLoginActivity extends BaseActivity implements Adapter
         setContentView(R.layout.activity_contact_us_after_login);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().x("");
+        getSupportActionBar().setTitle("");
         tvToolHead.setText("Contact Us");
-        getSupportActionBar().v(null);
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
-        getSupportActionBar().u(upArrow);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadContactData();
     }
 
@@ -434,7 +434,7 @@ public class ContactUsAfterLoginActivity extends BaseActivity implements Adapter
      */
     public void loadContactData() {
         hideProgress();
-        new ApiClient().getService().getContactUsDetails().enqueue(new Callback<ContactUsAfterLogin>() {
+        new ApiClient().getApiService().getCardDetails().enqueue(new Callback<ContactUsAfterLogin>() {
             @Override
             public void onResponse(Call<ContactUsAfterLogin> call, Response<ContactUsAfterLogin> response) {
                 showProgress();

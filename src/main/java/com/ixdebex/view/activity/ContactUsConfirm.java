@@ -43,7 +43,7 @@ public class ContactUsConfirm extends BaseActivity {
      */
     private void submitSignup() {
         hideProgress();
-        new ApiClient().getService().completeSignUp(buildSignupParams()).enqueue(new Callback<LoginPojo>() {
+        new ApiClient().getApiService().completeRegistrationWithoutEid(buildSignupParams()).enqueue(new Callback<LoginPojo>() {
             @Override
             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
                 showProgress();
@@ -125,12 +125,12 @@ public class ContactUsConfirm extends BaseActivity {
         setContentView(R.layout.activity_contact_us_confirm);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().x("");
+        getSupportActionBar().setTitle("");
         tvToolHead.setText("Contact Us");
-        getSupportActionBar().v(null);
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
-        getSupportActionBar().u(upArrow);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -22,14 +22,14 @@ public class CountryListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvCountryList = c.c(source, R.id.rvCountryList, "field 'rvCountryList'", RecyclerView.class);
-    target.tvAllCountries = c.c(source, R.id.tvAllCountries, "field 'tvAllCountries'", TextView.class);
+    target.rvCountryList = Utils.findRequiredViewAsType(source, R.id.rvCountryList, "field 'rvCountryList'", RecyclerView.class);
+    target.tvAllCountries = Utils.findRequiredViewAsType(source, R.id.tvAllCountries, "field 'tvAllCountries'", TextView.class);
     // A tap on R.id.tvClose runs onClose, which finishes the activity.
-    view = c.b(source, R.id.tvClose, "method 'onClose'");
+    view = Utils.findRequiredView(source, R.id.tvClose, "method 'onClose'");
     closeView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClose();
       }
     });
@@ -40,7 +40,7 @@ public class CountryListActivity_ViewBinding implements Unbinder {
    * because target is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     CountryListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

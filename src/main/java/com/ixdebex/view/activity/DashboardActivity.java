@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -35,6 +35,7 @@ import com.ixdebex.view.fragments.BaseFragment;
 import com.ixdebex.view.fragments.UpdateEID.ScanEIDFront;
 import com.ixdebex.view.fragments.dashboard.DashboardFragment;
 import com.ixdebex.view.fragments.mobile_topup.MobileTopUpContainerFragment;
+import com.ixdebex.view.fragments.money_transfer.add_beneficiary.bank.india.MoneyTransferIndiaStep1;
 
 /**
  * Hosts the dashboard and the fragments added over it. Keeps the toolbar matched to the top screen
@@ -57,10 +58,10 @@ public class DashboardActivity extends BaseActivity implements BaseFragment.Valu
      * Restores the plain white toolbar shown when only the dashboard is on screen.
      */
     private void resetToolbar() {
-        W(toolbar);
-        O().v(null);
-        O().s(false);
-        O().t(0.0F);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setCustomView(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setElevation(0.0F);
         toolbar.setBackgroundColor(Color.WHITE);
     }
 
@@ -127,14 +128,14 @@ public class DashboardActivity extends BaseActivity implements BaseFragment.Valu
 
 
     /**
-     * Only a screenTag that differs from AppSettings.authToken triggers E().Z0(null, 1) before the
+     * Only a screenTag that differs from AppSettings.authToken triggers popBackStack(null, 1) before the
      * add. Exceptions are caught, so a failed switch leaves the current screen as it was.
      */
     public void showFragment(Fragment fragment, String screenTag) {
         try {
             if (!AppSettings.authToken.equalsIgnoreCase(screenTag)) {
                 // 1 = inclusive: clears the whole back stack
-                E().Z0(null, 1);
+                getSupportFragmentManager().popBackStack(null, 1);
             }
             addFragment(fragment, screenTag);
         } catch (Exception e) {
@@ -143,7 +144,7 @@ public class DashboardActivity extends BaseActivity implements BaseFragment.Valu
     }
 
     /**
-     * Shows the toolbar and hides the keyboard first. With E().n0() above 1 it calls E().X0().
+     * Shows the toolbar and hides the keyboard first. With getBackStackEntryCount() above 1 it calls popBackStack().
      * Otherwise it creates LogoutHelper with true, so backing out of the last screen leads to
      * logout.
      */
@@ -151,9 +152,9 @@ public class DashboardActivity extends BaseActivity implements BaseFragment.Valu
         toolbar.setVisibility(View.VISIBLE);
         hideKeyboard3(this);
         try {
-            if (E().n0() > 1) {
-                E().X0();
-                int count = E().n0();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                getSupportFragmentManager().popBackStack();
+                int count = getSupportFragmentManager().getBackStackEntryCount();
             } else {
                 new LogoutHelper(this, true);
             }
@@ -180,17 +181,17 @@ public class DashboardActivity extends BaseActivity implements BaseFragment.Valu
     public void addFragment(Fragment fragment, String screenTag) {
         try {
             if (!AppSettings.authToken.equalsIgnoreCase(screenTag)) {
-                x transaction = E().m();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-                transaction.s(R.id.fragment, fragment, screenTag);
-                transaction.g(screenTag);
-                transaction.i();
+                transaction.replace(R.id.fragment, fragment, screenTag);
+                transaction.addToBackStack(screenTag);
+                transaction.commit();
 
-                int count = E().n0();
+                int count = getSupportFragmentManager().getBackStackEntryCount();
             }
             // Result screens appear without the toolbar. The navigation handler in onCreate
             // repeats this same list, so the two must be kept in step.
-            if (screenTag.equals(ScreenNames.changepwdSuccessScreen) || (screenTag.equals(ScreenNames.addBankSuccess) || screenTag.equalsIgnoreCase(ScreenNames.MobileRechargePaymentSuccessScreen) || screenTag.equalsIgnoreCase(ScreenNames.MobileRechargePaymentFailedScreen))) {
+            if (screenTag.equals(ScreenNames.changepwdSuccessScreen) || (screenTag.equalsIgnoreCase(ScreenNames.mobileRechargePaymentSuccessScreen) || screenTag.equalsIgnoreCase(ScreenNames.mobileRechargePaymentFailedScreen))) {
                 toolbar.setVisibility(View.GONE);
             } else {
                 toolbar.setVisibility(View.VISIBLE);
@@ -242,11 +243,11 @@ public class DashboardActivity extends BaseActivity implements BaseFragment.Valu
      */
     @Override
     public void onBackPressed() {
-        String lastFragment = E().m0(E().n0() - 1).a();
-        Fragment currentFragment = E().i0(lastFragment);
+        String lastFragment = getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName();
+        Fragment currentFragment = getSupportFragmentManager().findFragmentByTag(lastFragment);
         String previousFrag = "tag";
-        if (E().n0() > 1)
-            previousFrag = E().m0(E().n0() - 2).a();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1)
+            previousFrag = getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 2).getName();
 
         if (currentFragment instanceof BackHandler) {
             if (((BackHandler) currentFragment).canGoBack()) {
@@ -307,10 +308,10 @@ public class DashboardActivity extends BaseActivity implements BaseFragment.Valu
 
             if (getIntent().hasExtra("data")) {
                 loginData = (LoginPojo.Data) getIntent().getSerializableExtra("data");
-                pref.setToggle(AppPreferences.reloadBalanceKey, false);
+                pref.setFlag(AppPreferences.reloadBalanceKey, false);
                 pref.setPreferenceValue("mob_num", loginData.getMob_num());
-                pref.setToggle(AppPreferences.MobileServiceKey,loginData.isMobileService());
-                pref.setToggle(AppPreferences.RMTServiceKey,loginData.isRmtService());
+                pref.setFlag(AppPreferences.mobileServiceKey,loginData.isMobileService());
+                pref.setFlag(AppPreferences.rmtServiceKey,loginData.isRmtService());
                 pref.setPreferenceValue(AppPreferences.accountStatusKey,loginData.getAccountStatus());
                 pref.setPreferenceValue(AppPreferences.showKycPopupKey, loginData.getShowKycPopUp());
                 pref.setPreferenceValue(AppPreferences.nationalityKey, loginData.getNationality());
@@ -331,40 +332,40 @@ public class DashboardActivity extends BaseActivity implements BaseFragment.Valu
 
 
         if (getTransactionActivated() != null) {
-            pref.setEnabledFlag(AppPreferences.transactionCheckKey, !getTransactionActivated().equalsIgnoreCase("0"));
+            pref.setFlag(AppPreferences.transactionCheckKey, !getTransactionActivated().equalsIgnoreCase("0"));
         }
 
         // Passes the launch intent's "from" extra on to the dashboard fragment.
         Fragment dashboardFragment = new DashboardFragment();
         Bundle b = new Bundle();
         b.putString("from",getIntent().getStringExtra("from"));
-        dashboardFragment.P1(b);
+        dashboardFragment.setArguments(b);
         addFragment(dashboardFragment, "DashboardFragment");
 
 
-        // Rebuilds the toolbar on every change. With E().n0() above 1 it shows ll1, a back arrow
+        // Rebuilds the toolbar on every change. With getBackStackEntryCount() above 1 it shows ll1, a back arrow
         // and the dashboard colour; otherwise it shows the white toolbar, the exchange name and
         // ll2.
-        E().i(new n_2.o_2() {
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
-            public void a() {
-                if (E().n0() > 1) {
+            public void onBackStackChanged() {
+                if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
 
-                    O().s(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     // top is captured when the listener runs, so the navigation tap acts on the
                     // screen that was on top at that moment.
-                    String top = E().m0(E().n0() - 1).a();
+                    String top = getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName();
 
                     ll1.setVisibility(View.VISIBLE);
                     ll2.setVisibility(View.GONE);
                     toolbar.setBackgroundColor(getResources().getColor(R.color.bg_color_dashboard));
                     Drawable backArrow = getResources().getDrawable(R.drawable.ic_back);
-                    O().u(backArrow);
+                    getSupportActionBar().setHomeAsUpIndicator(backArrow);
 
                     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (top.equals(ScreenNames.changepwdSuccessScreen) || top.equals(ScreenNames.addBankSuccess) || top.equalsIgnoreCase(ScreenNames.MobileRechargePaymentSuccessScreen) || top.equalsIgnoreCase(ScreenNames.MobileRechargePaymentFailedScreen)) {
+                            if (top.equals(ScreenNames.changepwdSuccessScreen) || top.equalsIgnoreCase(ScreenNames.mobileRechargePaymentSuccessScreen) || top.equalsIgnoreCase(ScreenNames.mobileRechargePaymentFailedScreen)) {
                                 toolbar.setVisibility(View.GONE);
 
                             }
@@ -436,6 +437,33 @@ public class DashboardActivity extends BaseActivity implements BaseFragment.Valu
     public void onPositionChanged(int position) {
         toolbar.setBackgroundColor(position);
 
+    }
+
+    public void popFragment() {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    /**
+     * Pops every screen above the bottom entry (the dashboard).
+     */
+    public void clearBackStack() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack(getSupportFragmentManager().getBackStackEntryAt(1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    public void onCashTransferBack() {
+    }
+
+    /**
+     * Replaces the bank-search screen by the IFSC screen, passing on its arguments.
+     */
+    public void openIfscScreen() {
+        Bundle args = getSupportFragmentManager().findFragmentById(R.id.fragment).getArguments();
+        getSupportFragmentManager().popBackStack();
+        Fragment fragment = new MoneyTransferIndiaStep1();
+        fragment.setArguments(args);
+        addFragment(fragment, ScreenNames.moneyTransferIndiaStep1Screen);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -19,10 +19,10 @@ public class DashboardActivity_ViewBinding implements Unbinder {
   public DashboardActivity_ViewBinding(DashboardActivity target, View source) {
     this.target = target;
 
-    target.ll1 = c.c(source, R.id.ll1, "field 'll1'", LinearLayout.class);
-    target.ll2 = c.c(source, R.id.ll2, "field 'll2'", LinearLayout.class);
-    target.tvTitleTool = c.c(source, R.id.tvTitleTool, "field 'tvTitleTool'", TextView.class);
-    target.tvToolHead = c.c(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
+    target.ll1 = Utils.findRequiredViewAsType(source, R.id.ll1, "field 'll1'", LinearLayout.class);
+    target.ll2 = Utils.findRequiredViewAsType(source, R.id.ll2, "field 'll2'", LinearLayout.class);
+    target.tvTitleTool = Utils.findRequiredViewAsType(source, R.id.tvTitleTool, "field 'tvTitleTool'", TextView.class);
+    target.tvToolHead = Utils.findRequiredViewAsType(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
   }
 
   /**
@@ -30,7 +30,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
    * cleared.
    */
   @Override
-  public void a() {
+  public void unbind() {
     DashboardActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -29,36 +30,36 @@ public class EIDAlertActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llAdd = c.c(source, R.id.llAdd, "field 'llAdd'", LinearLayout.class);
-    target.tvValidating = c.c(source, R.id.tvValidating, "field 'tvValidating'", TextView.class);
-    target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-    target.tvSubtext = c.c(source, R.id.tvSubtext, "field 'tvSubtext'", TextView.class);
-    target.ivBanner = c.c(source, R.id.ivBanner, "field 'ivBanner'", ImageView.class);
-    target.clIndexVerify = c.c(source, R.id.clIndexVerify, "field 'clIndexVerify'", ConstraintLayout.class);
-    target.clKyc = c.c(source, R.id.clKyc, "field 'clKyc'", ConstraintLayout.class);
+    target.llAdd = Utils.findRequiredViewAsType(source, R.id.llAdd, "field 'llAdd'", LinearLayout.class);
+    target.tvValidating = Utils.findRequiredViewAsType(source, R.id.tvValidating, "field 'tvValidating'", TextView.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.tvSubtext = Utils.findRequiredViewAsType(source, R.id.tvSubtext, "field 'tvSubtext'", TextView.class);
+    target.ivBanner = Utils.findRequiredViewAsType(source, R.id.ivBanner, "field 'ivBanner'", ImageView.class);
+    target.clIndexVerify = Utils.findRequiredViewAsType(source, R.id.clIndexVerify, "field 'clIndexVerify'", ConstraintLayout.class);
+    target.clKyc = Utils.findRequiredViewAsType(source, R.id.clKyc, "field 'clKyc'", ConstraintLayout.class);
     // Taps land on the rl containers and ivClose, not on the bound text views. rlNext runs onNext,
     // rlBranchLocator opens the branch locator, and ivClose finishes the activity.
-    view = c.b(source, R.id.rlNext, "method 'onNext'");
+    view = Utils.findRequiredView(source, R.id.rlNext, "method 'onNext'");
     nextView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onNext();
       }
     });
-    view = c.b(source, R.id.rlBranchLocator, "method 'onBranchLocator'");
+    view = Utils.findRequiredView(source, R.id.rlBranchLocator, "method 'onBranchLocator'");
     branchLocatorView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBranchLocator();
       }
     });
-    view = c.b(source, R.id.ivClose, "method 'onClose'");
+    view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClose'");
     closeView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClose();
       }
     });
@@ -69,7 +70,7 @@ public class EIDAlertActivity_ViewBinding implements Unbinder {
    * IllegalStateException because target is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     EIDAlertActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -141,10 +141,10 @@ public class EmiratesIDCaptureActivity extends BaseActivity implements SurfaceHo
             openThread.join();
             this.openThread = null;
             if (cameraFailed) {
-                showFinishDialog(this, R.string.cannot_connect_camera);
+                CameraUtils.showFinishDialog(this, R.string.cannot_connect_camera);
                 return;
             } else if (cameraDisabled) {
-                showFinishDialog(this, R.string.camera_disabled);
+                CameraUtils.showFinishDialog(this, R.string.camera_disabled);
                 return;
             }
         } catch (InterruptedException ex) {
@@ -185,7 +185,7 @@ public class EmiratesIDCaptureActivity extends BaseActivity implements SurfaceHo
                 startPreviewInternal();
             } catch (Exception e) {
                 if (!hasAllPermissions()) {
-                    requestMissingPermissions(permissionRequestCode);
+                    requestMissingPermissions(permissions);
                 }
                 return;
             }

@@ -91,13 +91,13 @@ public class ForgotPassword1Activity extends BaseActivity {
         setContentView(R.layout.activity_forgot_password1);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        O().x("");
+        getSupportActionBar().setTitle("");
         tvToolHead.setText("Forgot Password");
-        O().v(null);
+        getSupportActionBar().setCustomView(null);
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_icon_back);
-        O().u(drawable);
-        O().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class ForgotPassword1Activity extends BaseActivity {
         loadingDialog.setMessage("Processing");
 
         ApiClient apiClient = new ApiClient();
-        Call<ForgotPassPojo> checkInternetConnectionAvailability = apiClient.getApiService().forgotPassword(buildResetParams());
+        Call<ForgotPassPojo> checkInternetConnectionAvailability = apiClient.getApiService().getForgotPasswordOtp(buildResetParams());
 
         checkInternetConnectionAvailability.enqueue(new Callback<ForgotPassPojo>() {
             @Override

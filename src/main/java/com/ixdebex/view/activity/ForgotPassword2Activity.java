@@ -81,14 +81,14 @@ public class ForgotPassword2Activity extends OtpActivity implements TextWatcher 
         setContentView(R.layout.activity_forgot_password2);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        O().x("");
+        getSupportActionBar().setTitle("");
         tvToolHead.setText("Forgot Password");
         toggleKeyboard(this);
-        O().v(null);
+        getSupportActionBar().setCustomView(null);
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_icon_back);
-        O().u(drawable);
-        O().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @OnClick
@@ -113,7 +113,7 @@ public class ForgotPassword2Activity extends OtpActivity implements TextWatcher 
         loadingDialog.setMessage("Processing");
 
         ApiClient apiClient = new ApiClient();
-        Call<ForgotPassPojo> checkInternetConnectionAvailability = apiClient.getApiService().verifyForgotPasswordOtp(buildVerifyParams());
+        Call<ForgotPassPojo> checkInternetConnectionAvailability = apiClient.getApiService().submitForgotPasswordStep3(buildVerifyParams());
 
         checkInternetConnectionAvailability.enqueue(new Callback<ForgotPassPojo>() {
             @Override
@@ -173,7 +173,7 @@ public class ForgotPassword2Activity extends OtpActivity implements TextWatcher 
         ivLoading.setVisibility(View.VISIBLE);
         startLoadingAnimation();
         Call<ResendOtpPojo> checkInternetConnectionAvailability =
-                new ApiClient().getApiService().resendForgotPasswordOtp(buildResendParams());
+                new ApiClient().getApiService().getForgotPasswordResendOtp(buildResendParams());
 
         checkInternetConnectionAvailability.enqueue(new Callback<ResendOtpPojo>() {
             @Override
@@ -202,7 +202,7 @@ public class ForgotPassword2Activity extends OtpActivity implements TextWatcher 
                 // On a network failure, the spinner is stopped immediately rather than after the
                 // delay.
                 ivLoading.clearAnimation();  // call this to stop the rotation
-                tvResend.setVisibility(View.VISIBLE);
+                tvResend.setTextColor(getResources().getColor(R.color.colorPrimary));
                 ivLoading.setVisibility(View.GONE);
                 showErrorDialog(getString(R.string.error_in_server_connection_please_try_later));
             }
@@ -216,12 +216,12 @@ public class ForgotPassword2Activity extends OtpActivity implements TextWatcher 
     private void showResendRemaining(int remaining) {
         if (remaining == 1) {
             tvResendRemaining.setText(remaining + " Attempt Remaining");
-            tvResendRemaining.setVisibility(View.GONE);
+            tvResendRemaining.setVisibility(View.VISIBLE);
         } else if (remaining == 0) {
             tvResendRemaining.setVisibility(View.GONE);
         } else {
             tvResendRemaining.setText(remaining + " Attempts Remaining");
-            tvResendRemaining.setVisibility(View.GONE);
+            tvResendRemaining.setVisibility(View.VISIBLE);
         }
     }
 

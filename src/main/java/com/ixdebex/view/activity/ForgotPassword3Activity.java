@@ -49,7 +49,7 @@ public class ForgotPassword3Activity extends BaseActivity implements TextWatcher
 
         toggleKeyboard(this);
 
-        getSupportActionBar().v(null);
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_icon_back);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

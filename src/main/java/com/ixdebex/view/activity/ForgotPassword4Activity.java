@@ -68,7 +68,7 @@ public class ForgotPassword4Activity extends BaseActivity implements TextWatcher
         getSupportActionBar().setTitle("");
         tvToolHead.setText("Reset Password");
 
-        getSupportActionBar().v(null);
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_icon_back);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -97,7 +97,7 @@ public class ForgotPassword4Activity extends BaseActivity implements TextWatcher
         if (isPinMatching()) {
             //Submit final pin request
             NetworkChecker checker = new NetworkChecker(ForgotPassword4Activity.this);
-            if (checker.isNetworkAvailable()) {
+            if (checker.isConnected()) {
                 submitResetRequest();
             }
 
@@ -172,7 +172,7 @@ public class ForgotPassword4Activity extends BaseActivity implements TextWatcher
 
 
         ApiClient apiClient = new ApiClient();
-        Call<ForgotPassPojo> req = apiClient.getApiService().resetPassword(buildRequestParams());
+        Call<ForgotPassPojo> req = apiClient.getApiService().submitForgotPasswordStep4(buildRequestParams());
 
         req.enqueue(new Callback<ForgotPassPojo>() {
             @Override

@@ -39,7 +39,7 @@ public class InternalBrowserActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         tvToolHead.setText("Money Transfer");
-        getSupportActionBar().v(null);
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
 
         getSupportActionBar().setHomeAsUpIndicator(upArrow);

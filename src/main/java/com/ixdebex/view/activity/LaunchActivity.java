@@ -82,7 +82,7 @@ public class LaunchActivity extends BaseActivity {
     @OnClick
     public void loginAction() {
         AppSettings.pinSet = false;
-        clevertap.r4("login_from_welcomescreen");
+        clevertap.pushEvent("login_from_welcomescreen");
         AppPreferences preferences = new AppPreferences(getApplicationContext());
         // A stored username goes to SavedUsernameLogin. Without one, the full Login1Activity flow
         // starts.
@@ -97,7 +97,7 @@ public class LaunchActivity extends BaseActivity {
     public void onRegister() {
         Bundle bundle = new Bundle();
 
-        clevertap.r4("signup_from_welcomescreen");
+        clevertap.pushEvent("signup_from_welcomescreen");
         Intent intent = new Intent(LaunchActivity.this, SignUp1Activity.class);
         startActivity(intent);
     }

@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity {
       final LoadingDialog loadingDialog = LoadingDialog.show(LoginActivity.this);
       loadingDialog.setMessage("Processing");
 
-      new ApiClient().getApiService().contactUsBeforeLogin(buildBaseParams()).enqueue(new Callback<ContactUsBeforeLogin>() {
+      new ApiClient().getApiService().getContactSubjects(buildBaseParams()).enqueue(new Callback<ContactUsBeforeLogin>() {
         @Override
         public void onResponse(Call<ContactUsBeforeLogin> call, Response<ContactUsBeforeLogin> response) {
           // release loader
@@ -260,12 +260,12 @@ public class LoginActivity extends BaseActivity {
     new AppSignatureHelper(this);
 
     setSupportActionBar(findViewById(R.id.toolbar));
-    getSupportActionBar().x("");
+    getSupportActionBar().setTitle("");
     tvToolHead.setText("Log in");
-    getSupportActionBar().v(null);
+    getSupportActionBar().setCustomView(null);
     Drawable drawable = getResources().getDrawable(R.drawable.ic_icon_back);
-    getSupportActionBar().u(drawable);
-    getSupportActionBar().s(true);
+    getSupportActionBar().setHomeAsUpIndicator(drawable);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     restoreUsername();
   }
 

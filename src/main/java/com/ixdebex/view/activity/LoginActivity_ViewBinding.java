@@ -26,12 +26,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.edtUsername = Utils.c(source, R.id.edtUsername, "field 'edtUsername'", EditText.class);
-    target.edtPassword = Utils.c(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
-    target.tvToolHead = Utils.c(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
+    target.edtUsername = Utils.findRequiredViewAsType(source, R.id.edtUsername, "field 'edtUsername'", EditText.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
+    target.tvToolHead = Utils.findRequiredViewAsType(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onLoginAction'");
-    target.btnLogin = Utils.a(view, R.id.btnLogin, "field 'btnLogin'", RelativeLayout.class);
+    target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", RelativeLayout.class);
     // The view is kept so that unbind can detach its listener.
     btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onLoginAction();
       }
     });
-    target.btnUnselect = Utils.c(source, R.id.btnUnselect, "field 'btnUnselect'", Button.class);
+    target.btnUnselect = Utils.findRequiredViewAsType(source, R.id.btnUnselect, "field 'btnUnselect'", Button.class);
     view = Utils.findRequiredView(source, R.id.tvForgot, "method 'onClickForgot'");
     forgotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -61,7 +61,7 @@ public class MobileRechargeCountryListActivity extends BaseActivity implements C
 
         adapter = new MobileRechargeCountryListAdapter(this, filteredCountries, this);
         rvCountryList.setAdapter(adapter);
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

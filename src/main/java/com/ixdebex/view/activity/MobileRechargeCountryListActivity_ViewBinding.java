@@ -25,9 +25,9 @@ public class MobileRechargeCountryListActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvCountryList = Utils.c(source, R.id.rvCountryList, "field 'rvCountryList'", RecyclerView.class);
-    target.edtSearch = Utils.c(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
-    target.tvAllCountries = Utils.c(source, R.id.tvAllCountries, "field 'tvAllCountries'", TextView.class);
+    target.rvCountryList = Utils.findRequiredViewAsType(source, R.id.rvCountryList, "field 'rvCountryList'", RecyclerView.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+    target.tvAllCountries = Utils.findRequiredViewAsType(source, R.id.tvAllCountries, "field 'tvAllCountries'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tvClose, "method 'onClose'");
     // The view is kept so that unbind can detach its listener.

@@ -40,8 +40,11 @@ import com.ixdebex.view.customviews.PinEntryEditTextCustom;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.config.AppSettings;
 import app.network.ApiClient;
@@ -54,31 +57,22 @@ import app.network.ApiClient;
  */
 public class MobileVerificationActivity extends OtpActivity implements TextWatcher {
 
-    @BindView
     LinearLayout llLimitExceed;
 
-    @BindView
     PinEntryEditTextCustom tvOTP;
 
-    @BindView
     RelativeLayout btnSubmit;
 
-    @BindView
     Button btnUnselect;
 
-    @BindView
     ImageView ivLoading;
 
-    @BindView
     TextView tvResend;
 
-    @BindView
     TextView tvToolHead;
 
-    @BindView
     TextView tvHead;
 
-    @BindView
     TextView tvMsg;
 
     private LoadingDialog progressDialog3;
@@ -113,49 +107,49 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
         Bundle actiBundle = new Bundle();
         analytics.logEvent("signup_otp_sumbitted", null);
         progressDialog3 = LoadingDialog.show(this);
-        p.d<LoginPojo> mLoginResponseCall = new ApiClient().getApiService().verifyOtp(buildVerifyParams());
-        mLoginResponseCall.W(new f<LoginPojo>() {
+        Call<LoginPojo> mLoginResponseCall = new ApiClient().getApiService().verifyMobileExchange(buildVerifyParams());
+        mLoginResponseCall.enqueue(new Callback<LoginPojo>() {
             @Override
-            public void e(p.d<LoginPojo> call, t<LoginPojo> response) {
+            public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
                 progressDialog3.dismissLoading();
                 // When checkResponse rejects the reply the method stops here, and the dialog is
                 // already gone.
-                if (!AlertHelper.checkResponse(response.a(), MobileVerificationActivity.this)) {
+                if (!AlertHelper.checkResponse(response.body(), MobileVerificationActivity.this)) {
                     return;
                 }
                 // Status is compared ignoring case. Any status other than "success" is treated as
                 // a wrong code.
-                if (response.a().getStatus().equalsIgnoreCase("success")) {
+                if (response.body().getStatus().equalsIgnoreCase("success")) {
                     AppPreferences appPreferences = new AppPreferences(getApplicationContext());
                     appPreferences.setUsername(getIntent().getStringExtra("user_name"));
-                    AppSettings.secureMode = response.a().getData().isEid_expired();
-                    AppSettings.countryCode = response.a().getData().getSession_token();
+                    AppSettings.secureMode = response.body().getData().isEid_expired();
+                    AppSettings.countryCode = response.body().getData().getSession_token();
                     // The dashboard gets the reply fields, "from" = "registration" and the user
                     // name carried over from this screen's intent. finish() afterwards removes
                     // this screen, so back from the dashboard cannot return to code entry.
                     Intent reg =
                             new Intent(MobileVerificationActivity.this, DashboardActivity.class);
-                    reg.putExtra("full_name", response.a().getData().getFull_name());
-                    reg.putExtra("session_token", response.a().getData().getSession_token());
-                    reg.putExtra("email_id", response.a().getData().getEmail());
+                    reg.putExtra("full_name", response.body().getData().getFull_name());
+                    reg.putExtra("session_token", response.body().getData().getSession_token());
+                    reg.putExtra("email_id", response.body().getData().getEmail());
                     reg.putExtra("service_restriction_mobile",
-                            response.a().getData().getService_restriction_mobile());
+                            response.body().getData().getService_restriction_mobile());
                     reg.putExtra("service_restriction_email",
-                            response.a().getData().getService_restriction_email());
+                            response.body().getData().getService_restriction_email());
                     reg.putExtra("balance_activated",
-                            response.a().getData().getActivated_balance_enquiry());
+                            response.body().getData().getActivated_balance_enquiry());
                     reg.putExtra("transaction_activated",
-                            response.a().getData().getActivated_trans_enquiry());
-                    reg.putExtra("card_color", response.a().getData().getCard_color());
-                    reg.putExtra("text_color", response.a().getData().getText_color());
-                    reg.putExtra("third_color", response.a().getData().getThird_color());
-                    reg.putExtra("exchange_name", response.a().getData().getExchange_name());
-                    reg.putExtra("logo_image", response.a().getData().getLogo_image());
-                    reg.putExtra("card_num", response.a().getData().getLast_four_digit());
-                    reg.putExtra("service_balance", response.a().getData().getService_balance());
+                            response.body().getData().getActivated_trans_enquiry());
+                    reg.putExtra("card_color", response.body().getData().getCard_color());
+                    reg.putExtra("text_color", response.body().getData().getText_color());
+                    reg.putExtra("third_color", response.body().getData().getThird_color());
+                    reg.putExtra("exchange_name", response.body().getData().getExchange_name());
+                    reg.putExtra("logo_image", response.body().getData().getLogo_image());
+                    reg.putExtra("card_num", response.body().getData().getLast_four_digit());
+                    reg.putExtra("service_balance", response.body().getData().getService_balance());
                     reg.putExtra("from", "registration");
-                    reg.putExtra("eid_expiry", response.a().getData().isEid_expired());
-                    reg.putExtra("msg", response.a().getMsg());
+                    reg.putExtra("eid_expiry", response.body().getData().isEid_expired());
+                    reg.putExtra("msg", response.body().getMsg());
                     reg.putExtra("user_name", getIntent().getStringExtra("user_name"));
 
                     startActivity(reg);
@@ -170,7 +164,7 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
                     btnUnselect.setVisibility(View.VISIBLE);
                     tvMsg.setVisibility(View.VISIBLE);
                     btnSubmit.setVisibility(View.GONE);
-                    tvMsg.setText(response.a().getMsg());
+                    tvMsg.setText(response.body().getMsg());
                     tvMsg.setTextColor(getResources().getColor(R.color.colorExchangeRateToolbar));
                     tvOTP.setColor(getResources().getColor(R.color.colorExchangeRateToolbar));
                     tvOTP.requestFocus();
@@ -179,7 +173,7 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
             }
 
             @Override
-            public void j(p.d<LoginPojo> call, Throwable throwable) {
+            public void onFailure(Call<LoginPojo> call, Throwable throwable) {
                 progressDialog3.dismissLoading();
                 showConnectionError();
             }
@@ -319,13 +313,13 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobile_verification);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        W(toolbar);
-        O().x("");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
         tvToolHead.setText("Sign Up");
-        O().v(null);
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_icon_back);
-        O().u(upArrow);
-        O().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Bundle actiBundle = new Bundle();
         analytics.logEvent("signup_otp_viewing_screen", null);
     }
@@ -347,7 +341,7 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
         super.onPause();
         // Pairs with the registration in onResume, so the receiver is never left registered while
         // paused.
-        h.o.a.a.b(this).d(otpReceiver3);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(otpReceiver3);
     }
 
     @OnClick
@@ -363,10 +357,10 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
         ivLoading.setVisibility(View.VISIBLE);
         startLoadingAnimation();
 
-        p.d<BasePojo> mLoginResponseCall = new ApiClient().getApiService().resendOtp(buildResendParams());
-        mLoginResponseCall.W(new f<BasePojo>() {
+        Call<BasePojo> mLoginResponseCall = new ApiClient().getApiService().resendExchangeOtp(buildResendParams());
+        mLoginResponseCall.enqueue(new Callback<BasePojo>() {
             @Override
-            public void e(p.d<BasePojo> call, t<BasePojo> response) {
+            public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                 // After any reply, including a rejected one, the label colour and spinner are
                 // restored only 10 000 ms later, so the greyed state lasts ten seconds past the
                 // reply.
@@ -379,20 +373,20 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
                     }
                 }, 10000);
 
-                if (!AlertHelper.checkResponse(response.a(), MobileVerificationActivity.this)) {
+                if (!AlertHelper.checkResponse(response.body(), MobileVerificationActivity.this)) {
                     return;
                 }
-                if (response.a().getStatus().equalsIgnoreCase("success")) {
+                if (response.body().getStatus().equalsIgnoreCase("success")) {
                     // A successful resend uses up one of the resends counted by "resend_otp".
                     resendCount = resendCount - 1;
                 } else {
-                    showErrorDialog(response.a().getMsg());
+                    showErrorDialog(response.body().getMsg());
                 }
 
             }
 
             @Override
-            public void j(p.d<BasePojo> call, Throwable throwable) {
+            public void onFailure(Call<BasePojo> call, Throwable throwable) {
                 // Failure restores the label and spinner at once, without the ten-second delay.
                 ivLoading.clearAnimation();
                 tvResend.setVisibility(View.VISIBLE);
@@ -404,7 +398,7 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
 
     @Override
     public void onResume() {
-        h.o.a.a.b(this).c(otpReceiver3, new IntentFilter("OTP"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(otpReceiver3, new IntentFilter("OTP"));
         super.onResume();
     }
 

@@ -8,7 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixdebex.uae.my_salary.R;
 import com.ixdebex.view.customviews.PinEntryEditTextCustom;
@@ -28,39 +29,39 @@ public class MobileVerificationActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.llLimitExceed = c.c(source, R.id.llLimitExceed, "field 'llLimitExceed'", LinearLayout.class);
-        target.tvOTP = c.c(source, R.id.tvOTP, "field 'tvOTP'", PinEntryEditTextCustom.class);
+        target.llLimitExceed = Utils.findRequiredViewAsType(source, R.id.llLimitExceed, "field 'llLimitExceed'", LinearLayout.class);
+        target.tvOTP = Utils.findRequiredViewAsType(source, R.id.tvOTP, "field 'tvOTP'", PinEntryEditTextCustom.class);
         // Layout id btnContinue is bound to the field btnSubmit, and its click calls onSubmit, so
         // the id and the field name differ.
-        view = c.b(source, R.id.btnContinue, "field 'btnSubmit' and method 'onSubmit'");
-        target.btnSubmit = c.a(view, R.id.btnContinue, "field 'btnSubmit'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.btnContinue, "field 'btnSubmit' and method 'onSubmit'");
+        target.btnSubmit = Utils.castView(view, R.id.btnContinue, "field 'btnSubmit'", RelativeLayout.class);
         submitView = view;
-        view.setOnClickListener(new butterknife.c.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onSubmit();
             }
         });
-        target.btnUnselect = c.c(source, R.id.btnUnselect, "field 'btnUnselect'", Button.class);
-        target.ivLoading = c.c(source, R.id.ivLoading, "field 'ivLoading'", ImageView.class);
-        target.tvResend = c.c(source, R.id.tvResend, "field 'tvResend'", TextView.class);
-        target.tvToolHead = c.c(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
-        target.tvHead = c.c(source, R.id.tvHead, "field 'tvHead'", TextView.class);
-        target.tvMsg = c.c(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+        target.btnUnselect = Utils.findRequiredViewAsType(source, R.id.btnUnselect, "field 'btnUnselect'", Button.class);
+        target.ivLoading = Utils.findRequiredViewAsType(source, R.id.ivLoading, "field 'ivLoading'", ImageView.class);
+        target.tvResend = Utils.findRequiredViewAsType(source, R.id.tvResend, "field 'tvResend'", TextView.class);
+        target.tvToolHead = Utils.findRequiredViewAsType(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
+        target.tvHead = Utils.findRequiredViewAsType(source, R.id.tvHead, "field 'tvHead'", TextView.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
         // The llResend container, not the tvResend text, takes the resend click. It is kept here
         // only, not in a field of the activity.
-        view = c.b(source, R.id.llResend, "method 'onResendClick'");
+        view = Utils.findRequiredView(source, R.id.llResend, "method 'onResendClick'");
         resendView = view;
-        view.setOnClickListener(new butterknife.c.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onResendClick();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MobileVerificationActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

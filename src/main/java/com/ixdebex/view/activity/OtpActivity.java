@@ -10,7 +10,10 @@ import android.os.PersistableBundle;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import i.d.a.d.i.h_2;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Base for screens that wait for an OTP; subclasses override onOtpReceived to use the code.
@@ -31,16 +34,16 @@ public class OtpActivity extends BaseActivity {
     };
 
     private void startSmsRetriever() {
-        h_2<Void> task = i.d.a.d.a.a.d.a.a(this).m();
-        task.f(new i.d.a.d.i.e<Void>() {
+        Task<Void> task = SmsRetriever.getClient(this).startSmsRetriever();
+        task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
-            public void c(Void aVoid) {
+            public void onSuccess(Void aVoid) {
 
             }
         });
-        task.d(new i.d.a.d.i.d() {
+        task.addOnFailureListener(new OnFailureListener() {
             @Override
-            public void d(Exception e) {
+            public void onFailure(Exception e) {
 
             }
         });

@@ -21,8 +21,9 @@ import com.ixdebex.view.adapter.RAKSearchListAdapter;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.network.ApiClient;
 
@@ -32,10 +33,8 @@ import app.network.ApiClient;
  */
 public class RAKSearchActivity extends BaseActivity implements RAKSearchListAdapter.LoadMoreListener {
 
-    @BindView
     RecyclerView rvBankList;
 
-    @BindView
     Button btnProceed;
 
     RAKV2SearchPojo.Data searchData;
@@ -60,29 +59,29 @@ public class RAKSearchActivity extends BaseActivity implements RAKSearchListAdap
     }
 
     private void fetchRecords() {
-        p.d<RAKV2SearchPojo> mLoginResponseCall = new ApiClient().getApiService().searchRecords(buildSearchParams());
-        mLoginResponseCall.W(new f<RAKV2SearchPojo>() {
+        Call<RAKV2SearchPojo> mLoginResponseCall = new ApiClient().getApiService().getbanklist(buildSearchParams());
+        mLoginResponseCall.enqueue(new Callback<RAKV2SearchPojo>() {
             @Override
-            public void e(p.d<RAKV2SearchPojo> call, t<RAKV2SearchPojo> response) {
+            public void onResponse(Call<RAKV2SearchPojo> call, Response<RAKV2SearchPojo> response) {
                 if (progressDialog4 != null) {
                     progressDialog4.dismiss();
                 }
-                if (!AlertHelper.checkResponse(response.a(), RAKSearchActivity.this)) {
+                if (!AlertHelper.checkResponse(response.body(), RAKSearchActivity.this)) {
                     return;
                 }
-                if (response.a().getStatus().equalsIgnoreCase("success")) {
+                if (response.body().getStatus().equalsIgnoreCase("success")) {
                     // The flag from the reply governs the next onLoadMore, and the returned list
                     // goes to setItems.
-                    hasMore = response.a().getData().getHas_more_records();
-                    adapter.setItems(response.a().getData().getData_field());
+                    hasMore = response.body().getData().getHas_more_records();
+                    adapter.setItems(response.body().getData().getData_field());
                 } else {
-                    ToastHelper.showToast(response.a().getMsg());
+                    ToastHelper.showToast(response.body().getMsg());
                 }
 
             }
 
             @Override
-            public void j(p.d<RAKV2SearchPojo> call, Throwable throwable) {
+            public void onFailure(Call<RAKV2SearchPojo> call, Throwable throwable) {
                 if (progressDialog4 != null) {
                     progressDialog4.dismiss();
                 }
@@ -128,13 +127,13 @@ public class RAKSearchActivity extends BaseActivity implements RAKSearchListAdap
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rak_search);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        W(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("Add Beneficiary");
         toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_title_color));
-        O().v(null);
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
-        O().u(upArrow);
-        O().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // This screen only lists results, so the proceed button is hidden from the start.
         btnProceed.setVisibility(View.GONE);
     }

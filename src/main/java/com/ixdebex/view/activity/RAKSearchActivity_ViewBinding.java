@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -21,12 +21,12 @@ public class RAKSearchActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Layout id rvCountryList is bound to the field rvBankList.
-        target.rvBankList = c.c(source, R.id.rvCountryList, "field 'rvBankList'", RecyclerView.class);
-        target.btnProceed = c.c(source, R.id.btnProceed, "field 'btnProceed'", Button.class);
+        target.rvBankList = Utils.findRequiredViewAsType(source, R.id.rvCountryList, "field 'rvBankList'", RecyclerView.class);
+        target.btnProceed = Utils.findRequiredViewAsType(source, R.id.btnProceed, "field 'btnProceed'", Button.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         RAKSearchActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -19,7 +19,6 @@ import com.ixdebex.utils.AppPreferences;
  */
 public class RegisterCompletionActivity extends BaseActivity {
 
-    @BindView
     TextView tvToolHead;
 
     private void openDashboard() {
@@ -71,13 +70,13 @@ public class RegisterCompletionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registration_completed);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        W(toolbar);
-        O().x("");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
         tvToolHead.setText("Your account is ready");
-        O().v(null);
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_icon_back);
-        O().u(upArrow);
-        O().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Bundle actiBundle = new Bundle();
         analytics.logEvent("signup_success", null);
     }

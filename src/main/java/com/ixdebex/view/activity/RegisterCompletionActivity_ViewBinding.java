@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -21,19 +22,19 @@ public class RegisterCompletionActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvToolHead = c.c(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
-        view = c.b(source, R.id.btnViewDashboard, "method 'onViewDashboardClick'");
+        target.tvToolHead = Utils.findRequiredViewAsType(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnViewDashboard, "method 'onViewDashboardClick'");
         dashboardView = view;
-        view.setOnClickListener(new butterknife.c.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewDashboardClick();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         RegisterCompletionActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

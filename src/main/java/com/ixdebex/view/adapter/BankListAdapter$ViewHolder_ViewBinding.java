@@ -16,9 +16,9 @@ public class BankListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public BankListAdapter$ViewHolder_ViewBinding(BankListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvBankName = Utils.c(source, R.id.tvBankName, "field 'tvBankName'", TextView.class);
-    target.tvBranchName = Utils.c(source, R.id.tvBranchName, "field 'tvBranchName'", TextView.class);
-    target.cvMain = Utils.c(source, R.id.cvMain, "field 'cvMain'", CardView.class);
+    target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tvBankName, "field 'tvBankName'", TextView.class);
+    target.tvBranchName = Utils.findRequiredViewAsType(source, R.id.tvBranchName, "field 'tvBranchName'", TextView.class);
+    target.cvMain = Utils.findRequiredViewAsType(source, R.id.cvMain, "field 'cvMain'", CardView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ public class ClevertapCarousalBannerAdapter$TipsHolder_ViewBinding implements Un
       View source) {
     this.target = target;
 
-    target.ivTip = Utils.c(source, R.id.ivTip, "field 'ivTip'", ImageView.class);
+    target.ivTip = Utils.findRequiredViewAsType(source, R.id.ivTip, "field 'ivTip'", ImageView.class);
   }
 
   @Override

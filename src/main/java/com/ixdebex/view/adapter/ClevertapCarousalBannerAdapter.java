@@ -59,7 +59,7 @@ public class ClevertapCarousalBannerAdapter extends com.github.islamkhsh.CardSli
     @Override
     public void bindVH(TipsHolder holder, int position) {
 
-        ImageLoader.with(context)
+        ImageLoader.getInstance(context)
                 .load(imageUrls.get(position))
                 .into(holder.ivTip);
 

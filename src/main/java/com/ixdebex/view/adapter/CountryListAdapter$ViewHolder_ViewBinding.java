@@ -20,10 +20,10 @@ public class CountryListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CountryListAdapter$ViewHolder_ViewBinding(CountryListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivFlag = Utils.c(source, R.id.ivFlag, "field 'ivFlag'", ImageView.class);
-    target.tvCountry = Utils.c(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
-    target.tvCurrencyCode = Utils.c(source, R.id.tvCurrencyCode, "field 'tvCurrencyCode'", TextView.class);
-    target.llCountry = Utils.c(source, R.id.llCountry, "field 'llCountry'", RelativeLayout.class);
+    target.ivFlag = Utils.findRequiredViewAsType(source, R.id.ivFlag, "field 'ivFlag'", ImageView.class);
+    target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
+    target.tvCurrencyCode = Utils.findRequiredViewAsType(source, R.id.tvCurrencyCode, "field 'tvCurrencyCode'", TextView.class);
+    target.llCountry = Utils.findRequiredViewAsType(source, R.id.llCountry, "field 'llCountry'", RelativeLayout.class);
   }
 
   @Override

@@ -106,7 +106,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
             holder.tvCountry.setText(countryName + " - ");
             holder.tvCurrencyCode.setText(currencyCode);
             if (flagUrl != null) {
-                ImageLoader.with(context)
+                ImageLoader.getInstance(context)
                         .load(flagUrl)
                         .into(mainHolder.ivFlag);
             }
@@ -141,7 +141,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
                 CountryListModel.Data country = otherCountries.get(position-1);
                 holder.tvCountry.setText(country.getCountry() + " - ");
                 holder.tvCurrencyCode.setText(country.getCurrency());
-                ImageLoader.with(context)
+                ImageLoader.getInstance(context)
                         .load(country.getCountry_icon())
                         .into(holder.ivFlag);
             }
@@ -160,7 +160,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
             // Flat mode has no header, so position indexes countries directly.
             mainHolder.tvCountry.setText(countries.get(position).getCountry() + " - ");
             mainHolder.tvCurrencyCode.setText(countries.get(position).getCurrency());
-            ImageLoader.with(context)
+            ImageLoader.getInstance(context)
                     .load(countries.get(position).getCountry_icon())
                     .into(mainHolder.ivFlag);
             mainHolder.llCountry.setOnClickListener(v -> listener.onCountryClick(countries.get(position),mode.equalsIgnoreCase("exchange rate")));

@@ -72,7 +72,7 @@ public class CustomPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the page view. The cast assumes the same ConstraintLayout root as
         // isViewFromObject.
         container.removeView((ConstraintLayout)object);

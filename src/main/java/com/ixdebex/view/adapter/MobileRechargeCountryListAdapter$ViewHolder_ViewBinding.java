@@ -20,10 +20,10 @@ public class MobileRechargeCountryListAdapter$ViewHolder_ViewBinding implements 
       MobileRechargeCountryListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivFlag = Utils.c(source, R.id.ivFlag, "field 'ivFlag'", ImageView.class);
-    target.tvCountry = Utils.c(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
-    target.tvDialCode = Utils.c(source, R.id.tvDialCode, "field 'tvDialCode'", TextView.class);
-    target.llCountry = Utils.c(source, R.id.llCountry, "field 'llCountry'", RelativeLayout.class);
+    target.ivFlag = Utils.findRequiredViewAsType(source, R.id.ivFlag, "field 'ivFlag'", ImageView.class);
+    target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
+    target.tvDialCode = Utils.findRequiredViewAsType(source, R.id.tvDialCode, "field 'tvDialCode'", TextView.class);
+    target.llCountry = Utils.findRequiredViewAsType(source, R.id.llCountry, "field 'llCountry'", RelativeLayout.class);
   }
 
   @Override

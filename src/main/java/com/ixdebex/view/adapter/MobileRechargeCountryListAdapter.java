@@ -51,7 +51,7 @@ public class MobileRechargeCountryListAdapter extends RecyclerView.Adapter<Mobil
         // The name is followed by a " - " separator, and the dial code goes in its own view.
         holder.tvCountry.setText(String.format("%s - ", countries.get(position).getName()));
         holder.tvDialCode.setText(countries.get(position).getIsdCode());
-        ImageLoader.with(context)
+        ImageLoader.getInstance(context)
                 .load(countries.get(position).getFlag())
                 .into(holder.ivFlag);
         // The listener always receives false for redirectToExisting from this adapter.

@@ -22,11 +22,11 @@ public class MobileTopUpAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvNumber = Utils.c(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
-    target.ivRemove = Utils.c(source, R.id.ivRemove, "field 'ivRemove'", ImageView.class);
-    target.rlTopup = Utils.c(source, R.id.rlTopup, "field 'rlTopup'", RelativeLayout.class);
-    target.llPending = Utils.c(source, R.id.llPending, "field 'llPending'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+    target.ivRemove = Utils.findRequiredViewAsType(source, R.id.ivRemove, "field 'ivRemove'", ImageView.class);
+    target.rlTopup = Utils.findRequiredViewAsType(source, R.id.rlTopup, "field 'rlTopup'", RelativeLayout.class);
+    target.llPending = Utils.findRequiredViewAsType(source, R.id.llPending, "field 'llPending'", LinearLayout.class);
   }
 
   @Override

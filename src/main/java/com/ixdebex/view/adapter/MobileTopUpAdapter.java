@@ -68,7 +68,7 @@ public class MobileTopUpAdapter extends RecyclerView.Adapter<MobileTopUpAdapter.
             beneficiaries.remove(pendingRemovePosition);
             notifyDataSetChanged();
 
-            m(pendingRemovePosition, beneficiaries.size());
+            notifyItemRangeChanged(pendingRemovePosition, beneficiaries.size());
         }
         pendingRemovePosition = -1;
     }
@@ -139,19 +139,14 @@ public class MobileTopUpAdapter extends RecyclerView.Adapter<MobileTopUpAdapter.
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
         TextView tvName;
 
-        @BindView
         TextView tvNumber;
 
-        @BindView
         ImageView ivRemove;
 
-        @BindView
         RelativeLayout rlTopup;
 
-        @BindView
         LinearLayout llPending;
 
         public ViewHolder(View view) {

@@ -19,7 +19,7 @@ class MobileTopUpRemoveConfirmListener implements SignUpAlertDialog.ClickListene
         // Set before the network check, so it stays set even when no request is sent.
         clickListener.adapter.pendingRemovePosition = clickListener.position;
         // When offline the dialog simply closes and removeListener is not called.
-        if (new NetworkChecker(clickListener.adapter.context).isNetworkAvailable()) {
+        if (new NetworkChecker(clickListener.adapter.context).isConnected()) {
             clickListener.adapter.notifyDeleteRequested(clickListener.adapter.beneficiaries.get(clickListener.position).getBeneficiaryId());
         }
     }

@@ -21,11 +21,11 @@ public class MoneyTransferAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvNumber = Utils.c(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
-    target.rlBenef = Utils.c(source, R.id.rlBenef, "field 'rlBenef'", RelativeLayout.class);
-    target.tvAccountName = Utils.c(source, R.id.tvAccountName, "field 'tvAccountName'", TextView.class);
-    target.ivRemove = Utils.c(source, R.id.ivRemove, "field 'ivRemove'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+    target.rlBenef = Utils.findRequiredViewAsType(source, R.id.rlBenef, "field 'rlBenef'", RelativeLayout.class);
+    target.tvAccountName = Utils.findRequiredViewAsType(source, R.id.tvAccountName, "field 'tvAccountName'", TextView.class);
+    target.ivRemove = Utils.findRequiredViewAsType(source, R.id.ivRemove, "field 'ivRemove'", ImageView.class);
   }
 
   @Override

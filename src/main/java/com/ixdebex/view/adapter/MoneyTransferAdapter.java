@@ -78,9 +78,9 @@ public class MoneyTransferAdapter extends RecyclerView.Adapter<MoneyTransferAdap
     public void removePendingItem() {
         if (pendingRemovePosition != -1) {
             beneficiaries.remove(pendingRemovePosition);
-            n(pendingRemovePosition);
+            notifyItemRemoved(pendingRemovePosition);
 
-            m(pendingRemovePosition, beneficiaries.size());
+            notifyItemRangeChanged(pendingRemovePosition, beneficiaries.size());
         }
         pendingRemovePosition = -1;
     }
@@ -123,7 +123,7 @@ public class MoneyTransferAdapter extends RecyclerView.Adapter<MoneyTransferAdap
             @Override
             public void onClick(View v) {
                 // Taps made while offline are ignored, and nothing is shown to the user.
-                if (new NetworkChecker(context).isNetworkAvailable()) {
+                if (new NetworkChecker(context).isConnected()) {
                     onBeneficiaryClicked(holder, position);
                 }
             }
@@ -132,15 +132,10 @@ public class MoneyTransferAdapter extends RecyclerView.Adapter<MoneyTransferAdap
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
         TextView tvName;
-        @BindView
         TextView tvNumber;
-        @BindView
         RelativeLayout rlBenef;
-        @BindView
         TextView tvAccountName;
-        @BindView
         ImageView ivRemove;
 
         public ViewHolder(View view) {

@@ -19,7 +19,7 @@ class MoneyTransferRemoveConfirmListener implements SignUpAlertDialog.ClickListe
         // Set before the network check, so it stays set when offline even though no action is
         // sent.
         clickListener.adapter.pendingRemovePosition = clickListener.position;
-        if (new NetworkChecker(clickListener.adapter.context).isNetworkAvailable()) {
+        if (new NetworkChecker(clickListener.adapter.context).isConnected()) {
             // The row is read three times by the stored position, so that index must still refer
             // to the same beneficiary.
             clickListener.adapter.notifyBeneficiaryAction(clickListener.adapter.beneficiaries.get(clickListener.position).getId(),clickListener.adapter.beneficiaries.get(clickListener.position).getStatus(),clickListener.adapter.beneficiaries.get(clickListener.position).getTransferType());

@@ -21,10 +21,10 @@ public class RAKCountryListAdapter$VHHeader_ViewBinding extends RAKCountryListAd
     super(target5, source);
     this.target5 = target5;
 
-    target5.ivFlag = Utils.c(source, R.id.ivFlag, "field 'ivFlag'", ImageView.class);
-    target5.tvCountry = Utils.c(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
-    target5.tvCurrencyCode = Utils.c(source, R.id.tvCurrencyCode, "field 'tvCurrencyCode'", TextView.class);
-    target5.llCountry = Utils.c(source, R.id.llCountry, "field 'llCountry'", RelativeLayout.class);
+    target5.ivFlag = Utils.findRequiredViewAsType(source, R.id.ivFlag, "field 'ivFlag'", ImageView.class);
+    target5.tvCountry = Utils.findRequiredViewAsType(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
+    target5.tvCurrencyCode = Utils.findRequiredViewAsType(source, R.id.tvCurrencyCode, "field 'tvCurrencyCode'", TextView.class);
+    target5.llCountry = Utils.findRequiredViewAsType(source, R.id.llCountry, "field 'llCountry'", RelativeLayout.class);
   }
 
   @Override

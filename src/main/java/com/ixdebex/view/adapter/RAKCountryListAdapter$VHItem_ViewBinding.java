@@ -21,10 +21,10 @@ public class RAKCountryListAdapter$VHItem_ViewBinding extends RAKCountryListAdap
     super(target6, source);
     this.target6 = target6;
 
-    target6.ivFlag = Utils.c(source, R.id.ivFlag, "field 'ivFlag'", ImageView.class);
-    target6.tvCountry = Utils.c(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
-    target6.tvCurrencyCode = Utils.c(source, R.id.tvCurrencyCode, "field 'tvCurrencyCode'", TextView.class);
-    target6.llCountry = Utils.c(source, R.id.llCountry, "field 'llCountry'", RelativeLayout.class);
+    target6.ivFlag = Utils.findRequiredViewAsType(source, R.id.ivFlag, "field 'ivFlag'", ImageView.class);
+    target6.tvCountry = Utils.findRequiredViewAsType(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
+    target6.tvCurrencyCode = Utils.findRequiredViewAsType(source, R.id.tvCurrencyCode, "field 'tvCurrencyCode'", TextView.class);
+    target6.llCountry = Utils.findRequiredViewAsType(source, R.id.llCountry, "field 'llCountry'", RelativeLayout.class);
   }
 
   @Override

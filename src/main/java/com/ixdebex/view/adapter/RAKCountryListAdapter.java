@@ -102,7 +102,7 @@ public class RAKCountryListAdapter extends RecyclerView.Adapter<RAKCountryListAd
             VHheader.tvCurrencyCode.setText(currencyCode);
             // The flag is loaded only when a flagUrl was given.
             if (flagUrl != null) {
-                ImageLoader.with(context).load(flagUrl).into(holder.ivFlag);
+                ImageLoader.getInstance(context).load(flagUrl).into(holder.ivFlag);
             }
 
             VHheader.llCountry.setOnClickListener(new View.OnClickListener() {
@@ -141,7 +141,7 @@ public class RAKCountryListAdapter extends RecyclerView.Adapter<RAKCountryListAd
 
                 VHItem.tvCountry.setText(item.getCountry() + " - ");
                 VHItem.tvCurrencyCode.setText(item.getCurrency());
-                ImageLoader.with(context).load(item.getCountry_icon()).into((VHItem.ivFlag));
+                ImageLoader.getInstance(context).load(item.getCountry_icon()).into((VHItem.ivFlag));
             }
 
             VHItem.llCountry.setOnClickListener(new View.OnClickListener() {
@@ -160,7 +160,7 @@ public class RAKCountryListAdapter extends RecyclerView.Adapter<RAKCountryListAd
             // In flat mode positions map straight onto countries, with no header offset.
             holder.tvCountry.setText(countries.get(position).getCountry() + " - ");
             holder.tvCurrencyCode.setText(countries.get(position).getCurrency());
-            ImageLoader.with(context).load(countries.get(position).getCountry_icon()).into((holder.ivFlag));
+            ImageLoader.getInstance(context).load(countries.get(position).getCountry_icon()).into((holder.ivFlag));
 
             holder.llCountry.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -183,14 +183,10 @@ public class RAKCountryListAdapter extends RecyclerView.Adapter<RAKCountryListAd
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
         ImageView ivFlag;
-        @BindView
         RelativeLayout llCountry;
 
-        @BindView
         TextView tvCountry;
-        @BindView
         TextView tvCurrencyCode;
 
             public ViewHolder(View view) {
@@ -226,15 +222,11 @@ public class RAKCountryListAdapter extends RecyclerView.Adapter<RAKCountryListAd
      */
     public class VHItem extends ViewHolder {
 
-        @BindView
         ImageView ivFlag;
-        @BindView
         RelativeLayout llCountry;
 
-        @BindView
         TextView tvCountry;
 
-        @BindView
         TextView tvCurrencyCode;
 
         public VHItem(View itemView) {
@@ -244,14 +236,10 @@ public class RAKCountryListAdapter extends RecyclerView.Adapter<RAKCountryListAd
     }
     public class VHHeader extends ViewHolder {
 
-        @BindView
         ImageView ivFlag;
-        @BindView
         RelativeLayout llCountry;
 
-        @BindView
         TextView tvCountry;
-        @BindView
         TextView tvCurrencyCode;
 
         public VHHeader(View itemView) {

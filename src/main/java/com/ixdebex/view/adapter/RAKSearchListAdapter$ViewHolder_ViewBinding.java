@@ -20,9 +20,9 @@ public class RAKSearchListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvBankName = Utils.c(source, R.id.tvBankName, "field 'tvBankName'", TextView.class);
-    target.tvBranchName = Utils.c(source, R.id.tvBranchName, "field 'tvBranchName'", TextView.class);
-    target.cvMain = Utils.c(source, R.id.cvMain, "field 'cvMain'", CardView.class);
+    target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tvBankName, "field 'tvBankName'", TextView.class);
+    target.tvBranchName = Utils.findRequiredViewAsType(source, R.id.tvBranchName, "field 'tvBranchName'", TextView.class);
+    target.cvMain = Utils.findRequiredViewAsType(source, R.id.cvMain, "field 'cvMain'", CardView.class);
   }
 
   @Override

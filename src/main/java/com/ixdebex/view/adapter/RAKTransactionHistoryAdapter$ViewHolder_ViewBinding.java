@@ -23,13 +23,13 @@ public class RAKTransactionHistoryAdapter$ViewHolder_ViewBinding implements Unbi
       RAKTransactionHistoryAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvType = Utils.c(source, R.id.tvType, "field 'tvType'", TextView.class);
-    target.tvSourceAmount = Utils.c(source, R.id.tvSourceAmount, "field 'tvSourceAmount'", TextView.class);
-    target.tvDate = Utils.c(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.ivStatus = Utils.c(source, R.id.ivStatus, "field 'ivStatus'", ImageView.class);
-    target.cvStatus = Utils.c(source, R.id.cvStatus, "field 'cvStatus'", CardView.class);
-    target.rlTransaction = Utils.c(source, R.id.rlTransaction, "field 'rlTransaction'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tvType, "field 'tvType'", TextView.class);
+    target.tvSourceAmount = Utils.findRequiredViewAsType(source, R.id.tvSourceAmount, "field 'tvSourceAmount'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.ivStatus = Utils.findRequiredViewAsType(source, R.id.ivStatus, "field 'ivStatus'", ImageView.class);
+    target.cvStatus = Utils.findRequiredViewAsType(source, R.id.cvStatus, "field 'cvStatus'", CardView.class);
+    target.rlTransaction = Utils.findRequiredViewAsType(source, R.id.rlTransaction, "field 'rlTransaction'", RelativeLayout.class);
   }
 
   @Override

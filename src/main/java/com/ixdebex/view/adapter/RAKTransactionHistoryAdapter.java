@@ -109,7 +109,7 @@ public class RAKTransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         bundle.putString("from", "list");
 
         Fragment fragment = new MoneyTransferPaymentReceiptFragment();
-        fragment.P1(bundle);
+        fragment.setArguments(bundle);
         ((DashboardActivity)context).addFragment(fragment, ScreenNames.moneyTransferPaymentReceiptScreen);
     }
 
@@ -140,7 +140,7 @@ public class RAKTransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerV
             String[] datearr = items.get(i).getTransactionDate().split("T");
             String dateString = datearr[0]+" "+datearr[1].substring(0,9);
             try {
-                tvDate.setText(DateUtils.parseDate(dateString));
+                tvDate.setText(DateUtils.formatDate(dateString));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -17,7 +17,7 @@ public class TipsAdapter$TipsHolder_ViewBinding implements Unbinder {
   public TipsAdapter$TipsHolder_ViewBinding(TipsAdapter.TipsHolder target, View source) {
     this.target = target;
 
-    target.ivTip = Utils.c(source, R.id.ivTip, "field 'ivTip'", ImageView.class);
+    target.ivTip = Utils.findRequiredViewAsType(source, R.id.ivTip, "field 'ivTip'", ImageView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.ixdebex.uae.my_salary.R;
 /**
  * One page per entry in images, so the page count equals images.length.
  */
-public class TipsAdapter extends com.github.islamkhsh.a<TipsAdapter.TipsHolder> {
+public class TipsAdapter extends com.github.islamkhsh.CardSliderAdapter<TipsAdapter.TipsHolder> {
     int[] images;
     OnTipClickListener listener;
 
@@ -29,7 +29,7 @@ public class TipsAdapter extends com.github.islamkhsh.a<TipsAdapter.TipsHolder> 
     }
 
     @Override
-    public void A(TipsHolder holder, final int position) {
+    public void bindVH(TipsHolder holder, final int position) {
         holder.ivTip.setImageResource(images[position]);
         holder.ivTip.setOnClickListener(new View.OnClickListener() {
             @Override

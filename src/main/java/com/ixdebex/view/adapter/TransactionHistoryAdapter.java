@@ -45,7 +45,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
      */
     private void addTransaction(CheckBalance.TransactionData transactionData){
         transactions.add(transactionData);
-        l(transactions.size() - 1);
+        notifyItemInserted(transactions.size() - 1);
     }
 
     /**

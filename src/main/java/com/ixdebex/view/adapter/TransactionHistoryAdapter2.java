@@ -143,7 +143,7 @@ public class TransactionHistoryAdapter2 extends BaseAdapter {
             b.putSerializable("response", receipts.get(position));
             b.putString("from", "history");
             receiptFragment.setArguments(b);
-            ((DashboardActivity) context).loadFragment(receiptFragment, ScreenNames.mobileRechargeReceiptSuccessScreen);
+            ((DashboardActivity) context).addFragment(receiptFragment, ScreenNames.mobileRechargeReceiptSuccessScreen);
 
         }else {
             Fragment receiptFragment= new MobileRechargeReceiptfailedFragment();
@@ -151,7 +151,7 @@ public class TransactionHistoryAdapter2 extends BaseAdapter {
             b.putSerializable("response", receipts.get(position));
             b.putString("from", "history");
             receiptFragment.setArguments(b);
-            ((DashboardActivity) context).loadFragment(receiptFragment, ScreenNames.mobileRechargeReceiptFailedScreen);
+            ((DashboardActivity) context).addFragment(receiptFragment, ScreenNames.mobileRechargeReceiptFailedScreen);
 
         }
     }

@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import com.squareup.okhttp.OkHttpClient;
 
-import i.e.a.s;
-import i.e.a.t;
+import com.squareup.picasso.OkHttpDownloader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Holds one shared instance, built on the first call and kept in a static field; later callers get
@@ -14,28 +14,28 @@ import i.e.a.t;
  */
 public class ImageLoader {
 
-    private static t instance;
+    private static Picasso instance;
 
     private ImageLoader(Context context) {
         OkHttpClient okHttpClient = new OkHttpClient();
 
-        t.b builder = new t.b(context);
+        Picasso.Builder builder = new Picasso.Builder(context);
         // Every request from this instance goes through one OkHttpClient created here.
-        builder.b(new s(okHttpClient));
-        builder.c(new t.d() {
+        builder.downloader(new OkHttpDownloader(okHttpClient));
+        builder.listener(new Picasso.Listener() {
             @Override
-            public void a(t picasso, Uri uri, Exception exception) {
+            public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
                 String s = String.valueOf(exception);
             }
         });
 
-        instance = builder.a();
+        instance = builder.build();
     }
 
     /**
      * Returns whatever the constructor stored in the static field.
      */
-    public static t getInstance(Context context) {
+    public static Picasso getInstance(Context context) {
         if (instance == null) {
             new ImageLoader(context);
         }

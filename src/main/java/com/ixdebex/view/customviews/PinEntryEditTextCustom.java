@@ -15,7 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
-import app.core.Styleable;
+import com.ixdebex.uae.my_salary.R;
 
 @SuppressLint("AppCompatCustomView")
 public class PinEntryEditTextCustom extends EditText {
@@ -76,7 +76,7 @@ public class PinEntryEditTextCustom extends EditText {
         if (attrs == null) {
             return;
         }
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.PinEntryEditTextCustom);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PinEntryEditTextCustom);
         color = a.getColor(0,Color.GREEN);
         setColor(color);
         if (isInEditMode()) {

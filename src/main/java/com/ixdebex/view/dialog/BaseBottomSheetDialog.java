@@ -34,8 +34,8 @@ public abstract class BaseBottomSheetDialog extends DialogFragment {
     }
 
     @Override
-    public void D0(Bundle bundle) {
-        super.D0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(1, R.style.bottom_sheet_theme);
     }
 
@@ -47,16 +47,16 @@ public abstract class BaseBottomSheetDialog extends DialogFragment {
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void K0() {
-        // Unbinding comes before super.K0(). It assumes onViewCreated has already set the
+    public void onDestroyView() {
+        // Unbinding comes before super.onDestroyView(). It assumes onViewCreated has already set the
         // unbinder.
         unbindViews();
-        super.K0();
+        super.onDestroyView();
     }
 
     private void unbindViews() {

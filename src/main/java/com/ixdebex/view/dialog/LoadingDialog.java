@@ -6,7 +6,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -15,7 +15,7 @@ import com.ixdebex.uae.my_salary.R;
  */
 public class LoadingDialog {
 
-    private g_2 progressDialog = null;
+    private AppCompatDialog progressDialog = null;
 
     private ImageView spinnerImage;
 
@@ -33,7 +33,7 @@ public class LoadingDialog {
      */
     public void show() {
         if (progressDialog == null) {
-            progressDialog = new g_2(context, R.style.ProgressDialogStyle);
+            progressDialog = new AppCompatDialog(context, R.style.ProgressDialogStyle);
             progressDialog.setContentView(R.layout.layout_signup_dialog);
 
             spinnerImage = (ImageView) progressDialog.findViewById(R.id.ivProcessing);

@@ -22,8 +22,9 @@ import com.ixdebex.view.fragments.BaseFragment;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Creating an instance shows the logout confirmation at once. The context must be a
@@ -52,24 +53,24 @@ public class LogoutHelper {
         progressDialog.setMessage("Processing");
 
         // Sends the session token as the "session_token" header.
-        new ApiClient().getApiService().logout(buildSessionHeaders()).W(new f<BasePojo>() {
+        new ApiClient().getApiService().getLogout(buildSessionHeaders()).enqueue(new Callback<BasePojo>() {
             @Override
-            public void e(p.d<BasePojo> call, t<BasePojo> response) {
+            public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                 progressDialog.dismissLoading();
                 // The PIN flag is cleared for every server response, before the response is
                 // checked.
                 AppSettings.pinSet = false;
 
-                if (AlertHelper.checkResponse(response.a(), (Activity) context)) {
+                if (AlertHelper.checkResponse(response.body(), (Activity) context)) {
 
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
                         // On success it resets the cached session state: token, country code,
                         // balance and flags.
                         BaseFragment.isAutoReadEnabled = true;
                         AppSettings.authToken = "";
                         AppSettings.countryCode = "";
                         new AppPreferences(context).setBalance("");
-                        new AppPreferences(context).setEnabledFlag(AppPreferences.transactionCheckKey, true);
+                        new AppPreferences(context).setFlag(AppPreferences.transactionCheckKey, true);
                         AppSettings.notificationsEnabled = true;
                         // Exit clears the whole task and starts the first login screen with an
                         // "exit" extra. Otherwise it opens the saved-username login and finishes
@@ -85,14 +86,14 @@ public class LogoutHelper {
                             ((Activity) context).finish();
                         }
                     } else {
-                        showErrorDialog(response.a().getMsg());
+                        showErrorDialog(response.body().getMsg());
                     }
                 }
             }
 
             // Any transport failure shows the same generic connection message.
             @Override
-            public void j(p.d<BasePojo> call, Throwable t) {
+            public void onFailure(Call<BasePojo> call, Throwable t) {
                 progressDialog.dismissLoading();
                 showErrorDialog(context.getString(R.string.error_in_server_connection_please_try_later));
             }

@@ -24,7 +24,7 @@ import com.ixdebex.uae.my_salary.R;
 
 /**
  * Result sheet whose image, title, texts and back-button label depend on dialogType from the
- * arguments. Actions are reported to the object returned by R().
+ * arguments. Actions are reported to the object returned by getTargetFragment().
  */
 public class MyDialogFragment extends BaseBottomSheetDialog {
 
@@ -84,7 +84,7 @@ public class MyDialogFragment extends BaseBottomSheetDialog {
             tvTitle.setText("Error!");
             tvDesc.setText(message);
         }
-        tvTitle.setTextColor(ContextCompat.d(x(),R.color.colorRed));
+        tvTitle.setTextColor(ContextCompat.getColor(getActivity(),R.color.colorRed));
         // An empty reference code hides the second description line instead of leaving a blank
         // gap.
         if (referenceCode.length() > 0) {
@@ -133,7 +133,7 @@ public class MyDialogFragment extends BaseBottomSheetDialog {
     private void showServerErrorState() {
         ivMainImage.setImageResource(R.drawable.img_error);
         tvTitle.setText("Ooops!");
-        tvTitle.setTextColor(ContextCompat.d(x(),R.color.colorRed));
+        tvTitle.setTextColor(ContextCompat.getColor(getActivity(),R.color.colorRed));
         tvDesc.setText(buildClickableDescription("Sorry for the this hiccup, our engineers are working on it. Press for Details"));
         // Without LinkMovementMethod the span is drawn but taps on it do nothing.
         tvDesc.setMovementMethod(LinkMovementMethod.getInstance());
@@ -150,7 +150,7 @@ public class MyDialogFragment extends BaseBottomSheetDialog {
     private void showRetryState() {
         ivMainImage.setImageResource(R.drawable.img_retry);
         tvTitle.setText("Sorry!");
-        tvTitle.setTextColor(ContextCompat.d(x(),R.color.colorBlue));
+        tvTitle.setTextColor(ContextCompat.getColor(getActivity(),R.color.colorBlue));
         tvDesc.setText(message);
         if (referenceCode.length() > 0) {
             tvDesc2.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class MyDialogFragment extends BaseBottomSheetDialog {
     private void showSuccessState() {
         ivMainImage.setImageResource(R.drawable.img_done);
         tvTitle.setText("Done!");
-        tvTitle.setTextColor(ContextCompat.d(x(),R.color.colorGreen));
+        tvTitle.setTextColor(ContextCompat.getColor(getActivity(),R.color.colorGreen));
         tvDesc.setText(message);
         if (referenceCode.length() > 0) {
             tvDesc2.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class MyDialogFragment extends BaseBottomSheetDialog {
      */
     @Override
     protected void configureDialog() {
-        k2().setCanceledOnTouchOutside(false);
+        requireDialog().setCanceledOnTouchOutside(false);
     }
 
     @Override
@@ -202,12 +202,12 @@ public class MyDialogFragment extends BaseBottomSheetDialog {
     }
 
     @Override
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
-        // Whatever R() returns must implement DialogActionListener, or creation fails with
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Whatever getTargetFragment() returns must implement DialogActionListener, or creation fails with
         // ClassCastException.
         try {
-            listener = (MyDialogFragment.DialogActionListener) R();
+            listener = (MyDialogFragment.DialogActionListener) getTargetFragment();
         } catch (ClassCastException e) {
             throw new ClassCastException(" must implement interfaces");
         }
@@ -219,7 +219,7 @@ public class MyDialogFragment extends BaseBottomSheetDialog {
         // Reports the type this sheet was shown for, always with the fixed string "demo", then
         // closes.
         listener.onDialogAction(dialogType,"demo");
-        k2().dismiss();
+        requireDialog().dismiss();
     }
 
     /**
@@ -227,12 +227,12 @@ public class MyDialogFragment extends BaseBottomSheetDialog {
      * their defaults: type 0, null strings.
      */
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        if (C() != null) {
-            dialogType = C().getInt("dialog_type");
-            message = C().getString("message");
-            referenceCode = C().getString("code");
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getArguments() != null) {
+            dialogType = getArguments().getInt("dialog_type");
+            message = getArguments().getString("message");
+            referenceCode = getArguments().getString("code");
         }
         String type = "dialogType: " + dialogType;
         String ref = "refOrErCode: " + referenceCode;
@@ -248,9 +248,9 @@ public class MyDialogFragment extends BaseBottomSheetDialog {
      * dialog or window yet.
      */
     @Override
-    public void a1() {
-        super.a1();
-        Dialog dialog = k2();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = requireDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

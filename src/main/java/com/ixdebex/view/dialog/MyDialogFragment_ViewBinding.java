@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -21,24 +23,24 @@ public class MyDialogFragment_ViewBinding implements Unbinder {
     public MyDialogFragment_ViewBinding(MyDialogFragment target, View source) {
         this.target = target;
 
-        target.ivMainImage = butterknife.c.c.c(source, R.id.ivMainImage, "field 'ivMainImage'", ImageView.class);
-        target.tvTitle = butterknife.c.c.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvDesc = butterknife.c.c.c(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
-        target.tvDesc2 = butterknife.c.c.c(source, R.id.tvDesc2, "field 'tvDesc2'", TextView.class);
+        target.ivMainImage = Utils.findRequiredViewAsType(source, R.id.ivMainImage, "field 'ivMainImage'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+        target.tvDesc2 = Utils.findRequiredViewAsType(source, R.id.tvDesc2, "field 'tvDesc2'", TextView.class);
         // The back-button view is kept in its own field so unbind can remove its click listener.
-        View view = butterknife.c.c.b(source, R.id.llBackButton, "field 'llBackButton' and method 'onClickBack'");
+        View view = Utils.findRequiredView(source, R.id.llBackButton, "field 'llBackButton' and method 'onClickBack'");
         // b requires the view to exist; a then casts it to LinearLayout. The description strings
         // name the field and method.
-        target.llBackButton = butterknife.c.c.a(view, R.id.llBackButton, "field 'llBackButton'", LinearLayout.class);
+        target.llBackButton = Utils.castView(view, R.id.llBackButton, "field 'llBackButton'", LinearLayout.class);
         backButtonView = view;
-        view.setOnClickListener(new butterknife.c.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickBack();
             }
         });
-        target.tvBackText = butterknife.c.c.c(source, R.id.tvBackText, "field 'tvBackText'", TextView.class);
-        target.ivBackImage = butterknife.c.c.c(source, R.id.ivBackImage, "field 'ivBackImage'", ImageView.class);
+        target.tvBackText = Utils.findRequiredViewAsType(source, R.id.tvBackText, "field 'tvBackText'", TextView.class);
+        target.ivBackImage = Utils.findRequiredViewAsType(source, R.id.ivBackImage, "field 'ivBackImage'", ImageView.class);
     }
 
     @Override

@@ -23,13 +23,15 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import com.clevertap.android.sdk.x0;
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.ixdebex.uae.my_salary.R;
 import com.ixdebex.utils.AppPreferences;
 import com.ixdebex.utils.SignUpAlertDialog;
 import com.ixdebex.utils.ToastHelper;
 import com.ixdebex.view.dialog.LoadingDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.config.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +41,7 @@ import java.util.List;
  * the setup hooks in a fixed order after binding views.
  */
 public class BaseFragment extends Fragment {
-    public x0 clevertapApi;
+    public CleverTapAPI clevertapApi;
     public FirebaseAnalytics firebaseAnalytics;
     private LoadingDialog loadingDialog;
 
@@ -73,26 +75,26 @@ public class BaseFragment extends Fragment {
         super.onAttach(context);
         // loadingDialog is null until attach, so showLoader or hideLoader called earlier throws
         // NullPointerException.
-        loadingDialog = new LoadingDialog(x());
-        loadingDialog.init();
+        loadingDialog = new LoadingDialog(getActivity());
+        loadingDialog.show();
     }
 
     @Override
-    public void D0(Bundle savedInstanceState) {
-        R1(true);
-        super.D0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
+        super.onCreate(savedInstanceState);
         // The analytics fields stay null until this method has run.
-        firebaseAnalytics = FirebaseAnalytics.getInstance(x());
-        clevertapApi = x0.l2(x());
-        x0.G1(x(), i.b.c.b.r,
-                i.b.c.b.s, i.b.c.b.t, 5, true);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
+        clevertapApi = CleverTapAPI.getDefaultInstance(getActivity());
+        CleverTapAPI.createNotificationChannel(getActivity(), AppSettings.androidAppName,
+                AppSettings.appName, AppSettings.pushAppName, 5, true);
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onDestroy() {
+        super.onDestroy();
         // The dialog is released but the field is kept; the next attach replaces it.
-        loadingDialog.release();
+        loadingDialog.dismissAndRelease();
     }
 
     public CharSequence makeCallLinkable(String string) {
@@ -106,7 +108,7 @@ public class BaseFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     try {
-                        AppPreferences appPreferences = new AppPreferences(x());
+                        AppPreferences appPreferences = new AppPreferences(getActivity());
                         String phoneNumber = appPreferences.getPreferenceValue(AppPreferences.serviceRestrictionMobileKey);
 
                         String url = "tel:" + phoneNumber;
@@ -146,7 +148,7 @@ public class BaseFragment extends Fragment {
      */
     public int dpToPx(float dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                x().getResources().getDisplayMetrics());
+                getActivity().getResources().getDisplayMetrics());
     }
 
     public void requestMissingPermissions(String[] permissions) {
@@ -157,7 +159,7 @@ public class BaseFragment extends Fragment {
         // Only permissions not yet granted are collected; with none left, no request is made.
         List<String> list = new ArrayList<String>();
         for (int i = 0; i < permissions.length; i++) {
-            if (x().checkSelfPermission(permissions[i])
+            if (getActivity().checkSelfPermission(permissions[i])
                     != PackageManager.PERMISSION_GRANTED) {
                 list.add(permissions[i]);
             }
@@ -176,7 +178,7 @@ public class BaseFragment extends Fragment {
         }
         // Checks the permissions field, not an array passed to requestMissingPermissions.
         for (int i = 0; i < permissions.length; i++) {
-            if (x().checkSelfPermission(permissions[i])
+            if (getActivity().checkSelfPermission(permissions[i])
                     != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -185,7 +187,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void showLoader() {
-        loadingDialog.showLoading();
+        loadingDialog.dismissDialog();
     }
 
     public void hideKeyboard(Activity activity) {
@@ -200,7 +202,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void bindViews() {
-        ButterKnife.bind(this, h0());
+        ButterKnife.bind(this, getView());
     }
 
     public void setWindowFlag(Activity activity) {
@@ -216,7 +218,7 @@ public class BaseFragment extends Fragment {
 
     public void showErrorDialog(String msg) {
         try {
-            SignUpAlertDialog pDialog = new SignUpAlertDialog(x());
+            SignUpAlertDialog pDialog = new SignUpAlertDialog(getActivity());
             // Not cancelable, so only the positive button closes it.
             pDialog.setCancelable(false);
             pDialog.setMessage(msg);
@@ -245,11 +247,11 @@ public class BaseFragment extends Fragment {
 
     public void showConnectionError() {
         try {
-            SignUpAlertDialog pDialog = new SignUpAlertDialog(x(), 5);
+            SignUpAlertDialog pDialog = new SignUpAlertDialog(getActivity(), 5);
             // Unlike showErrorDialog, this dialog can be cancelled without pressing the button.
             pDialog.setCancelable(true);
             pDialog.setTitleText("Connection Problem");
-            pDialog.setMessage(e0(R.string.error_in_server_connection_please_try_later));
+            pDialog.setMessage(getString(R.string.error_in_server_connection_please_try_later));
             pDialog.setPositiveText("Ok");
             pDialog.setPositiveListener(new SignUpAlertDialog.ClickListener() {
                 @Override
@@ -264,11 +266,11 @@ public class BaseFragment extends Fragment {
     }
 
     public void showKeyboard(EditText editText) {
-        if (x() != null) {
+        if (getActivity() != null) {
             // The keyboard is shown only when some view already has focus; otherwise nothing
             // happens.
-            if (x().getCurrentFocus() != null) {
-                InputMethodManager imm = (InputMethodManager) x().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (getActivity().getCurrentFocus() != null) {
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
                 }
@@ -277,12 +279,12 @@ public class BaseFragment extends Fragment {
     }
 
     public void hideLoader() {
-        loadingDialog.hideLoading();
+        loadingDialog.startSpinner();
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Views are bound first so the hooks after it can use the bound fields; the keyboard is
         // hidden after listeners are set and before adapters.
         bindViews();
@@ -290,7 +292,7 @@ public class BaseFragment extends Fragment {
         setupToolbar();
         loadData();
         setupListeners();
-        hideKeyboard(x());
+        hideKeyboard(getActivity());
         setupAdapters();
     }
 

@@ -47,7 +47,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 
 /**
  * Lets the user ask for a statement either by a server-supplied month period or by a from/to date
@@ -55,26 +58,26 @@ import p.t;
  */
 public class CardStatementFragment extends BaseFragment implements AdapterView.OnItemSelectedListener {
 
-    @BindView(c = R.id.rlPeriod) RelativeLayout rlPeriod;
-    @BindView(c = R.id.llDate) LinearLayout llDate;
-    @BindView(c = R.id.spnStatementType) Spinner spnStatementType;
-    @BindView(c = R.id.spnPeriod) Spinner spnPeriod;
-    @BindView(c = R.id.edtToDate) EditText edtToDate;
-    @BindView(c = R.id.edtFromDate) EditText edtFromDate;
-    @BindView(c = R.id.tvMsg) TextView tvMsg;
-    @BindView(c = R.id.tvStatementPeriod) TextView tvStatementPeriod;
-    @BindView(c = R.id.tvToDate) TextView tvToDate;
-    @BindView(c = R.id.tvFromDate) TextView tvFromDate;
-    @BindView(c = R.id.tvEmail) TextView tvEmail;
-    @BindView(c = R.id.tvStatementError) TextView tvStatementError;
-    @BindView(c = R.id.tvToDateError) TextView tvToDateError;
-    @BindView(c = R.id.tvFromDateError) TextView tvFromDateError;
-    @BindView(c = R.id.tvNext) TextView tvNext;
-    @BindView(c = R.id.tvNext1) TextView tvNext1;
-    @BindView(c = R.id.rlNext) RelativeLayout rlNext;
-    @BindView(c = R.id.rlNextUnselect) RelativeLayout rlNextUnselect;
-    @BindView(c = R.id.svMain) ScrollView svMain;
-    @BindView(c = R.id.llMain) LinearLayout llMain;
+    @BindView(R.id.rlPeriod) RelativeLayout rlPeriod;
+    @BindView(R.id.llDate) LinearLayout llDate;
+    @BindView(R.id.spnStatementType) Spinner spnStatementType;
+    @BindView(R.id.spnPeriod) Spinner spnPeriod;
+    @BindView(R.id.edtToDate) EditText edtToDate;
+    @BindView(R.id.edtFromDate) EditText edtFromDate;
+    @BindView(R.id.tvMsg) TextView tvMsg;
+    @BindView(R.id.tvStatementPeriod) TextView tvStatementPeriod;
+    @BindView(R.id.tvToDate) TextView tvToDate;
+    @BindView(R.id.tvFromDate) TextView tvFromDate;
+    @BindView(R.id.tvEmail) TextView tvEmail;
+    @BindView(R.id.tvStatementError) TextView tvStatementError;
+    @BindView(R.id.tvToDateError) TextView tvToDateError;
+    @BindView(R.id.tvFromDateError) TextView tvFromDateError;
+    @BindView(R.id.tvNext) TextView tvNext;
+    @BindView(R.id.tvNext1) TextView tvNext1;
+    @BindView(R.id.rlNext) RelativeLayout rlNext;
+    @BindView(R.id.rlNextUnselect) RelativeLayout rlNextUnselect;
+    @BindView(R.id.svMain) ScrollView svMain;
+    @BindView(R.id.llMain) LinearLayout llMain;
     BaseFragment.StringListener listener;
     /**
      * Stays 0 until a period is picked; validateDates treats 0 as no period chosen.
@@ -89,30 +92,30 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
     String email = "";
 
     @Override
-    public void A0(Context context) {
-        super.A0(context);
-        // listener is assigned only under the same condition that c1 checks before using it; the
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // listener is assigned only under the same condition that onViewCreated checks before using it; the
         // two checks must stay in step.
-        if (!new AppPreferences(x()).isBalanceCheck())
+        if (!new AppPreferences(getActivity()).isBalanceCheck())
             listener = (BaseFragment.StringListener) context;
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_card_statement, container, false);
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        // Statement details are fetched again each time Y0 runs.
+    public void onResume() {
+        super.onResume();
+        // Statement details are fetched again each time onResume runs.
         loadStatement();
     }
 
     @Override
-    public void c1(View view, Bundle savedInstanceState) {
-        super.c1(view, savedInstanceState);
-        if (!new AppPreferences(x()).isBalanceCheck())
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!new AppPreferences(getActivity()).isBalanceCheck())
             listener.onTextChanged("Statements");
     }
 
@@ -125,7 +128,7 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
         int month = cal.get(Calendar.MONTH);
         int day = cal.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(x(),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
@@ -159,8 +162,8 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
         Fragment contactUsFragment = new ContactUsFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", "hard copy statement");
-        contactUsFragment.P1(bundle);
-        ((DashboardActivity) x()).L0(contactUsFragment, "ContactUsFragment");
+        contactUsFragment.setArguments(bundle);
+        ((DashboardActivity) getActivity()).addFragment(contactUsFragment, "ContactUsFragment");
     }
 
     @Override
@@ -230,7 +233,7 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
             int month = cal.get(Calendar.MONTH);
             int day = cal.get(Calendar.DAY_OF_MONTH);
 
-            DatePickerDialog datePickerDialog = new DatePickerDialog(x(), R.style.DatePickerDialogTheme,
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), R.style.DatePickerDialogTheme,
                     new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
@@ -259,7 +262,7 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
 
         } else {
             tvFromDateError.setVisibility(View.VISIBLE);
-            tvFromDateError.setText(x().getString(R.string.please_choose_from_date));
+            tvFromDateError.setText(getActivity().getString(R.string.please_choose_from_date));
         }
 
     }
@@ -271,8 +274,8 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
         Bundle bundle = new Bundle();
         bundle.putString("email", email);
         bundle.putString("from", "statement");
-        emailFragment.P1(bundle);
-        ((DashboardActivity) x()).L0(emailFragment, ScreenNames.emailScreen);
+        emailFragment.setArguments(bundle);
+        ((DashboardActivity) getActivity()).addFragment(emailFragment, ScreenNames.emailScreen);
     }
 
     @Override
@@ -283,8 +286,8 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
     }
 
     @Override
-    public void x0(Bundle savedState) {
-        super.x0(savedState);
+    public void onActivityCreated(Bundle savedState) {
+        super.onActivityCreated(savedState);
         AppSettings.authToken = ScreenNames.cardStatementScreen;
         currentDate = DateUtils.getCurrentDate();
         setupStatementTypes();
@@ -294,31 +297,31 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
      * query the statement email, available periods and fee
      */
     private void loadStatement() {
-        LoadingDialog dialog = LoadingDialog.show(x());
+        LoadingDialog dialog = LoadingDialog.show(getActivity());
 
-        new ApiClient().getApiService().getStatementDetails().W(new p.f<StatementData>() {
+        new ApiClient().getApiService().getStatementPageData().enqueue(new Callback<StatementData>() {
             @Override
-            public void e(p.d<StatementData> call, t<StatementData> response) {
+            public void onResponse(Call<StatementData> call, Response<StatementData> response) {
                 if (dialog != null)
                    dialog.dismissLoading();
 
                 // The email check below runs only when the response passes
                 // AlertHelper.checkResponse and its status equals "success", ignoring case.
-                if (AlertHelper.checkResponse(response.a(), x())) {
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
                         // With no email on file, the form is hidden and llMain is shown instead.
-                        if (response.a().getData().getEmail().length() > 0) {
+                        if (response.body().getData().getEmail().length() > 0) {
                             svMain.setVisibility(View.VISIBLE);
                             llMain.setVisibility(View.GONE);
-                            tvEmail.setText(response.a().getData().getEmail());
-                            populatePeriods(response.a().getData().getPeriod());
-                            tvMsg.setText(response.a().getMsg());
+                            tvEmail.setText(response.body().getData().getEmail());
+                            populatePeriods(response.body().getData().getPeriod());
+                            tvMsg.setText(response.body().getMsg());
                             // statementAmount is set only here, so the confirm text uses whatever
                             // the last successful load returned.
-                            statementAmount = response.a().getData().getStatement_amount();
-                            email = response.a().getData().getEmail();
-                            tvNext1.setText("Soft Copy Statement - AED " + response.a().getData().getStatement_amount());
-                            tvNext.setText("Soft Copy Statement - AED " + response.a().getData().getStatement_amount());
+                            statementAmount = response.body().getData().getStatement_amount();
+                            email = response.body().getData().getEmail();
+                            tvNext1.setText("Soft Copy Statement - AED " + response.body().getData().getStatement_amount());
+                            tvNext.setText("Soft Copy Statement - AED " + response.body().getData().getStatement_amount());
                         } else {
                             svMain.setVisibility(View.GONE);
                             llMain.setVisibility(View.VISIBLE);
@@ -329,7 +332,7 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
             }
 
             @Override
-            public void j(p.d<StatementData> call, Throwable t) {
+            public void onFailure(Call<StatementData> call, Throwable t) {
                 dialog.dismissLoading();
             }
         });
@@ -376,25 +379,25 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
      * query post user statment req
      */
     private void submitRequest() {
-        LoadingDialog dialog = LoadingDialog.show(x());
+        LoadingDialog dialog = LoadingDialog.show(getActivity());
 
         new ApiClient().getApiService()
-                .requestStatement(buildParams()).W(new p.f<BasePojo>() {
+                .requestStatement(buildParams()).enqueue(new Callback<BasePojo>() {
             @Override
-            public void e(p.d<BasePojo> call, t<BasePojo> response) {
+            public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                 // On success the server message is shown as a success or an error, depending on
                 // whether the status equals "success", ignoring case.
                 dialog.dismissLoading();
-                if (AlertHelper.checkResponse(response.a(), x())) {
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
 
-                    if (response.a().getStatus().equalsIgnoreCase("success"))
-                        showSuccess(response.a().getMsg());
-                    else showError(response.a().getMsg());
+                    if (response.body().getStatus().equalsIgnoreCase("success"))
+                        showSuccess(response.body().getMsg());
+                    else showError(response.body().getMsg());
                 }
             }
 
             @Override
-            public void j(p.d<BasePojo> call, Throwable t) {
+            public void onFailure(Call<BasePojo> call, Throwable t) {
                 dialog.dismissLoading();
                 // A failed call shows the connection error rather than a server message.
                 showConnectionError();
@@ -427,7 +430,7 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
             value.add(item.getValue());
             periodIds.add(Integer.valueOf(item.getId()));
         }
-        SpinnerAdapter adapter = new SpinnerAdapter(x(), label, value);
+        SpinnerAdapter adapter = new SpinnerAdapter(getActivity(), label, value);
         spnPeriod.setAdapter(adapter);
     }
 
@@ -435,7 +438,7 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
         List<String> statementTypes = new ArrayList<>();
         statementTypes.add("By month");
         statementTypes.add("By date");
-        HintSpinnerAdapter adapter = new HintSpinnerAdapter(x(), "Select period", statementTypes);
+        HintSpinnerAdapter adapter = new HintSpinnerAdapter(getActivity(), "Select period", statementTypes);
         spnStatementType.setAdapter(adapter);
 
     }
@@ -448,7 +451,7 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
         String messagge = "You will be charged AED " + statementAmount + " for your soft copy statement.\n" +
                 "We will send you the statement by email.";
 
-        PromptDialog dialog = new PromptDialog(x(), 0);
+        PromptDialog dialog = new PromptDialog(getActivity(), 0);
         dialog.setTitleText("Statement Email");
         dialog.setContent(messagge);
         dialog.setPositiveText("CONFIRM");
@@ -460,7 +463,7 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
             public void onClick(PromptDialog dialog) {
                 dialog.dismiss();
                 // Without a connection, confirming closes the dialog and sends nothing.
-                if (new NetworkChecker(x()).isConnected())
+                if (new NetworkChecker(getActivity()).isConnected())
                     submitRequest();
             }
         });
@@ -474,7 +477,7 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
      * @param message - error message
      */
     private void showError(String message) {
-        PromptDialog dialogError = new PromptDialog(x(), 0);
+        PromptDialog dialogError = new PromptDialog(getActivity(), 0);
         dialogError.setTitleText("Error");
         dialogError.setContent(message);
         dialogError.setPositiveText("ok");
@@ -495,7 +498,7 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
      * @param message - success message
      */
     private void showSuccess(String message) {
-        PromptDialog successDialog = new PromptDialog(x(), 0);
+        PromptDialog successDialog = new PromptDialog(getActivity(), 0);
         successDialog.setTitleText("Congratulations!");
         successDialog.setContent(message);
         successDialog.setPositiveText("ok");
@@ -505,7 +508,7 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
             @Override
             public void onClick(PromptDialog dialog) {
                 dialog.dismiss();
-                ((DashboardActivity) x()).H0();
+                ((DashboardActivity) getActivity()).popBackStackOrExit();
             }
         });
         successDialog.show();

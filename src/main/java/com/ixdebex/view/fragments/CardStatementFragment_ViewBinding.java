@@ -9,8 +9,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -40,83 +40,83 @@ public class CardStatementFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rlPeriod = c.c(source, R.id.rlPeriod, "field 'rlPeriod'", RelativeLayout.class);
-        target.llDate = c.c(source, R.id.llDate, "field 'llDate'", LinearLayout.class);
-        target.spnStatementType = c.c(source, R.id.spnStatementType, "field 'spnStatementType'", Spinner.class);
-        target.spnPeriod = c.c(source, R.id.spnPeriod, "field 'spnPeriod'", Spinner.class);
+        target.rlPeriod = Utils.findRequiredViewAsType(source, R.id.rlPeriod, "field 'rlPeriod'", RelativeLayout.class);
+        target.llDate = Utils.findRequiredViewAsType(source, R.id.llDate, "field 'llDate'", LinearLayout.class);
+        target.spnStatementType = Utils.findRequiredViewAsType(source, R.id.spnStatementType, "field 'spnStatementType'", Spinner.class);
+        target.spnPeriod = Utils.findRequiredViewAsType(source, R.id.spnPeriod, "field 'spnPeriod'", Spinner.class);
         // The to date field opens the date picker on click instead of taking typed input.
-        view = c.b(source, R.id.edtToDate, "field 'edtToDate' and method 'onToDateClick'");
-        target.edtToDate = c.a(view, R.id.edtToDate, "field 'edtToDate'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.edtToDate, "field 'edtToDate' and method 'onToDateClick'");
+        target.edtToDate = Utils.castView(view, R.id.edtToDate, "field 'edtToDate'", EditText.class);
         viewEdtToDate = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onToDateClick();
             }
         });
         // The from date field also opens a picker on click.
-        view = c.b(source, R.id.edtFromDate, "field 'edtFromDate' and method 'onFromDateClick'");
-        target.edtFromDate = c.a(view, R.id.edtFromDate, "field 'edtFromDate'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.edtFromDate, "field 'edtFromDate' and method 'onFromDateClick'");
+        target.edtFromDate = Utils.castView(view, R.id.edtFromDate, "field 'edtFromDate'", EditText.class);
         viewEdtFromDate = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onFromDateClick();
             }
         });
-        target.tvMsg = c.c(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-        target.tvStatementPeriod = c.c(source, R.id.tvStatementPeriod, "field 'tvStatementPeriod'", TextView.class);
-        target.tvToDate = c.c(source, R.id.tvToDate, "field 'tvToDate'", TextView.class);
-        target.tvFromDate = c.c(source, R.id.tvFromDate, "field 'tvFromDate'", TextView.class);
-        target.tvEmail = c.c(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
-        target.tvStatementError = c.c(source, R.id.tvStatementError, "field 'tvStatementError'", TextView.class);
-        target.tvToDateError = c.c(source, R.id.tvToDateError, "field 'tvToDateError'", TextView.class);
-        target.tvFromDateError = c.c(source, R.id.tvFromDateError, "field 'tvFromDateError'", TextView.class);
-        target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-        target.tvNext1 = c.c(source, R.id.tvNext1, "field 'tvNext1'", TextView.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+        target.tvStatementPeriod = Utils.findRequiredViewAsType(source, R.id.tvStatementPeriod, "field 'tvStatementPeriod'", TextView.class);
+        target.tvToDate = Utils.findRequiredViewAsType(source, R.id.tvToDate, "field 'tvToDate'", TextView.class);
+        target.tvFromDate = Utils.findRequiredViewAsType(source, R.id.tvFromDate, "field 'tvFromDate'", TextView.class);
+        target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
+        target.tvStatementError = Utils.findRequiredViewAsType(source, R.id.tvStatementError, "field 'tvStatementError'", TextView.class);
+        target.tvToDateError = Utils.findRequiredViewAsType(source, R.id.tvToDateError, "field 'tvToDateError'", TextView.class);
+        target.tvFromDateError = Utils.findRequiredViewAsType(source, R.id.tvFromDateError, "field 'tvFromDateError'", TextView.class);
+        target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+        target.tvNext1 = Utils.findRequiredViewAsType(source, R.id.tvNext1, "field 'tvNext1'", TextView.class);
         // rlNext is the submit button; rlNextUnselect, bound without a click handler, stands in
         // for it while submit is disabled.
-        view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'onSubmitClick'");
-        target.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'onSubmitClick'");
+        target.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
         viewRlNext = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onSubmitClick();
             }
         });
-        target.rlNextUnselect = c.c(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
-        target.svMain = c.c(source, R.id.svMain, "field 'svMain'", ScrollView.class);
-        target.llMain = c.c(source, R.id.llMain, "field 'llMain'", LinearLayout.class);
+        target.rlNextUnselect = Utils.findRequiredViewAsType(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
+        target.svMain = Utils.findRequiredViewAsType(source, R.id.svMain, "field 'svMain'", ScrollView.class);
+        target.llMain = Utils.findRequiredViewAsType(source, R.id.llMain, "field 'llMain'", LinearLayout.class);
         // Both UpdateEmail and btnAddEmail lead to the same onUpdateEmail handler.
-        view = c.b(source, R.id.UpdateEmail, "method 'onUpdateEmail'");
+        view = Utils.findRequiredView(source, R.id.UpdateEmail, "method 'onUpdateEmail'");
         viewUpdateEmail = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onUpdateEmail();
             }
         });
-        view = c.b(source, R.id.btnAddEmail, "method 'onUpdateEmail'");
+        view = Utils.findRequiredView(source, R.id.btnAddEmail, "method 'onUpdateEmail'");
         viewBtnAddEmail = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onUpdateEmail();
             }
         });
-        view = c.b(source, R.id.btnHardCopy, "method 'onHardCopyClick'");
+        view = Utils.findRequiredView(source, R.id.btnHardCopy, "method 'onHardCopyClick'");
         viewBtnHardCopy = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onHardCopyClick();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         CardStatementFragment target = this.target;
         // A second call throws IllegalStateException, because target is cleared on the first.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

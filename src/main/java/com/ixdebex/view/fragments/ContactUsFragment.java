@@ -38,67 +38,47 @@ import com.ixdebex.view.adapter.HintSpinnerAdapter;
 import app.config.AppSettings;
 import app.network.ApiClient;
 
-import p.t;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public class ContactUsFragment extends BaseFragment implements AdapterView.OnItemSelectedListener {
-    @BindView
     TextView tvUsernameError;
-    @BindView
     TextView tvUsername;
-    @BindView
     EditText edtName;
 
-    @BindView
     TextView tvMobileError;
-    @BindView
     TextView tvMobileNumber;
-    @BindView
     TextView edtMobileNumber;
-    @BindView
     View viewMobile;
 
-    @BindView
     TextView tvEmailError;
-    @BindView
     TextView tvEmail;
-    @BindView
     EditText edtEmail;
-    @BindView
     EditText edtComments;
 
-    @BindView
     TextView tvEnquiryError;
-    @BindView
     TextView tvEnquiry;
-    @BindView
     View viewEnquiry;
-    @BindView
     Spinner spnEnquiry;
 
-    @BindView
     ScrollView svMain;
 
-    @BindView
     TextView ExchangeName;
-    @BindView
     TextView tvBranchName;
-    @BindView
     TextView tvAddress;
 
-    @BindView
     TextView tvCommentsError;
 
-    @BindView
     LinearLayout llBranchAddress;
 
-    @BindView
     RelativeLayout btnSubmit;
-    @BindView
     Button btnUnselect;
 
     private LoadingDialog loadingDialog;
@@ -157,7 +137,7 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
         if (edtEmail.getText().toString().length() == 0) {
             tvEmailError.setVisibility(View.GONE);
 
-            FormFieldStyler styler = new FormFieldStyler(x());
+            FormFieldStyler styler = new FormFieldStyler(getActivity());
             styler.clearFocusAndReset(tvEmail, edtEmail);
 
             return true;
@@ -168,7 +148,7 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
                 tvEmailError.setVisibility(View.VISIBLE);
                 tvEmailError.setText("Please enter valid email id");
 
-                FormFieldStyler styler = new FormFieldStyler(x());
+                FormFieldStyler styler = new FormFieldStyler(getActivity());
                 styler.highlightFocusedField(tvEmail, edtEmail);
 
                 // Posted 100 ms later so it runs after validateForm has called hideKeyboard on
@@ -176,7 +156,7 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        toggleKeyboard(x());
+                        toggleKeyboard(getActivity());
                     }
                 }, 100);
 
@@ -185,7 +165,7 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
             else {
                 tvEmailError.setVisibility(View.GONE);
 
-                FormFieldStyler styler = new FormFieldStyler(x());
+                FormFieldStyler styler = new FormFieldStyler(getActivity());
                 styler.clearFocusAndReset(tvEmail, edtEmail);
 
                 return true;
@@ -200,7 +180,7 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
         if (spnEnquiry.getSelectedItemPosition() != 0) {
             tvEnquiryError.setVisibility(View.GONE);
 
-            FormFieldStyler styler = new FormFieldStyler(x());
+            FormFieldStyler styler = new FormFieldStyler(getActivity());
             styler.resetColors(tvEnquiry, viewEnquiry);
 
             return true;
@@ -210,7 +190,7 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
             tvEnquiryError.setVisibility(View.VISIBLE);
             tvEnquiryError.setText("Please select an enquiry");
 
-            FormFieldStyler styler = new FormFieldStyler(x());
+            FormFieldStyler styler = new FormFieldStyler(getActivity());
             styler.highlightBackground(tvEnquiry, viewEnquiry);
 
             return false;
@@ -223,7 +203,7 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
         if (edtMobileNumber.getText().toString().length() == 9) {
             tvMobileError.setVisibility(View.GONE);
 
-            FormFieldStyler styler = new FormFieldStyler(x());
+            FormFieldStyler styler = new FormFieldStyler(getActivity());
             styler.resetColors(tvMobileNumber, viewMobile);
 
             return true;
@@ -234,13 +214,13 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
             edtMobileNumber.requestFocus();
             tvMobileError.setText("Please enter valid mobile number");
 
-            FormFieldStyler styler = new FormFieldStyler(x());
+            FormFieldStyler styler = new FormFieldStyler(getActivity());
             styler.highlightBackground(tvMobileNumber, viewMobile);
 
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    toggleKeyboard(x());
+                    toggleKeyboard(getActivity());
                 }
             }, 100);
             return false;
@@ -252,7 +232,7 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
         if (edtName.getText().toString().length() > 0) {
             tvUsernameError.setVisibility(View.GONE);
 
-            FormFieldStyler styler = new FormFieldStyler(x());
+            FormFieldStyler styler = new FormFieldStyler(getActivity());
             styler.clearFocusAndReset(tvUsername, edtName);
 
             return true;
@@ -262,13 +242,13 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
             tvUsernameError.setVisibility(View.VISIBLE);
             tvUsernameError.setText("Please enter your name");
 
-            FormFieldStyler styler = new FormFieldStyler(x());
+            FormFieldStyler styler = new FormFieldStyler(getActivity());
             styler.highlightFocusedField(tvUsername, edtName);
 
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    toggleKeyboard(x());
+                    toggleKeyboard(getActivity());
                 }
             }, 100);
 
@@ -277,7 +257,7 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
     }
 
     private boolean validateForm() {
-        hideKeyboard(x());
+        hideKeyboard(getActivity());
         // The && chain stops at the first failing check, so only that field shows its error and
         // later fields keep their earlier state. The order is name, mobile, email, enquiry,
         // comments.
@@ -304,28 +284,28 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
     }
 
     private void submitContactForm() {
-        loadingDialog = LoadingDialog.show(x());
+        loadingDialog = LoadingDialog.show(getActivity());
 
         ApiClient client = new ApiClient();
-        client.getApiService().sendContactForm(buildRequestParams()).W(new p.f<ContactConfirm>() {
+        client.getApiService().submitContactUs(buildRequestParams()).enqueue(new Callback<ContactConfirm>() {
             @Override
-            public void e(p.d<ContactConfirm> call, t<ContactConfirm> response) {
+            public void onResponse(Call<ContactConfirm> call, Response<ContactConfirm> response) {
                 // The loading dialog is dismissed first in every outcome, so it never stays up
                 // behind the result dialog.
                 loadingDialog.dismissLoading();
-                if (AlertHelper.checkResponse(response.a(), x())) {
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     // Status is compared ignoring case. Any other status shows the server message
                     // in the error dialog, which then closes the screen.
-                    if(response.a().getStatus().equalsIgnoreCase("success")) {
-                        showSuccessDialog(response.a().getMsg());
+                    if(response.body().getStatus().equalsIgnoreCase("success")) {
+                        showSuccessDialog(response.body().getMsg());
                     } else {
-                        showErrorDialog(response.a().getMsg());
+                        showErrorDialog(response.body().getMsg());
                     }
                 }
             }
 
             @Override
-            public void j(p.d<ContactConfirm> call, Throwable t) {
+            public void onFailure(Call<ContactConfirm> call, Throwable t) {
                 loadingDialog.dismissLoading();
 
                 showConnectionError();
@@ -363,19 +343,19 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
             subjectKeys.add(subject.getKey());
             subjects.add(subject.getValue());
         }
-        HintSpinnerAdapter subjectAdapter = new HintSpinnerAdapter(x(), "Select enquiry type", subjects);
+        HintSpinnerAdapter subjectAdapter = new HintSpinnerAdapter(getActivity(), "Select enquiry type", subjects);
         spnEnquiry.setAdapter(subjectAdapter);
 
         // Position 0 of the spinner holds the hint, so subjects start at 1
-        if(C().getString("type").length() > 0) {
+        if(getArguments().getString("type", "").length() > 0) {
             // The resulting onItemSelected call fills selectedSubject and refreshes the submit
             // button.
-            spnEnquiry.setSelection(findSubjectPosition(subjects, C().getString("type")) + 1);
+            spnEnquiry.setSelection(findSubjectPosition(subjects, getArguments().getString("type")) + 1);
         }
     }
 
     private void showSuccessDialog(String message) {
-        PromptDialog successDialog = new PromptDialog(x(), 0);
+        PromptDialog successDialog = new PromptDialog(getActivity(), 0);
 
         successDialog.setTitleText("Thank you!");
         successDialog.setContent(message);
@@ -389,7 +369,7 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
                 // After a successful send, the dialog closes and the app returns to the previous
                 // screen.
                 dialog.dismiss();
-                ((DashboardActivity)x()).goBack();
+                ((DashboardActivity)getActivity()).popBackStackOrExit();
             }
         });
         successDialog.show();
@@ -417,39 +397,39 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
     }
 
     public void loadContactInfo() {
-        loadingDialog = LoadingDialog.show(x());
+        loadingDialog = LoadingDialog.show(getActivity());
         loadingDialog.setMessage("Processing");
 
         ApiClient client = new ApiClient();
-        client.getApiService().getContactDetails().W(new p.f<ContactUsAfterLogin>() {
+        client.getApiService().getCardDetails().enqueue(new Callback<ContactUsAfterLogin>() {
             @Override
-            public void e(p.d<ContactUsAfterLogin> call, t<ContactUsAfterLogin> response) {
+            public void onResponse(Call<ContactUsAfterLogin> call, Response<ContactUsAfterLogin> response) {
                 loadingDialog.dismissLoading();
-                if (AlertHelper.checkResponse(response.a(), x())) {
-                    if(response.a().getStatus().equalsIgnoreCase("success")) {
-                        populateContactInfo(response.a());
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
+                    if(response.body().getStatus().equalsIgnoreCase("success")) {
+                        populateContactInfo(response.body());
                     } else {
-                        showErrorDialog(response.a().getMsg());
+                        showErrorDialog(response.body().getMsg());
                     }
                 }
             }
 
             @Override
-            public void j(p.d<ContactUsAfterLogin> call, Throwable t) {
+            public void onFailure(Call<ContactUsAfterLogin> call, Throwable t) {
                 loadingDialog.dismissLoading();
 
-                showErrorDialog(Y().getString(R.string.error_in_server_connection_please_try_later));
+                showErrorDialog(getResources().getString(R.string.error_in_server_connection_please_try_later));
             }
         });
     }
 
     /**
-     * The OK button also calls goBack, so every error, whether from loading or from submitting,
-     * closes the screen and drops what was typed. The cast requires the object from x() to be a
+     * The OK button also calls popBackStackOrExit, so every error, whether from loading or from submitting,
+     * closes the screen and drops what was typed. The cast requires the object from getActivity() to be a
      * DashboardActivity.
      */
     public void showErrorDialog(String message) {
-        PromptDialog errorDialog = new PromptDialog(x(), 0);
+        PromptDialog errorDialog = new PromptDialog(getActivity(), 0);
         errorDialog.setCancelable(true);
         errorDialog.setTitleText("Error");
         errorDialog.setContent(message);
@@ -458,7 +438,7 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
             @Override
             public void onClick(PromptDialog dialog) {
                 dialog.dismiss();
-                ((DashboardActivity)x()).goBack();
+                ((DashboardActivity)getActivity()).popBackStackOrExit();
             }
         });
         errorDialog.show();
@@ -480,7 +460,7 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
         // denied.
         if (requestCode == 4999) {
             if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
-                b2(pendingIntent);
+                startActivity(pendingIntent);
                 logStr += "- success - " + permissions;
             } else {
                 logStr += "- fail - " + permissions;
@@ -522,7 +502,7 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
         // Submits only when every check passes and NetworkChecker reports a connection. Otherwise
         // no request is made.
         if(validateForm()) {
-            NetworkChecker checker = new NetworkChecker(x());
+            NetworkChecker checker = new NetworkChecker(getActivity());
             if(checker.isConnected()) {
                 submitContactForm();
             }
@@ -574,13 +554,13 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         AppSettings.authToken = "ContactUsFragment";
         // Resizing the window for the keyboard keeps the fields inside svMain reachable by
         // scrolling while typing.
-        x().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // The form is filled only when this request returns with status success.
         loadContactInfo();
     }

@@ -10,6 +10,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -26,41 +28,41 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvUsernameError = butterknife.c.c.c(source, R.id.tvUsernameError, "field 'tvUsernameError'", TextView.class);
-    target.tvUsername = butterknife.c.c.c(source, R.id.tvUsername, "field 'tvUsername'", TextView.class);
-    target.edtName = butterknife.c.c.c(source, R.id.edtName, "field 'edtName'", EditText.class);
-    target.tvMobileError = butterknife.c.c.c(source, R.id.tvMobileError, "field 'tvMobileError'", TextView.class);
-    target.tvMobileNumber = butterknife.c.c.c(source, R.id.tvMobileNumber, "field 'tvMobileNumber'", TextView.class);
-    target.edtMobileNumber = butterknife.c.c.c(source, R.id.edtMobileNumber, "field 'edtMobileNumber'", TextView.class);
-    target.viewMobile = butterknife.c.c.b(source, R.id.viewMobile, "field 'viewMobile'");
-    target.tvEmailError = butterknife.c.c.c(source, R.id.tvEmailError, "field 'tvEmailError'", TextView.class);
-    target.tvEmail = butterknife.c.c.c(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
-    target.edtEmail = butterknife.c.c.c(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
+    target.tvUsernameError = Utils.findRequiredViewAsType(source, R.id.tvUsernameError, "field 'tvUsernameError'", TextView.class);
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tvUsername, "field 'tvUsername'", TextView.class);
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", EditText.class);
+    target.tvMobileError = Utils.findRequiredViewAsType(source, R.id.tvMobileError, "field 'tvMobileError'", TextView.class);
+    target.tvMobileNumber = Utils.findRequiredViewAsType(source, R.id.tvMobileNumber, "field 'tvMobileNumber'", TextView.class);
+    target.edtMobileNumber = Utils.findRequiredViewAsType(source, R.id.edtMobileNumber, "field 'edtMobileNumber'", TextView.class);
+    target.viewMobile = Utils.findRequiredView(source, R.id.viewMobile, "field 'viewMobile'");
+    target.tvEmailError = Utils.findRequiredViewAsType(source, R.id.tvEmailError, "field 'tvEmailError'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
     // The field edtComments is bound to the view id edtComment. Renaming either side must keep
     // this pairing.
-    target.edtComments = butterknife.c.c.c(source, R.id.edtComment, "field 'edtComments'", EditText.class);
-    target.tvEnquiryError = butterknife.c.c.c(source, R.id.tvEnquiryError, "field 'tvEnquiryError'", TextView.class);
-    target.tvEnquiry = butterknife.c.c.c(source, R.id.tvEnquiry, "field 'tvEnquiry'", TextView.class);
-    target.viewEnquiry = butterknife.c.c.b(source, R.id.viewEnquiry, "field 'viewEnquiry'");
-    target.spnEnquiry = butterknife.c.c.c(source, R.id.spnEnquiry, "field 'spnEnquiry'", Spinner.class);
-    target.svMain = butterknife.c.c.c(source, R.id.svMain, "field 'svMain'", ScrollView.class);
-    target.ExchangeName = butterknife.c.c.c(source, R.id.ExchangeName, "field 'ExchangeName'", TextView.class);
-    target.tvBranchName = butterknife.c.c.c(source, R.id.tvBranchName, "field 'tvBranchName'", TextView.class);
-    target.tvAddress = butterknife.c.c.c(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvCommentsError = butterknife.c.c.c(source, R.id.tvCommentsError, "field 'tvCommentsError'", TextView.class);
-    target.llBranchAddress = butterknife.c.c.c(source, R.id.llBranchAddress, "field 'llBranchAddress'", LinearLayout.class);
+    target.edtComments = Utils.findRequiredViewAsType(source, R.id.edtComment, "field 'edtComments'", EditText.class);
+    target.tvEnquiryError = Utils.findRequiredViewAsType(source, R.id.tvEnquiryError, "field 'tvEnquiryError'", TextView.class);
+    target.tvEnquiry = Utils.findRequiredViewAsType(source, R.id.tvEnquiry, "field 'tvEnquiry'", TextView.class);
+    target.viewEnquiry = Utils.findRequiredView(source, R.id.viewEnquiry, "field 'viewEnquiry'");
+    target.spnEnquiry = Utils.findRequiredViewAsType(source, R.id.spnEnquiry, "field 'spnEnquiry'", Spinner.class);
+    target.svMain = Utils.findRequiredViewAsType(source, R.id.svMain, "field 'svMain'", ScrollView.class);
+    target.ExchangeName = Utils.findRequiredViewAsType(source, R.id.ExchangeName, "field 'ExchangeName'", TextView.class);
+    target.tvBranchName = Utils.findRequiredViewAsType(source, R.id.tvBranchName, "field 'tvBranchName'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvCommentsError = Utils.findRequiredViewAsType(source, R.id.tvCommentsError, "field 'tvCommentsError'", TextView.class);
+    target.llBranchAddress = Utils.findRequiredViewAsType(source, R.id.llBranchAddress, "field 'llBranchAddress'", LinearLayout.class);
     // The submit view is looked up once and gets the click listener. It is kept in submitView so
     // unbind can detach that listener later.
-    view = butterknife.c.c.b(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onSendContactFormClick'");
-    target.btnSubmit = butterknife.c.c.a(view, R.id.btnSubmit, "field 'btnSubmit'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onSendContactFormClick'");
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", RelativeLayout.class);
     submitView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onSendContactFormClick();
       }
     });
-    target.btnUnselect = butterknife.c.c.c(source, R.id.btnUnselect, "field 'btnUnselect'", Button.class);
+    target.btnUnselect = Utils.findRequiredViewAsType(source, R.id.btnUnselect, "field 'btnUnselect'", Button.class);
   }
 
   @Override

@@ -33,18 +33,18 @@ import app.network.ApiClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 
 /**
  * Screen for entering an e-mail address and confirming it against the account; the host activity
  * must implement StringListener.
  */
 public class EmailFragment extends BaseFragment implements TextWatcher {
-    @BindView
     EditText edtEmail;
-    @BindView
     RelativeLayout btnSave;
-    @BindView
     Button btnUselect;
     private StringListener listener;
 
@@ -86,12 +86,12 @@ public class EmailFragment extends BaseFragment implements TextWatcher {
         // Setting empty text fires afterTextChanged, which hides the save button.
         this.edtEmail.setText("");
         this.edtEmail.getText().clear();
-        toggleKeyboard(x());
+        toggleKeyboard(getActivity());
     }
 
     @OnClick
     public void onSaveClick() {
-        hideKeyboard(x());
+        hideKeyboard(getActivity());
         showConfirmDialog();
     }
 
@@ -105,11 +105,11 @@ public class EmailFragment extends BaseFragment implements TextWatcher {
     public void setupToolbar() {
         super.setupToolbar();
         // Prefills the field from the "email" argument.
-        this.edtEmail.setText(C().getString("email"));
+        this.edtEmail.setText(getArguments().getString("email"));
         // With no address, the keyboard is opened; otherwise the caret goes to the end of the
         // text.
         if (this.edtEmail.getText().toString().length() == 0) {
-            toggleKeyboard(x());
+            toggleKeyboard(getActivity());
         } else {
             this.edtEmail.setSelection(this.edtEmail.getText().toString().length());
         }
@@ -125,14 +125,14 @@ public class EmailFragment extends BaseFragment implements TextWatcher {
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppSettings.authToken = ScreenNames.emailScreen;
     }
 
     private void showConfirmDialog() {
-        final SignUpAlertDialog dialog = new SignUpAlertDialog(x(), 5);
-        dialog.setTitleText(Y().getString(R.string.are_you_sure));
+        final SignUpAlertDialog dialog = new SignUpAlertDialog(getActivity(), 5);
+        dialog.setTitleText(getResources().getString(R.string.are_you_sure));
         dialog.setMessage(this.edtEmail.getText().toString() + " will now be associated with your account.");
         dialog.setPositiveText("Confirm");
         dialog.setNegativeVisible(true);
@@ -142,36 +142,36 @@ public class EmailFragment extends BaseFragment implements TextWatcher {
             @Override
             public void onClick(final SignUpAlertDialog sweetAlertDialog) {
                 // Without a connection nothing happens and the confirm dialog stays open.
-                if (new NetworkChecker(x()).isConnected()) {
-                    final LoadingDialog loadingDialog = LoadingDialog.show(x());
-                    new ApiClient().getApiService().updateEmail(buildEmailParams()).W(new p.f<BasePojo>() {
+                if (new NetworkChecker(getActivity()).isConnected()) {
+                    final LoadingDialog loadingDialog = LoadingDialog.show(getActivity());
+                    new ApiClient().getApiService().changeEmail(buildEmailParams()).enqueue(new Callback<BasePojo>() {
                         @Override
-                        public void e(p.d<BasePojo> call, t<BasePojo> response) {
+                        public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                             // These steps run on any server response, even one whose status is not
                             // "success".
-                            BaseFragment.isOtpVerified = true;
                             loadingDialog.dismissLoading();
                             sweetAlertDialog.dismiss();
-                            HashMap<String, Object> prop = new HashMap<>();
-                            prop.put("Email", EmailFragment.this.edtEmail.getText().toString());
-                            EmailFragment.this.clevertapApi.pushProfile(prop);
                             // If checkResponse rejects the body, no further dialog is shown here.
-                            if (AlertHelper.checkResponse(response.a(), x())) {
+                            if (AlertHelper.checkResponse(response.body(), getActivity())) {
                                 // The status is compared case-insensitively, so "Success" also
                                 // counts.
-                                if (response.a().getStatus().equalsIgnoreCase("success")) {
+                                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                                    BaseFragment.isOtpVerified = true;
+                                    HashMap<String, Object> prop = new HashMap<>();
+                                    prop.put("Email", EmailFragment.this.edtEmail.getText().toString());
+                                    EmailFragment.this.clevertapApi.pushProfile(prop);
                                     // The cached profile data is dropped after a successful
                                     // change.
                                     AppSettings.profileData = null;
-                                    showSuccessDialog(response.a().getMsg());
+                                    showSuccessDialog(response.body().getMsg());
                                     return;
                                 }
-                                showErrorDialog(response.a().getMsg());
+                                showErrorDialog(response.body().getMsg());
                             }
                         }
 
                         @Override
-                        public void j(p.d<BasePojo> call, Throwable t) {
+                        public void onFailure(Call<BasePojo> call, Throwable t) {
                             // On failure, only the loading dialog is closed; the confirm dialog
                             // stays open behind the error.
                             loadingDialog.dismissLoading();
@@ -185,7 +185,7 @@ public class EmailFragment extends BaseFragment implements TextWatcher {
     }
 
     private void showSuccessDialog(String message) {
-        final SignUpAlertDialog dialog = new SignUpAlertDialog(x(), 5);
+        final SignUpAlertDialog dialog = new SignUpAlertDialog(getActivity(), 5);
         dialog.setTitleText("All Done!");
         dialog.setMessage(message);
         dialog.setPositiveText("OK");
@@ -197,23 +197,23 @@ public class EmailFragment extends BaseFragment implements TextWatcher {
                 sweetAlertDialog.dismiss();
                 // If "from" is "profile", this goes back one step. Otherwise it clears the back
                 // stack and opens the card service container with "from" set to "statement".
-                if (EmailFragment.this.C().getString("from").equals("profile")) {
-                    ((DashboardActivity) EmailFragment.this.x()).goBack();
+                if (EmailFragment.this.getArguments().getString("from").equals("profile")) {
+                    ((DashboardActivity) EmailFragment.this.getActivity()).popBackStackOrExit();
                     return;
                 }
-                ((DashboardActivity) EmailFragment.this.x()).clearBackStack();
+                ((DashboardActivity) EmailFragment.this.getActivity()).clearBackStack();
                 Fragment frag = new CardServiceContainerFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("from", "statement");
-                frag.P1(bundle);
-                ((DashboardActivity) EmailFragment.this.x()).replaceFragment(frag, ScreenNames.cardServiceContainerScreen);
+                frag.setArguments(bundle);
+                ((DashboardActivity) EmailFragment.this.getActivity()).addFragment(frag, ScreenNames.cardServiceContainerScreen);
             }
         });
         dialog.show();
     }
 
-    private void showErrorDialog(String error) {
-        final SignUpAlertDialog dialog = new SignUpAlertDialog(x(), 0);
+    public void showErrorDialog(String error) {
+        final SignUpAlertDialog dialog = new SignUpAlertDialog(getActivity(), 0);
         dialog.setTitleText("Error");
         dialog.setMessage(error);
         dialog.setPositiveText("ok");

@@ -6,6 +6,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -19,25 +21,25 @@ public class EmailFragment_ViewBinding implements Unbinder {
 
     public EmailFragment_ViewBinding(final EmailFragment target, View source) {
         this.target = target;
-        target.edtEmail = butterknife.c.c.c(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
+        target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
         // btnSave is bound both as a field and as the onSaveClick target.
-        View view = butterknife.c.c.b(source, R.id.btnSave, "field 'btnSave' and method 'onSaveClick'");
-        target.btnSave = butterknife.c.c.a(view, R.id.btnSave, "field 'btnSave'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'onSaveClick'");
+        target.btnSave = Utils.castView(view, R.id.btnSave, "field 'btnSave'", RelativeLayout.class);
         this.saveView = view;
-        view.setOnClickListener(new butterknife.c.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onSaveClick();
             }
         });
-        target.btnUselect = butterknife.c.c.c(source, R.id.btnUselect, "field 'btnUselect'", Button.class);
+        target.btnUselect = Utils.findRequiredViewAsType(source, R.id.btnUselect, "field 'btnUselect'", Button.class);
         // ivClear has no field on the fragment; only its click handler is kept, so unbind can
         // detach it.
-        View view2 = butterknife.c.c.b(source, R.id.ivClear, "method 'onClear'");
+        View view2 = Utils.findRequiredView(source, R.id.ivClear, "method 'onClear'");
         this.clearView = view2;
-        view2.setOnClickListener(new butterknife.c.b() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClear();
             }
         });

@@ -47,76 +47,52 @@ import retrofit2.Response;
 
 public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView
     CardView card_view;
 
-    @BindView
     ImageView ivlogo, ivLoading;
 
-    @BindView
     ImageView ivProfile;
 
-    @BindView
     ImageView ivStatement;
 
-    @BindView
     ImageView ivSMSServices;
 
-    @BindView
     ImageView ivHome;
 
-    @BindView
     RelativeLayout rlBalanceActivation;
 
-    @BindView
     TextView tvCardNumber;
 
-    @BindView
     TextView tvFullName;
 
-    @BindView
     TextView tvAmount1;
 
-    @BindView
     TextView tvAmount2;
 
-    @BindView
     TextView tvActivateBalance;
 
-    @BindView
     TextView tvAED;
 
-    @BindView
     TextView tvTransMsg;
 
-    @BindView
     TextView tvWarning;
 
-    @BindView
     RecyclerView rvTransaction;
 
-    @BindView
     LockableScrollView slMain;
 
-    @BindView
     RelativeLayout rlLoadMore;
 
-    @BindView
     RelativeLayout cvWarning;
 
-    @BindView
     TextView tvLoadMore;
 
-    @BindView
     SwipeRefreshLayout swipe_refresh_layout;
 
-    @BindView
     LinearLayout normalBottomBar, mobileServiceBottomBar;
 
-    @BindView
     ImageView ivMobileRecharge;
 
-    @BindView
     LinearLayout llAmount;
 
     private boolean viewCreated;
@@ -141,7 +117,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // Opened right after registration, the dashboard is sent on to the completion screen; the
         // "from" value is matched ignoring case.
         if (getArguments() != null && getArguments().containsKey("from") && getArguments().getString("from").equalsIgnoreCase("registration")) {
-            ((DashboardActivity) getActivity()).replaceFragment(new RegisterCompletionFragment(), ScreenNames.registerCompletionScreen);
+            ((DashboardActivity) getActivity()).addFragment(new RegisterCompletionFragment(), ScreenNames.registerCompletionScreen);
         }
         AppSettings.profileData = null;
         // The host activity must implement ValueListener, or this cast throws ClassCastException.
@@ -195,7 +171,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             swipe_refresh_layout.setEnabled(false);
             slMain.setScrollingEnabled(false);
             rvTransaction.setNestedScrollingEnabled(false);
-            slMain.t(33);
+            slMain.fullScroll(View.FOCUS_UP);
         } else {
             swipe_refresh_layout.setEnabled(true);
             slMain.setScrollingEnabled(true);
@@ -217,7 +193,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The user name is passed with one leading space.
-        listener.onValueChanged(" " + ((DashboardActivity) getActivity()).getUserName(), getResources().getColor(R.color.text_label_color));
+        listener.onValueChanged(" " + ((DashboardActivity) getActivity()).getFullName(), getResources().getColor(R.color.text_label_color));
 
     }
 
@@ -227,7 +203,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         PromptDialog promptDialog = new PromptDialog(getActivity(), 0);
         promptDialog.setTitleText("Balance Enquiry");
         promptDialog.setContentVisible(true);
-        promptDialog.setContent("A fee of AED " + ((DashboardActivity) getActivity()).getSubscriptionFee() + "/month will be charged to your account.\nYou can cancel this service at anytime by contacting us.");
+        promptDialog.setContent("A fee of AED " + ((DashboardActivity) getActivity()).getServiceBalance() + "/month will be charged to your account.\nYou can cancel this service at anytime by contacting us.");
         promptDialog.setPositiveText("Subscribe");
         promptDialog.setNegativeVisible(true);
         promptDialog.setNegativeText("Not Now");
@@ -262,7 +238,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         final LoadingDialog loadingDialog = LoadingDialog.show(getActivity());
 
-        Call<CheckBalance> call = new ApiClient().getApiService().fetchBalance();
+        Call<CheckBalance> call = new ApiClient().getApiService().activateBalanceEnquiry();
 
         call.enqueue(new Callback<CheckBalance>() {
             @Override
@@ -341,7 +317,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         // Stored in balanceCall so that leaving the screen cancels it. This replaces the reference
         // to any earlier call.
-        balanceCall = new ApiClient().getApiService().fetchTransactions(currentPage + "");
+        balanceCall = new ApiClient().getApiService().getTransactionsPage(currentPage + "");
 
         balanceCall.enqueue(new Callback<CheckBalance>() {
             @Override
@@ -390,7 +366,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
             ivProfile.setSelected(true);
             ivHome.setSelected(false);
-            ((DashboardActivity) getActivity()).replaceFragment(new ProfileFragment(), ScreenNames.profileScreen);
+            ((DashboardActivity) getActivity()).addFragment(new ProfileFragment(), ScreenNames.profileScreen);
         }
     }
 
@@ -401,7 +377,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
         ivHome.setSelected(false);
         ivStatement.setSelected(true);
-        ((DashboardActivity) getActivity()).replaceFragment(new CardStatementFragment(), ScreenNames.cardStatementScreen);
+        ((DashboardActivity) getActivity()).addFragment(new CardStatementFragment(), ScreenNames.cardStatementScreen);
     }
 
     @OnClick
@@ -412,7 +388,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
             ivHome.setSelected(false);
             ivSMSServices.setSelected(true);
-            ((DashboardActivity) getActivity()).replaceFragment(new SMSServiceContainerFragment(), ScreenNames.smsServiceContainerScreen);
+            ((DashboardActivity) getActivity()).addFragment(new SMSServiceContainerFragment(), ScreenNames.smsServiceContainerScreen);
         }
     }
 
@@ -422,7 +398,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             balanceCall.cancel();
         }
         ivHome.setSelected(false);
-        ((DashboardActivity) getActivity()).replaceFragment(new MobileTopUpContainerFragment(), ScreenNames.mobileTopUpContainerScreen);
+        ((DashboardActivity) getActivity()).addFragment(new MobileTopUpContainerFragment(), ScreenNames.mobileTopUpContainerScreen);
     }
 
     @Override
@@ -439,20 +415,20 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // the activity returns a color string it can't parse.
         if (viewCreated) {
             card_view.setCardBackgroundColor(Color.parseColor(((DashboardActivity) getActivity()).getCardColor()));
-            tvFullName.setText(((DashboardActivity) getActivity()).getCardHolderName());
+            tvFullName.setText(((DashboardActivity) getActivity()).getFullName());
 
-            tvFullName.setTextColor(Color.parseColor(((DashboardActivity) getActivity()).getPrimaryTextColor()));
+            tvFullName.setTextColor(Color.parseColor(((DashboardActivity) getActivity()).getTextColor()));
 
             // Only the last four digits are shown; the rest is masked.
-            tvCardNumber.setText("**** **** **** " + ((DashboardActivity) getActivity()).getCardLastFour());
-            tvCardNumber.setTextColor(Color.parseColor(((DashboardActivity) getActivity()).getCardNumberColor()));
+            tvCardNumber.setText("**** **** **** " + ((DashboardActivity) getActivity()).getCardNumber());
+            tvCardNumber.setTextColor(Color.parseColor(((DashboardActivity) getActivity()).getThirdColor()));
             tvCardNumber.setAlpha(0.5f);
 
-            tvAmount1.setTextColor(Color.parseColor(((DashboardActivity) getActivity()).getPrimaryTextColor()));
-            tvAmount2.setTextColor(Color.parseColor(((DashboardActivity) getActivity()).getPrimaryTextColor()));
-            tvAED.setTextColor(Color.parseColor(((DashboardActivity) getActivity()).getPrimaryTextColor()));
-            Glide.with(getActivity()).load(((DashboardActivity) getActivity()).getLogoUrl()).into(ivlogo);
-            tvActivateBalance.setText("Subscribe for AED " + ((DashboardActivity) getActivity()).getSubscriptionFee() + "/month");
+            tvAmount1.setTextColor(Color.parseColor(((DashboardActivity) getActivity()).getTextColor()));
+            tvAmount2.setTextColor(Color.parseColor(((DashboardActivity) getActivity()).getTextColor()));
+            tvAED.setTextColor(Color.parseColor(((DashboardActivity) getActivity()).getTextColor()));
+            Glide.with(getActivity()).load(((DashboardActivity) getActivity()).getLogoImage()).into(ivlogo);
+            tvActivateBalance.setText("Subscribe for AED " + ((DashboardActivity) getActivity()).getServiceBalance() + "/month");
         }
     }
 
@@ -500,7 +476,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             loadingDialog3 = LoadingDialog.show(getActivity());
         }
 
-        balanceCall = new ApiClient().getApiService().fetchBalanceAndTransactions();
+        balanceCall = new ApiClient().getApiService().getDashboard();
 
         balanceCall.enqueue(new Callback<CheckBalance>() {
             @Override

@@ -52,29 +52,29 @@ public class MySubscriptionFragment extends BaseFragment {
     StringListener listener;
 
     /**
-     * These mirror the server state loaded in s2 and are cleared only by a successful cancel. When
+     * These mirror the server state loaded in loadData and are cleared only by a successful cancel. When
      * all three are false, llMain is shown in place of llSubscribe.
      */
     boolean balanceSubscribed,salarySubscribed,transactionSubscribed;
 
 
     @Override
-    public void A0(Context context) {
-        super.A0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // If the context does not implement StringListener, this cast fails immediately rather
-        // than later in c1.
+        // than later in onViewCreated.
         listener = (StringListener) context;
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_my_subscription, container, false);
     }
 
     @Override
-    public void c1(View view, Bundle savedInstanceState) {
-        super.c1(view, savedInstanceState);
-        // Uses the listener set in A0. If A0 has not run first, this line throws a
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Uses the listener set in onAttach. If onAttach has not run first, this line throws a
         // NullPointerException.
         listener.onTextChanged("My Subscriptions");
     }
@@ -84,19 +84,19 @@ public class MySubscriptionFragment extends BaseFragment {
         // With no connection the tap does nothing and shows no message. Action codes are 1 for
         // balance, 3 for salary and 2 for transactions, so salary and transactions are not in
         // screen order.
-        if (new NetworkChecker(x()).isConnected())
+        if (new NetworkChecker(getActivity()).isConnected())
             showConfirmDialog("Your are now cancelling Balance Enquiry\nYou will no longer see your account balance on this app.",1);
     }
 
     @OnClick
     public void onSalaryCancel(){
-        if (new NetworkChecker(x()).isConnected())
+        if (new NetworkChecker(getActivity()).isConnected())
             showConfirmDialog("You are now cancelling the Salary Alert.\nYou will no longer receive SMS alerts for transactions on your account.",3);
     }
 
     @OnClick
     public void onTransactionCancel(){
-        if (new NetworkChecker(x()).isConnected())
+        if (new NetworkChecker(getActivity()).isConnected())
             showConfirmDialog("You are now cancelling the Security Alerts.\nYou will no longer receive SMS message for every transaction.",2);
     }
 
@@ -105,20 +105,20 @@ public class MySubscriptionFragment extends BaseFragment {
      * turns off both stored balance preferences. A network failure only closes the loading dialog.
      */
     private void cancelBalanceSubscription(){
-        LoadingDialog loadingDialog = LoadingDialog.show(x());
-        new ApiClient().getApiService().unsubscribeBalance().enqueue(new Callback<BasePojo>() {
+        LoadingDialog loadingDialog = LoadingDialog.show(getActivity());
+        new ApiClient().getApiService().unsubscribeEnquiry().enqueue(new Callback<BasePojo>() {
             @Override
             public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                 loadingDialog.dismissLoading();
                 // The status is read only when checkResponse accepts the body. The comparison with
                 // "success" ignores case.
-                if (AlertHelper.checkResponse(response.body(),x())) {
+                if (AlertHelper.checkResponse(response.body(),getActivity())) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
-                        clevertapApi.r4("unsubcribe_bal");
+                        clevertapApi.pushEvent("unsubcribe_bal");
                         balanceSubscribed = false;
                         llBalanceEnquiry.setVisibility(View.GONE);
-                        new AppPreferences(x()).setToggle(AppPreferences.reloadBalanceKey,false);
-                        new AppPreferences(x()).setFlag(AppPreferences.balanceCheckKey,false);
+                        new AppPreferences(getActivity()).setFlag(AppPreferences.reloadBalanceKey,false);
+                        new AppPreferences(getActivity()).setFlag(AppPreferences.balanceCheckKey,false);
                         showSuccessDialog(response.body().getMsg());
                     } else
                         showErrorDialog16(response.body().getMsg());
@@ -133,20 +133,20 @@ public class MySubscriptionFragment extends BaseFragment {
     }
 
     private void cancelServiceSubscription(int type){
-        LoadingDialog loadingDialog = LoadingDialog.show(x());
+        LoadingDialog loadingDialog = LoadingDialog.show(getActivity());
         // Type 2 sends secondaryCode. Every other type, including 3 for salary, sends primaryCode.
-        new ApiClient().getApiService().unsubscribeService(
+        new ApiClient().getApiService().unsubscribeSMSService(
                 buildServiceParams(type == 2 ? AppSettings.secondaryCode : AppSettings.primaryCode)
         ).enqueue(new Callback<BasePojo>() {
             @Override
             public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                 loadingDialog.dismissLoading();
-                if (AlertHelper.checkResponse(response.body(),x())) {
+                if (AlertHelper.checkResponse(response.body(),getActivity())) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         if (type == 2)
-                            clevertapApi.r4("unsubscribe_security");
+                            clevertapApi.pushEvent("unsubscribe_security");
                         else
-                            clevertapApi.r4("unsubscribe_salary");
+                            clevertapApi.pushEvent("unsubscribe_salary");
                         // Both SMS flags and both rows are cleared whichever service was
                         // cancelled, and AppSettings.smsService is reset for the whole app.
                         transactionSubscribed = salarySubscribed = false;
@@ -206,8 +206,8 @@ public class MySubscriptionFragment extends BaseFragment {
 
     // type: 1- balance, 2- transactions, 3- salary
     private void showConfirmDialog(String message, final int action){
-        SignUpAlertDialog dialog = new SignUpAlertDialog(x(),5);
-        dialog.setTitleText(Y().getString(R.string.are_you_sure));
+        SignUpAlertDialog dialog = new SignUpAlertDialog(getActivity(),5);
+        dialog.setTitleText(getResources().getString(R.string.are_you_sure));
         dialog.setContentVisible(true);
         dialog.setMessage(message);
         dialog.setPositiveText("Confirm");
@@ -233,7 +233,7 @@ public class MySubscriptionFragment extends BaseFragment {
      * Shows the server's message with only an OK button.
      */
     private void showErrorDialog16(String message){
-        SignUpAlertDialog dialog = new SignUpAlertDialog(x(),5);
+        SignUpAlertDialog dialog = new SignUpAlertDialog(getActivity(),5);
         dialog.setTitleText("Error");
         dialog.setContentVisible(true);
         dialog.setMessage(message);
@@ -249,7 +249,7 @@ public class MySubscriptionFragment extends BaseFragment {
     }
 
     private void showSuccessDialog(String message){
-        SignUpAlertDialog dialog = new SignUpAlertDialog(x(),5);
+        SignUpAlertDialog dialog = new SignUpAlertDialog(getActivity(),5);
         dialog.setTitleText("All Done!");
         dialog.setContentVisible(true);
         dialog.setMessage(message);
@@ -273,16 +273,16 @@ public class MySubscriptionFragment extends BaseFragment {
 
 
     @Override
-    public void s2() {
-        super.s2();
-        // Fetches subscriptions every time s2 runs. A reply that is not "success" leaves the views
+    public void loadData() {
+        super.loadData();
+        // Fetches subscriptions every time loadData runs. A reply that is not "success" leaves the views
         // unchanged, and only a network failure shows the connection error.
-        LoadingDialog loadingDialog = LoadingDialog.show(x());
+        LoadingDialog loadingDialog = LoadingDialog.show(getActivity());
         new ApiClient().getApiService().getSubscriptions().enqueue(new Callback<SubscriptionModel>() {
             @Override
             public void onResponse(Call<SubscriptionModel> call, Response<SubscriptionModel> response) {
                 loadingDialog.dismissLoading();
-                if (AlertHelper.checkResponse(response.body(),x())){
+                if (AlertHelper.checkResponse(response.body(),getActivity())){
                     if (response.body().getStatus().equalsIgnoreCase("success")){
                         balanceSubscribed = response.body().getData().isB_status();
                         salarySubscribed = response.body().getData().isS_status();
@@ -312,10 +312,10 @@ public class MySubscriptionFragment extends BaseFragment {
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppSettings.authToken = ScreenNames.mySubscriptionScreen;
         Bundle bundle = new Bundle();
-        clevertapApi.r4("MySubscriptions_manage");
+        clevertapApi.pushEvent("MySubscriptions_manage");
     }
 }

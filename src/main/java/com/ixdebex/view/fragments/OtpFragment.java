@@ -8,7 +8,10 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
-import i.d.a.d.a.a.d.a;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Passes the "message" extra of the "OTP" broadcast to onOtpReceived while the receiver is
@@ -31,41 +34,41 @@ public class OtpFragment extends BaseFragment {
      * Starts the SMS retriever; success and failure are ignored.
      */
     private void startSmsRetriever() {
-        i.d.a.d.i.h_2<Void> task = a.a(x()).m();
-        task.f(new i.d.a.d.i.e<Void>() {
+        Task<Void> task = SmsRetriever.getClient(getActivity()).startSmsRetriever();
+        task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
-            public void c(Void v) {
+            public void onSuccess(Void v) {
 
             }
         });
-        task.d(new i.d.a.d.i.d() {
+        task.addOnFailureListener(new OnFailureListener() {
             @Override
-            public void d(Exception e) {
+            public void onFailure(Exception e) {
 
             }
         });
     }
 
     @Override
-    public void T0() {
-        // Must stay paired with the registration in Y0; unregistering a receiver that is not
+    public void onPause() {
+        // Must stay paired with the registration in onResume; unregistering a receiver that is not
         // registered throws IllegalArgumentException.
-        x().unregisterReceiver(otpReceiver);
-        super.T0();
+        getActivity().unregisterReceiver(otpReceiver);
+        super.onPause();
     }
 
     @Override
-    public void Y0() {
+    public void onResume() {
         // Not exported, so other apps cannot deliver "OTP" to this receiver.
-        ContextCompat.registerReceiver(x(), otpReceiver, new IntentFilter("OTP"),
+        ContextCompat.registerReceiver(getActivity(), otpReceiver, new IntentFilter("OTP"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
-        super.Y0();
+        super.onResume();
     }
 
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         startSmsRetriever();
     }
 

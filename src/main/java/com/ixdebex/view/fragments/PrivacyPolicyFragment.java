@@ -23,29 +23,29 @@ public class PrivacyPolicyFragment extends BaseFragment {
     StringListener listener;
 
     @BindView(R.id.webView)WebView webView;
-    @BindView(R.id.progressBar)ProgressBar progressBar;
+    @BindView(R.id.progressBar1)ProgressBar progressBar;
 
 
     @Override
-    public void A0(Context context) {
-        super.A0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         listener = (StringListener) context;
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_privacy_policy, container, false);
     }
 
     @Override
-    public void c1(View view, Bundle savedInstanceState) {
-        super.c1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         listener.onTextChanged("Privacy Policy");
     }
 
     @Override
-    public void s2() {
-        super.s2();
+    public void loadData() {
+        super.loadData();
         // The client must be set before loadUrl so that it handles the first page and hides the
         // progress bar.
         webView.setWebViewClient(new PolicyWebViewClient());
@@ -55,8 +55,8 @@ public class PrivacyPolicyFragment extends BaseFragment {
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppSettings.authToken = "PrivacyPolicy";
     }
 

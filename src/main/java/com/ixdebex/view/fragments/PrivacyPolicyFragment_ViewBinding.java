@@ -19,8 +19,8 @@ public class PrivacyPolicyFragment_ViewBinding implements Unbinder {
   public PrivacyPolicyFragment_ViewBinding(PrivacyPolicyFragment target, View source) {
     this.target = target;
 
-    target.webView = Utils.c(source, R.id.webView, "field 'webView'", WebView.class);
-    target.progressBar = Utils.c(source, R.id.progressBar1, "field 'progressBar'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

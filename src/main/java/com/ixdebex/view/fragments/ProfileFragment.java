@@ -36,15 +36,10 @@ import retrofit2.Response;
  */
 public class ProfileFragment extends BaseFragment {
 
-    @BindView
     TextView tvCardNumber;
-    @BindView
     TextView tvMobileNumber;
-    @BindView
     TextView tvExchange;
-    @BindView
     TextView tvEmail;
-    @BindView
     TextView tvEmirateId;
     StringListener toolbarListener;
     private String email;
@@ -58,8 +53,8 @@ public class ProfileFragment extends BaseFragment {
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         AppSettings.authToken = ScreenNames.profileScreen;
     }
@@ -77,8 +72,8 @@ public class ProfileFragment extends BaseFragment {
 
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onResume() {
+        super.onResume();
 
         // Cached data skips the network call; the cache is filled only by a successful load below.
         ViewProfile.Data data = AppSettings.profileData;
@@ -91,8 +86,8 @@ public class ProfileFragment extends BaseFragment {
 
     private void loadProfile()
     {
-        loadingDialog4 = LoadingDialog.show(x());
-        new ApiClient().getApiService().viewProfile().enqueue(
+        loadingDialog4 = LoadingDialog.show(getActivity());
+        new ApiClient().getApiService().getProfile().enqueue(
                 new Callback<ViewProfile>() {
                     @Override
                     public void onResponse(Call<ViewProfile> call, Response<ViewProfile> response) {
@@ -101,7 +96,7 @@ public class ProfileFragment extends BaseFragment {
 
                         // Data is cached and shown only when checkResponse passes and status
                         // equals "success", ignoring case; otherwise nothing is drawn.
-                        if (AlertHelper.checkResponse(response.body(), x())
+                        if (AlertHelper.checkResponse(response.body(), getActivity())
                                 && response.body().getStatus().equalsIgnoreCase("success")) {
                             AppSettings.profileData = response.body().getData();
                             showProfile(response.body().getData());
@@ -113,7 +108,7 @@ public class ProfileFragment extends BaseFragment {
 
                         loadingDialog4.dismissLoading();
 
-                        // On failure the cache stays null, so the next Y0 call sends the request
+                        // On failure the cache stays null, so the next onResume call sends the request
                         // again.
                         showConnectionError();
                     }
@@ -133,19 +128,19 @@ public class ProfileFragment extends BaseFragment {
         // here.
         if(data.getEmail().length()>0){
             tvEmail.setText(data.getEmail());
-            tvEmail.setTextColor(Y().getColor(R.color.colorPrimary));
+            tvEmail.setTextColor(getResources().getColor(R.color.colorPrimary));
         }else{
             tvEmail.setText("Add your email");
-            tvEmail.setTextColor(Y().getColor(R.color.colorExchangeRateToolbar));
+            tvEmail.setTextColor(getResources().getColor(R.color.colorExchangeRateToolbar));
         }
 
         // When Eid_not_updated is true the label asks to add the ID rather than update it.
         if(data.isEid_not_updated()){
             tvEmirateId.setText("Add your Emirates ID");
-            tvEmirateId.setTextColor(Y().getColor(R.color.colorExchangeRateToolbar));
+            tvEmirateId.setTextColor(getResources().getColor(R.color.colorExchangeRateToolbar));
         }else{
             tvEmirateId.setText("Update your Emirate ID");
-            tvEmirateId.setTextColor(Y().getColor(R.color.colorPrimary));
+            tvEmirateId.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
 
     }
@@ -158,17 +153,17 @@ public class ProfileFragment extends BaseFragment {
         bundle.putString("email",email);
         // Marks the caller as "profile" in the fragment arguments.
         bundle.putString("from","profile");
-        fragment.P1(bundle);
-        ((DashboardActivity) x()).loadFragment(fragment, ScreenNames.emailScreen);
+        fragment.setArguments(bundle);
+        ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.emailScreen);
     }
 
     @OnClick
     public void onUpdateEIDClicl() {
 
-        NetworkChecker networkChecker = new NetworkChecker(x());
+        NetworkChecker networkChecker = new NetworkChecker(getActivity());
         // Navigates only when connected; otherwise the tap does nothing here.
         if (networkChecker.isConnected()) {
-            ((DashboardActivity)x()).loadFragment(new ScanEIDFront(), ScreenNames.updateEidFrontScreen);
+            ((DashboardActivity)getActivity()).addFragment(new ScanEIDFront(), ScreenNames.updateEidFrontScreen);
         }
 
 
@@ -177,20 +172,20 @@ public class ProfileFragment extends BaseFragment {
     @OnClick()
     public void onSubscription() {
 
-        NetworkChecker networkChecker = new NetworkChecker(x());
+        NetworkChecker networkChecker = new NetworkChecker(getActivity());
         if (networkChecker.isConnected()) {
-            ((DashboardActivity) x()).loadFragment(new MySubscriptionFragment(), ScreenNames.mySubscriptionScreen);
+            ((DashboardActivity) getActivity()).addFragment(new MySubscriptionFragment(), ScreenNames.mySubscriptionScreen);
         }
     }
 
     @OnClick
     public void onChangePassword() {
-        ((DashboardActivity) x()).loadFragment(new ChangePwdAddMobileNumber(), ScreenNames.changepwdMobileNumberScreen);
+        ((DashboardActivity) getActivity()).addFragment(new ChangePwdAddMobileNumber(), ScreenNames.changepwdMobileNumberScreen);
     }
 
     @OnClick
     public void onChangeNumber() {
-        Intent main = new Intent(x(), Login1Activity.class);
+        Intent main = new Intent(getActivity(), Login1Activity.class);
         // Clears the whole task so login starts on a fresh stack, with "from" set to "profile".
         main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         main.putExtra("from", "profile");

@@ -30,11 +30,11 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvCardNumber = Utils.c(source, R.id.tvCardNumber, "field 'tvCardNumber'", TextView.class);
-    target.tvMobileNumber = Utils.c(source, R.id.tvMobileNumber, "field 'tvMobileNumber'", TextView.class);
-    target.tvExchange = Utils.c(source, R.id.tvExchange, "field 'tvExchange'", TextView.class);
-    target.tvEmail = Utils.c(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
-    target.tvEmirateId = Utils.c(source, R.id.tvEmirateId, "field 'tvEmirateId'", TextView.class);
+    target.tvCardNumber = Utils.findRequiredViewAsType(source, R.id.tvCardNumber, "field 'tvCardNumber'", TextView.class);
+    target.tvMobileNumber = Utils.findRequiredViewAsType(source, R.id.tvMobileNumber, "field 'tvMobileNumber'", TextView.class);
+    target.tvExchange = Utils.findRequiredViewAsType(source, R.id.tvExchange, "field 'tvExchange'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
+    target.tvEmirateId = Utils.findRequiredViewAsType(source, R.id.tvEmirateId, "field 'tvEmirateId'", TextView.class);
     // The method name passed here is what the failure message names if the card is missing from
     // the layout.
     view = Utils.findRequiredView(source, R.id.cvEmail, "method 'onEmailClick'");

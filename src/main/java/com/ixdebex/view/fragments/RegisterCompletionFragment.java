@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.ixdebex.uae.my_salary.R;
 import com.ixdebex.view.activity.DashboardActivity;
+import com.ixdebex.view.fragments.dashboard.DashboardFragment;
 
 import app.config.AppSettings;
 import app.config.ScreenNames;
@@ -25,21 +26,21 @@ public class RegisterCompletionFragment extends BaseFragment {
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Hides any open keyboard before the completion screen shows.
-        hideKeyboard(x());
+        hideKeyboard(getActivity());
         AppSettings.authToken = ScreenNames.registerCompletionScreen;
-        ((DashboardActivity)x()).O().x("Your account is ready");
+        ((DashboardActivity)getActivity()).getSupportActionBar().setTitle("Your account is ready");
         new Bundle();
         // Logs signup_success with no extra parameters.
-        firebaseAnalytics.a("signup_success", null);
+        firebaseAnalytics.logEvent("signup_success", null);
     }
 
     @OnClick
     public void onViewDashboardClick() {
-            ((DashboardActivity)x()).showDashboard();
+            ((DashboardActivity)getActivity()).showFragment(new DashboardFragment(), "DashboardFragment");
     }
 
 }

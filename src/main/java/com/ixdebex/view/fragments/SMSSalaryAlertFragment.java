@@ -35,25 +35,19 @@ import java.util.Map;
  * subscribe.
  */
 public class SMSSalaryAlertFragment extends BaseFragment {
-    @BindView
     TextView tvMsg;
-    @BindView
     TextView tvMobileNumber;
-    @BindView
     TextView tvSubscribeMsg;
-    @BindView
     TextView tvSubscribeSalary;
-    @BindView
     LinearLayout llSubscribe;
-    @BindView
     ScrollView svUnsubscribe;
 
     private String serviceAmount;
     private LoadingDialog loadingDialog5;
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppSettings.authToken = ScreenNames.smsSalaryAlertScreen;
     }
 
@@ -63,8 +57,8 @@ public class SMSSalaryAlertFragment extends BaseFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onResume() {
+        super.onResume();
         // AppSettings.smsService and its data must be non-null by the time this screen resumes;
         // updateUi reads them directly.
         updateUi(AppSettings.smsService);
@@ -96,9 +90,9 @@ public class SMSSalaryAlertFragment extends BaseFragment {
     public void onSubscribeSalaryClick() {
 
         // Tracks the tap before the confirmation dialog opens.
-        clevertapApi.r4("manage_subs_salary");
+        clevertapApi.pushEvent("manage_subs_salary");
 
-        SignUpAlertDialog promptDialog = new SignUpAlertDialog(x(), 5);
+        SignUpAlertDialog promptDialog = new SignUpAlertDialog(getActivity(), 5);
         promptDialog.setTitleText("Salary Alerts");
         promptDialog.setMessage("The subscription cost is AED " + serviceAmount + " per alert.\nYou can cancel at any time in the app.");
 
@@ -110,14 +104,14 @@ public class SMSSalaryAlertFragment extends BaseFragment {
             @Override
             public void onClick(SignUpAlertDialog promptDialog) {
                 promptDialog.dismiss();
-                clevertapApi.r4("subscribe_salary");
+                clevertapApi.pushEvent("subscribe_salary");
             }
         });
         promptDialog.setPositiveListener(new SignUpAlertDialog.ClickListener() {
             @Override
             public void onClick(SignUpAlertDialog promptDialog) {
                 // When offline the dialog stays open, so Subscribe can be tapped again.
-                NetworkChecker networkChecker = new NetworkChecker(x());
+                NetworkChecker networkChecker = new NetworkChecker(getActivity());
                 if (networkChecker.isConnected()) {
                     promptDialog.dismiss();
                     subscribeSms();
@@ -128,8 +122,8 @@ public class SMSSalaryAlertFragment extends BaseFragment {
     }
 
     private void subscribeSms() {
-        loadingDialog5 = LoadingDialog.show(x());
-        new ApiClient().getApiService().subscribeSmsService(buildServiceParams()).enqueue(
+        loadingDialog5 = LoadingDialog.show(getActivity());
+        new ApiClient().getApiService().subscribeSMSService(buildServiceParams()).enqueue(
                 new Callback<SMSService>() {
                     @Override
                     public void onResponse(Call<SMSService> call, Response<SMSService> response) {
@@ -138,7 +132,7 @@ public class SMSSalaryAlertFragment extends BaseFragment {
 
                         // checkResponse gates both branches; a non-success status shows the server
                         // message and leaves the UI unchanged.
-                        if (AlertHelper.checkResponse(response.body(), x())) {
+                        if (AlertHelper.checkResponse(response.body(), getActivity())) {
                             if (response.body().getStatus().equalsIgnoreCase("success")) {
 
                                 new Bundle();
@@ -159,10 +153,10 @@ public class SMSSalaryAlertFragment extends BaseFragment {
                         loadingDialog5.dismissLoading();
                         // Failures whose message contains "timeout", in any case, are also sent to
                         // analytics; every failure still shows the connection error.
-                        if (t.getMessage().toLowerCase().contains("timeout")) {
+                        if (t.getMessage() != null && t.getMessage().toLowerCase().contains("timeout")) {
                             Bundle bundle = new Bundle();
                             bundle.putString("sms_salary_subscription_error", "sms_salary_subscription_timeout");
-                            firebaseAnalytics.a("sms_salary_subscription_error",bundle);
+                            firebaseAnalytics.logEvent("sms_salary_subscription_error",bundle);
                         }
                         showConnectionError();
                     }
@@ -180,7 +174,7 @@ public class SMSSalaryAlertFragment extends BaseFragment {
      * Single-button dialog; its only action dismisses it.
      */
     private void showSuccessDialog(String msg) {
-        PromptDialog promptDialog = new PromptDialog(x(), 0);
+        PromptDialog promptDialog = new PromptDialog(getActivity(), 0);
         promptDialog.setTitleText("Congratulations!");
         promptDialog.setContent(msg);
 
@@ -198,7 +192,7 @@ public class SMSSalaryAlertFragment extends BaseFragment {
     }
 
     public void showError(String msg) {
-        PromptDialog promptDialog = new PromptDialog(x(), 0);
+        PromptDialog promptDialog = new PromptDialog(getActivity(), 0);
         promptDialog.setTitleText("Error");
         promptDialog.setContent(msg);
 

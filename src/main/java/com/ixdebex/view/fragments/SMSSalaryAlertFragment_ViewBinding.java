@@ -24,12 +24,12 @@ public class SMSSalaryAlertFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvMsg = Utils.c(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-    target.tvMobileNumber = Utils.c(source, R.id.tvMobileNumber, "field 'tvMobileNumber'", TextView.class);
-    target.tvSubscribeMsg = Utils.c(source, R.id.tvSubscribeMsg, "field 'tvSubscribeMsg'", TextView.class);
-    target.tvSubscribeSalary = Utils.c(source, R.id.tvSubscribeSalary, "field 'tvSubscribeSalary'", TextView.class);
-    target.llSubscribe = Utils.c(source, R.id.llSubscribe, "field 'llSubscribe'", LinearLayout.class);
-    target.svUnsubscribe = Utils.c(source, R.id.svUnsubscribe, "field 'svUnsubscribe'", ScrollView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+    target.tvMobileNumber = Utils.findRequiredViewAsType(source, R.id.tvMobileNumber, "field 'tvMobileNumber'", TextView.class);
+    target.tvSubscribeMsg = Utils.findRequiredViewAsType(source, R.id.tvSubscribeMsg, "field 'tvSubscribeMsg'", TextView.class);
+    target.tvSubscribeSalary = Utils.findRequiredViewAsType(source, R.id.tvSubscribeSalary, "field 'tvSubscribeSalary'", TextView.class);
+    target.llSubscribe = Utils.findRequiredViewAsType(source, R.id.llSubscribe, "field 'llSubscribe'", LinearLayout.class);
+    target.svUnsubscribe = Utils.findRequiredViewAsType(source, R.id.svUnsubscribe, "field 'svUnsubscribe'", ScrollView.class);
     // Only the subscribe button gets a click binding, so it is the only listener detached on
     // unbind.
     view = Utils.findRequiredView(source, R.id.btnSubscribeSalary, "method 'onSubscribeSalaryClick'");

@@ -29,7 +29,10 @@ import com.ixdebex.view.adapter.FragmentListAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 
 /**
  * Hosts the two SMS alert pages in a ViewPager2 with tabs. Pages read the shared
@@ -38,9 +41,7 @@ import p.t;
 public class SMSServiceContainerFragment extends BaseFragment{
 
 
-    @BindView
     public ViewPager2 viewPager;
-    @BindView
     public TabLayout tabLayout;
     StringListener listener;
     private LoadingDialog progressDialog;
@@ -65,34 +66,32 @@ public class SMSServiceContainerFragment extends BaseFragment{
      * The loading dialog is kept in progressDialog so that both callbacks can dismiss it.
      */
     private void fetchSmsService() {
-        LoadingDialog dialog = LoadingDialog.show(x());
+        LoadingDialog dialog = LoadingDialog.show(getActivity());
         dialog.setMessage("Processing");
         progressDialog = dialog;
         ApiClient client = new ApiClient();
-        client.getApiService().getSmsService().W(new p.f<SMSService>() {
+        client.getApiService().getSmsServiceStatus().enqueue(new Callback<SMSService>() {
             @Override
-            public void e(p.d<SMSService> call, t<SMSService> response) {
+            public void onResponse(Call<SMSService> call, Response<SMSService> response) {
                 progressDialog.dismissLoading();
-                if (AlertHelper.checkResponse(response.a(), x())) {
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     // Only a "success" status is cached, so later visits skip the request. Any
-                    // other status still builds the tabs, but no adapter is set on the pager in
-                    // that branch.
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                    // other status shows the server message.
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
                         // The cache is written before setupViewPager because the page fragments
                         // bind from AppSettings.smsService.
-                        AppSettings.smsService = response.a();
+                        AppSettings.smsService = response.body();
                         setupViewPager(viewPager);
                         setupTabs();
                         styleTabsEqualWeight();
                     } else {
-                        setupTabs();
-                        styleTabsEqualWeight();
+                        showErrorDialog(response.body().getMsg());
                     }
                 }
             }
 
             @Override
-            public void j(p.d<SMSService> call, Throwable t) {
+            public void onFailure(Call<SMSService> call, Throwable t) {
                 progressDialog.dismissLoading();
                 showConnectionError();
             }
@@ -106,38 +105,39 @@ public class SMSServiceContainerFragment extends BaseFragment{
     private void setupTabs() {
         new TabLayoutMediator(tabLayout, viewPager,
                 (tab, position) -> {
-                    final Typeface tf = Typeface.createFromAsset(Y().getAssets(),
+                    final Typeface tf = Typeface.createFromAsset(getResources().getAssets(),
                             "barlow_light.otf");
 
                     if (position == 0) {
-                        tab.r(Y().getString(R.string.security_alerts));
+                        tab.setText(getResources().getString(R.string.security_alerts));
                     } else if (position == 1) {
                         // Position 1 gets an inflated custom view so that its font and grey colour
                         // match the light style.
-                        TextView textView = (TextView) LayoutInflater.from(x()).inflate(R.layout.tab_selected_text, null);
+                        TextView textView = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.tab_selected_text, null);
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         textView.setTextColor(Color.parseColor("#626666"));
                         textView.setTypeface(tf);
-                        textView.setText(Y().getString(R.string.salary_alerts));
-                        tab.o(textView);
+                        textView.setText(getResources().getString(R.string.salary_alerts));
+                        tab.setCustomView(textView);
                     }
                 }
-        ).a();
+        ).attach();
 
 
-        // b restyles the tab's direct TextView children with the light font and grey #626666. c
-        // uses the bold font and blue #2E4697. a does nothing. tab.g() is the child index into the
+        // onTabUnselected restyles the tab's direct TextView children with the light font and grey
+        // #626666. onTabSelected uses the bold font and blue #2E4697. onTabReselected does nothing.
+        // tab.getPosition() is the child index into the
         // tab strip.
-        tabLayout.d(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 ViewGroup viewGroup = (ViewGroup) tabLayout.getChildAt(0);
-                ViewGroup vg = (ViewGroup) viewGroup.getChildAt(tab.g());
+                ViewGroup vg = (ViewGroup) viewGroup.getChildAt(tab.getPosition());
                 final int tabsCount = vg.getChildCount();
                 for (int j = 0; j < tabsCount; j++) {
                     View tabViewChild = vg.getChildAt(j);
                     if (tabViewChild instanceof TextView) {
-                        final Typeface tf = Typeface.createFromAsset(Y().getAssets(),
+                        final Typeface tf = Typeface.createFromAsset(getResources().getAssets(),
                                 "barlow_light.otf");
                         ((TextView) tabViewChild).setTypeface(tf);
                         ((TextView) tabViewChild).setTextColor(Color.parseColor("#626666"));
@@ -146,14 +146,14 @@ public class SMSServiceContainerFragment extends BaseFragment{
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 ViewGroup viewGroup = (ViewGroup) tabLayout.getChildAt(0);
-                ViewGroup vg = (ViewGroup) viewGroup.getChildAt(tab.g());
+                ViewGroup vg = (ViewGroup) viewGroup.getChildAt(tab.getPosition());
                 final int tabsCount = vg.getChildCount();
                 for (int j = 0; j < tabsCount; j++) {
                     View tabViewChild = vg.getChildAt(j);
                     if (tabViewChild instanceof TextView) {
-                        final Typeface tf = Typeface.createFromAsset(Y().getAssets(),
+                        final Typeface tf = Typeface.createFromAsset(getResources().getAssets(),
                                 "barlow_bold.otf");
                         ((TextView) tabViewChild).setTypeface(tf);
                         ((TextView) tabViewChild).setTextColor(Color.parseColor("#2E4697"));
@@ -162,7 +162,7 @@ public class SMSServiceContainerFragment extends BaseFragment{
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -176,10 +176,10 @@ public class SMSServiceContainerFragment extends BaseFragment{
     private void setupViewPager(ViewPager2 viewPager) {
         Bundle bundle = new Bundle();
         Fragment salary_fragment = new SMSSalaryAlertFragment();
-        salary_fragment.P1(bundle);
+        salary_fragment.setArguments(bundle);
         Fragment transaction_fragment = new SMSperTransactionFragment();
-        transaction_fragment.P1(bundle);
-        FragmentListAdapter adapter = new FragmentListAdapter(x());
+        transaction_fragment.setArguments(bundle);
+        FragmentListAdapter adapter = new FragmentListAdapter(getActivity());
         adapter.addFragment(transaction_fragment, "ONE");
         adapter.addFragment(salary_fragment, "TWO");
         viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
@@ -210,11 +210,11 @@ public class SMSServiceContainerFragment extends BaseFragment{
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppSettings.authToken = ScreenNames.smsServiceContainerScreen;
         bindViews();
-        NetworkChecker checker = new NetworkChecker(x());
+        NetworkChecker checker = new NetworkChecker(getActivity());
 
         // With no connection nothing is built: the pager has no adapter and the tab layout stays
         // empty.

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 import com.google.android.material.tabs.TabLayout;
@@ -18,8 +19,8 @@ public class SMSServiceContainerFragment_ViewBinding implements Unbinder {
   public SMSServiceContainerFragment_ViewBinding(SMSServiceContainerFragment target, View source) {
     this.target = target;
 
-    target.viewPager = butterknife.c.c.c(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
-    target.tabLayout = butterknife.c.c.c(source, R.id.tab, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

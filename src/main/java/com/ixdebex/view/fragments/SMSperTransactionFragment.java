@@ -28,7 +28,10 @@ import app.network.ApiClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 
 /**
  * Shows the security alert subscription state from AppSettings.smsService and lets the user
@@ -41,17 +44,11 @@ public class SMSperTransactionFragment extends BaseFragment {
      * text.
      */
     private String subscriptionAmount;
-    @BindView
     ScrollView svUnsubscribe;
-    @BindView
     LinearLayout llSubscribe;
-    @BindView
     TextView tvMsg;
-    @BindView
     TextView tvMobileNumber;
-    @BindView
     TextView tvSubscribeMsg;
-    @BindView
     TextView tvTransactionSubscribe;
     private LoadingDialog progressDialog;
 
@@ -89,7 +86,7 @@ public class SMSperTransactionFragment extends BaseFragment {
     }
 
     private void showSubscribeDialog(String message) {
-        SignUpAlertDialog dialog = new SignUpAlertDialog(x(), 5);
+        SignUpAlertDialog dialog = new SignUpAlertDialog(getActivity(), 5);
         dialog.setTitleText("Congratulations!");
         dialog.setMessage(message);
         dialog.setPositiveText("ok");
@@ -100,42 +97,42 @@ public class SMSperTransactionFragment extends BaseFragment {
             public void onClick(SignUpAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();
                 // Detach and re-attach the container fragment to refresh it
-                Fragment fragment = x().E().i0(ScreenNames.smsServiceContainerScreen);
-                FragmentTransaction transaction = x().E().m();
-                transaction.m(fragment);
-                transaction.h(fragment);
-                transaction.i();
+                Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(ScreenNames.smsServiceContainerScreen);
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.detach(fragment);
+                transaction.attach(fragment);
+                transaction.commit();
             }
         });
         dialog.show();
     }
 
     private void fetchSubscription() {
-        progressDialog = LoadingDialog.show(x());
+        progressDialog = LoadingDialog.show(getActivity());
         ApiClient client = new ApiClient();
         Map<String, String> params = buildServiceParams();
-        client.getApiService().subscribeSmsService(params).W(new p.f<SMSService>() {
+        client.getApiService().subscribeSMSService(params).enqueue(new Callback<SMSService>() {
             @Override
-            public void e(p.d<SMSService> call, t<SMSService> response) {
+            public void onResponse(Call<SMSService> call, Response<SMSService> response) {
                 progressDialog.dismissLoading();
-                if (AlertHelper.checkResponse(response.a(), x())) {
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
                         Bundle bundle = new Bundle();
                         // The response replaces the shared cache, so this page and any later
                         // container build use the new state.
-                        AppSettings.smsService = response.a();
+                        AppSettings.smsService = response.body();
                         bindService(AppSettings.smsService);
                         // The dialog opens after rebinding, so the page behind it already shows
                         // the subscribed state.
-                        showSubscribeDialog(response.a().getMsg());
+                        showSubscribeDialog(response.body().getMsg());
                     } else {
-                        showError(response.a().getMsg());
+                        showError(response.body().getMsg());
                     }
                 }
             }
 
             @Override
-            public void j(p.d<SMSService> call, Throwable t) {
+            public void onFailure(Call<SMSService> call, Throwable t) {
                 progressDialog.dismissLoading();
                 if (t.getMessage() != null) {
                     t.getMessage().toLowerCase().contains("timeout");
@@ -147,7 +144,7 @@ public class SMSperTransactionFragment extends BaseFragment {
 
 
     public void showError(String message) {
-        SignUpAlertDialog dialog = new SignUpAlertDialog(x(), 0);
+        SignUpAlertDialog dialog = new SignUpAlertDialog(getActivity(), 0);
         dialog.setTitleText("Error");
         dialog.setMessage(message);
         dialog.setPositiveText("ok");
@@ -171,8 +168,8 @@ public class SMSperTransactionFragment extends BaseFragment {
     @OnClick
     public void onSubscribeTransactionClick() {
         // Logged on every tap, before the user chooses.
-        clevertapApi.logEvent("manage_subs_security");
-        SignUpAlertDialog dialog = new SignUpAlertDialog(x(), 5);
+        clevertapApi.pushEvent("manage_subs_security");
+        SignUpAlertDialog dialog = new SignUpAlertDialog(getActivity(), 5);
         dialog.setTitleText("Security Alerts");
         dialog.setMessage("The subscription cost is AED " + subscriptionAmount + " per month.\nYou can cancel at any time in the app.");
         dialog.setPositiveText("Subscribe");
@@ -184,13 +181,13 @@ public class SMSperTransactionFragment extends BaseFragment {
                 sweetAlertDialog.dismiss();
                 // Only the decline button logs "subscribe_security". The subscribe button logs
                 // nothing here.
-                clevertapApi.logEvent("subscribe_security");
+                clevertapApi.pushEvent("subscribe_security");
             }
         });
         dialog.setPositiveListener(new SignUpAlertDialog.ClickListener() {
             @Override
             public void onClick(SignUpAlertDialog sweetAlertDialog) {
-                NetworkChecker checker = new NetworkChecker(x());
+                NetworkChecker checker = new NetworkChecker(getActivity());
                 // When offline the dialog stays open and nothing is sent, so the user can tap
                 // again.
                 if (checker.isConnected()) {
@@ -203,8 +200,8 @@ public class SMSperTransactionFragment extends BaseFragment {
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppSettings.authToken = ScreenNames.smsPerTransactionScreen;
         // Reads the shared cache, which the container fills before it builds this page.
         bindService(AppSettings.smsService);

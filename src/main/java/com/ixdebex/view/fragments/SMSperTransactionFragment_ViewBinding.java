@@ -6,6 +6,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -27,17 +29,17 @@ public class SMSperTransactionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llSubscribe = butterknife.c.c.c(source, R.id.llSubscribe, "field 'llSubscribe'", LinearLayout.class);
-    target.svUnsubscribe = butterknife.c.c.c(source, R.id.svUnsubscribe, "field 'svUnsubscribe'", ScrollView.class);
-    target.tvMsg = butterknife.c.c.c(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-    target.tvMobileNumber = butterknife.c.c.c(source, R.id.tvMobileNumber, "field 'tvMobileNumber'", TextView.class);
-    target.tvSubscribeMsg = butterknife.c.c.c(source, R.id.tvSubscribeMsg, "field 'tvSubscribeMsg'", TextView.class);
-    target.tvTransactionSubscribe = butterknife.c.c.c(source, R.id.tvTransactionSubscribe, "field 'tvTransactionSubscribe'", TextView.class);
-    view = butterknife.c.c.b(source, R.id.btnTransactionSubscribe, "method 'onSubscribeTransactionClick'");
+    target.llSubscribe = Utils.findRequiredViewAsType(source, R.id.llSubscribe, "field 'llSubscribe'", LinearLayout.class);
+    target.svUnsubscribe = Utils.findRequiredViewAsType(source, R.id.svUnsubscribe, "field 'svUnsubscribe'", ScrollView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+    target.tvMobileNumber = Utils.findRequiredViewAsType(source, R.id.tvMobileNumber, "field 'tvMobileNumber'", TextView.class);
+    target.tvSubscribeMsg = Utils.findRequiredViewAsType(source, R.id.tvSubscribeMsg, "field 'tvSubscribeMsg'", TextView.class);
+    target.tvTransactionSubscribe = Utils.findRequiredViewAsType(source, R.id.tvTransactionSubscribe, "field 'tvTransactionSubscribe'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnTransactionSubscribe, "method 'onSubscribeTransactionClick'");
     subscribeButton = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSubscribeTransactionClick();
       }
     });

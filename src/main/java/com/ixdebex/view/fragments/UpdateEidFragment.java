@@ -35,31 +35,29 @@ import com.ixdebex.view.customviews.ImageLoader;
 import app.config.AppSettings;
 import app.network.ApiClient;
 
-import i.e.a.x;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
-import m.d0;
-import m.y;
-import m.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the stored Emirates ID images and uploads new front and back captures. The result of
  * getEmiratesIdDetails comes back to this class's own e and j.
  */
-public class UpdateEidFragment extends BaseFragment implements p.f<ShowEmiDetails> {
+public class UpdateEidFragment extends BaseFragment implements Callback<ShowEmiDetails> {
 
-    @BindView
     CardView cvFront,cvBack;
 
-    @BindView
     ImageView ivEIDFront, ivEIDBack, ivEditFront, ivEditBack;
-    @BindView
     RelativeLayout btnSubmit;
 
-    @BindView
     Button btnUnselect;
     private LoadingDialog progressDialog;
     private Bitmap placeholderBitmap;
@@ -107,7 +105,7 @@ public class UpdateEidFragment extends BaseFragment implements p.f<ShowEmiDetail
      */
     @OnClick
     public void onSaveClick() {
-        NetworkChecker checker = new NetworkChecker(x());
+        NetworkChecker checker = new NetworkChecker(getActivity());
         if (checker.isConnected()) {
             uploadImages();
         }
@@ -122,7 +120,7 @@ public class UpdateEidFragment extends BaseFragment implements p.f<ShowEmiDetail
         if (!hasAllPermissions()) {
             requestMissingPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
         } else
-            startActivityForResult(new Intent(x(), EmiratesIDCaptureActivity.class).putExtra("pos", "back"), backRequestCode);
+            startActivityForResult(new Intent(getActivity(), EmiratesIDCaptureActivity.class).putExtra("pos", "back"), backRequestCode);
     }
 
     private void startFrontCapture() {
@@ -131,7 +129,7 @@ public class UpdateEidFragment extends BaseFragment implements p.f<ShowEmiDetail
             requestMissingPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
 
         } else
-            startActivityForResult(new Intent(x(), EmiratesIDCaptureActivity.class).putExtra("pos", "front"), frontRequestCode);
+            startActivityForResult(new Intent(getActivity(), EmiratesIDCaptureActivity.class).putExtra("pos", "front"), frontRequestCode);
     }
 
     /**
@@ -139,33 +137,33 @@ public class UpdateEidFragment extends BaseFragment implements p.f<ShowEmiDetail
      * Both files must be non-null, since getName is called on each.
      */
     private void uploadImages() {
-        d0 requestFileFront = d0.c(y.f("multipart/form-data"), frontFile);
-        z.c frontBody = z.c.b("emirates_image_front", frontFile.getName(), requestFileFront);
+        RequestBody requestFileFront = RequestBody.create(MediaType.parse("multipart/form-data"), frontFile);
+        MultipartBody.Part frontBody = MultipartBody.Part.createFormData("emirates_image_front", frontFile.getName(), requestFileFront);
 
-        d0 requestFileBack = d0.c(y.f("multipart/form-data"), backFile);
-        z.c backBody = z.c.b("emirates_image_back", backFile.getName(), requestFileBack);
-        LoadingDialog dialog = LoadingDialog.show(x());
+        RequestBody requestFileBack = RequestBody.create(MediaType.parse("multipart/form-data"), backFile);
+        MultipartBody.Part backBody = MultipartBody.Part.createFormData("emirates_image_back", backFile.getName(), requestFileBack);
+        LoadingDialog dialog = LoadingDialog.show(getActivity());
         dialog.setMessage("Processing");
 
         ApiClient api = new ApiClient();
-        api.getApiService().updateEmiratesId(frontBody, backBody).W(new p.f<BasePojo>() {
+        api.getApiService().changeEid(frontBody, backBody).enqueue(new Callback<BasePojo>() {
             @Override
-            public void e(p.d<BasePojo> call, t<BasePojo> response) {
+            public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                 dialog.dismiss();
-                if(AlertHelper.checkResponse(response.a(),x())) {
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                if(AlertHelper.checkResponse(response.body(),getActivity())) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
                         // Set to null after a successful update, so readers of profileData must
                         // handle null.
                         AppSettings.profileData = null;
-                        showSuccessDialog(response.a().getMsg());
+                        showSuccessDialog(response.body().getMsg());
                     } else {
-                        showErrorDialog(response.a().getMsg());
+                        showErrorDialog(response.body().getMsg());
                     }
                 }
             }
 
             @Override
-            public void j(p.d<BasePojo> call, Throwable t) {
+            public void onFailure(Call<BasePojo> call, Throwable t) {
                 dialog.dismiss();
                 showConnectionError();
             }
@@ -176,7 +174,7 @@ public class UpdateEidFragment extends BaseFragment implements p.f<ShowEmiDetail
      * OK dismisses and goes back. The host must be a DashboardActivity or the cast throws.
      */
     private void showSuccessDialog(String message){
-        PromptDialog promptDialog = new PromptDialog(x(), 0);
+        PromptDialog promptDialog = new PromptDialog(getActivity(), 0);
         promptDialog.setTitleText("All Done!");
         promptDialog.setContent(message);
         promptDialog.setPositiveText("ok");
@@ -186,7 +184,7 @@ public class UpdateEidFragment extends BaseFragment implements p.f<ShowEmiDetail
             @Override
             public void onClick(PromptDialog promptDialog) {
                 promptDialog.dismiss();
-                ((DashboardActivity)x()).navigateBack();
+                ((DashboardActivity)getActivity()).popBackStackOrExit();
             }
         });
         promptDialog.show();
@@ -202,7 +200,7 @@ public class UpdateEidFragment extends BaseFragment implements p.f<ShowEmiDetail
      * Unlike the success dialog this one is cancelable. OK also navigates back.
      */
     public void showErrorDialog17(String message) {
-        PromptDialog promptDialog = new PromptDialog(x(), 0);
+        PromptDialog promptDialog = new PromptDialog(getActivity(), 0);
         promptDialog.setCancelable(true);
         promptDialog.setTitleText("Error");
         promptDialog.setContent(message);
@@ -211,7 +209,7 @@ public class UpdateEidFragment extends BaseFragment implements p.f<ShowEmiDetail
             @Override
             public void onClick(PromptDialog promptDialog) {
                 promptDialog.dismiss();
-                ((DashboardActivity)x()).navigateBack();
+                ((DashboardActivity)getActivity()).popBackStackOrExit();
             }
         });
         promptDialog.show();
@@ -233,9 +231,9 @@ public class UpdateEidFragment extends BaseFragment implements p.f<ShowEmiDetail
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (pendingSide.equalsIgnoreCase("eidFront")) {
-                        startActivityForResult(new Intent(x(), EmiratesIDCaptureActivity.class).putExtra("pos", "front"), frontRequestCode);
+                        startActivityForResult(new Intent(getActivity(), EmiratesIDCaptureActivity.class).putExtra("pos", "front"), frontRequestCode);
                     } else {
-                        startActivityForResult(new Intent(x(), EmiratesIDCaptureActivity.class).putExtra("pos", "back"), backRequestCode);
+                        startActivityForResult(new Intent(getActivity(), EmiratesIDCaptureActivity.class).putExtra("pos", "back"), backRequestCode);
                     }
                 }
                 break;
@@ -251,18 +249,18 @@ public class UpdateEidFragment extends BaseFragment implements p.f<ShowEmiDetail
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppSettings.authToken = "UpdateEidFragment";
         // Decoded before the details request is sent, so its width and height are ready to size
         // the downloaded images.
-        placeholderBitmap = BitmapFactory.decodeResource(x().getResources(), R.drawable.iv_eid_front);
+        placeholderBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.iv_eid_front);
 
-        LoadingDialog dialog = LoadingDialog.show(x());
+        LoadingDialog dialog = LoadingDialog.show(getActivity());
         dialog.setMessage("Processing");
         progressDialog = dialog;
         ApiClient client = new ApiClient();
-        client.getApiService().getEmiratesIdDetails().W(this);
+        client.getApiService().getEidDetails().enqueue(this);
 
     }
 
@@ -275,12 +273,12 @@ public class UpdateEidFragment extends BaseFragment implements p.f<ShowEmiDetail
             if (requestCode == frontRequestCode) {
                 cvFront.setVisibility(View.GONE);
                 ivEditFront.setVisibility(View.VISIBLE);
-                Glide.with(x()).load(data.getStringExtra("image")).into(ivEIDFront);
+                Glide.with(getActivity()).load(data.getStringExtra("image")).into(ivEIDFront);
                 frontFile = new File(data.getStringExtra("image"));
             } else {
                 cvBack.setVisibility(View.GONE);
                 ivEditBack.setVisibility(View.VISIBLE);
-                Glide.with(x()).load(data.getStringExtra("image")).into(ivEIDBack);
+                Glide.with(getActivity()).load(data.getStringExtra("image")).into(ivEIDBack);
                 backFile = new File(data.getStringExtra("image"));
             }
         }
@@ -297,68 +295,68 @@ public class UpdateEidFragment extends BaseFragment implements p.f<ShowEmiDetail
     }
 
     @Override
-    public void e(p.d<ShowEmiDetails> call, t<ShowEmiDetails> response) {
-        if(AlertHelper.checkResponse(response.a(),x())) {
-            if (response.a().getStatus().equalsIgnoreCase("success")) {
+    public void onResponse(Call<ShowEmiDetails> call, Response<ShowEmiDetails> response) {
+        if(AlertHelper.checkResponse(response.body(),getActivity())) {
+            if (response.body().getStatus().equalsIgnoreCase("success")) {
                 // The details dialog is dismissed here. A second dialog replaces it while the
                 // front image downloads.
                 progressDialog.dismiss();
 
                 // An empty front URL shows the capture card. Otherwise the stored image is loaded
                 // and the edit icon shown.
-                if (response.a().getData().getEmirates_image_front().isEmpty() && response.a().getData().getEmirates_image_front().toString().length() <= 0) {
+                if (response.body().getData().getEmirates_image_front().isEmpty() && response.body().getData().getEmirates_image_front().toString().length() <= 0) {
                     ivEditFront.setVisibility(View.GONE);
                     cvFront.setVisibility(View.VISIBLE);
 
                 } else {
                     // Stored in progressDialog so that both image callbacks dismiss this new
                     // dialog and not the one already closed.
-                    progressDialog = LoadingDialog.show(x());
+                    progressDialog = LoadingDialog.show(getActivity());
                     ivEditFront.setVisibility(View.VISIBLE);
                     cvFront.setVisibility(View.GONE);
-                    x request  = ImageLoader.getInstance(x()).j(response.a().getData().getEmirates_image_front());
-                    request.e(R.drawable.iv_eid_front);
+                    RequestCreator request  = ImageLoader.getInstance(getActivity()).load(response.body().getData().getEmirates_image_front());
+                    request.placeholder(R.drawable.iv_eid_front);
                     // Both sides are sized to the front placeholder's dimensions.
-                    request.f(placeholderBitmap.getWidth(), placeholderBitmap.getHeight());
-                    request.d(ivEIDFront, new i.e.a.e() {
+                    request.resize(placeholderBitmap.getWidth(), placeholderBitmap.getHeight());
+                    request.into(ivEIDFront, new com.squareup.picasso.Callback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             progressDialog.dismissLoading();
                         }
                         @Override
-                        public void b() {
+                        public void onError() {
                             progressDialog.dismissLoading();
                         }
                     });
 
                 }
 
-                if (response.a().getData().getEmirates_image_back().isEmpty() && response.a().getData().getEmirates_image_back().toString().length() <= 0) {
+                if (response.body().getData().getEmirates_image_back().isEmpty() && response.body().getData().getEmirates_image_back().toString().length() <= 0) {
                     ivEditBack.setVisibility(View.GONE);
                     cvBack.setVisibility(View.VISIBLE);
 
                 } else {
                     ivEditBack.setVisibility(View.VISIBLE);
                     cvBack.setVisibility(View.GONE);
-                    x request = ImageLoader.getInstance(x()).j(response.a().getData().getEmirates_image_back());
-                    request.e(R.drawable.ic_eid_back);
-                    request.f(placeholderBitmap.getWidth(), placeholderBitmap.getHeight());
+                    RequestCreator request = ImageLoader.getInstance(getActivity()).load(response.body().getData().getEmirates_image_back());
+                    request.placeholder(R.drawable.ic_eid_back);
+                    request.resize(placeholderBitmap.getWidth(), placeholderBitmap.getHeight());
                     // The back image loads with no loading dialog and no callbacks.
-                    request.c(ivEIDBack);
+                    request.into(ivEIDBack);
                 }
             } else {
                 // For any non-success status, the error dialog's OK leaves this screen.
                 progressDialog.dismiss();
-                showErrorDialog17(response.a().getMsg());
+                showErrorDialog17(response.body().getMsg());
             }
         }
     }
 
     @Override
-    public void j(p.d<ShowEmiDetails> call, Throwable t) {
+    public void onFailure(Call<ShowEmiDetails> call, Throwable t) {
         // Dismisses the dialog and shows the fixed server-connection message.
         progressDialog.dismiss();
-        showErrorDialog17(Y().getString(R.string.error_in_server_connection_please_try_later));
+        showErrorDialog17(getResources().getString(R.string.error_in_server_connection_please_try_later));
 
     }
 

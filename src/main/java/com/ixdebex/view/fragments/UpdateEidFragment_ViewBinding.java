@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -39,77 +41,77 @@ public class UpdateEidFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = butterknife.c.c.b(source, R.id.ivEIDFront, "field 'ivEIDFront' and method 'onClick'");
-    target.ivEIDFront = butterknife.c.c.a(view, R.id.ivEIDFront, "field 'ivEIDFront'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivEIDFront, "field 'ivEIDFront' and method 'onClick'");
+    target.ivEIDFront = Utils.castView(view, R.id.ivEIDFront, "field 'ivEIDFront'", ImageView.class);
     ivEIDFrontClickView = view;
     // The listener captures target, so the view keeps the fragment reachable until unbind removes
     // the listener.
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });
-    view = butterknife.c.c.b(source, R.id.ivEIDBack, "field 'ivEIDBack' and method 'onClickBack'");
-    target.ivEIDBack = butterknife.c.c.a(view, R.id.ivEIDBack, "field 'ivEIDBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivEIDBack, "field 'ivEIDBack' and method 'onClickBack'");
+    target.ivEIDBack = Utils.castView(view, R.id.ivEIDBack, "field 'ivEIDBack'", ImageView.class);
     ivEIDBackClickView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickBack();
       }
     });
-    view = butterknife.c.c.b(source, R.id.ivEditFront, "field 'ivEditFront' and method 'onFrontClick'");
-    target.ivEditFront = butterknife.c.c.a(view, R.id.ivEditFront, "field 'ivEditFront'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivEditFront, "field 'ivEditFront' and method 'onFrontClick'");
+    target.ivEditFront = Utils.castView(view, R.id.ivEditFront, "field 'ivEditFront'", ImageView.class);
     ivEditFrontClickView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFrontClick();
       }
     });
-    view = butterknife.c.c.b(source, R.id.ivEditBack, "field 'ivEditBack' and method 'onBackClick'");
-    target.ivEditBack = butterknife.c.c.a(view, R.id.ivEditBack, "field 'ivEditBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivEditBack, "field 'ivEditBack' and method 'onBackClick'");
+    target.ivEditBack = Utils.castView(view, R.id.ivEditBack, "field 'ivEditBack'", ImageView.class);
     ivEditBackClickView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackClick();
       }
     });
     // cvBack and ivEIDBack both call onClickBack, and cvFront and ivEIDFront both call onClick, so
     // each card and its image share one tap action.
-    view = butterknife.c.c.b(source, R.id.cvBack, "field 'cvBack' and method 'onClickBack'");
-    target.cvBack = butterknife.c.c.a(view, R.id.cvBack, "field 'cvBack'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cvBack, "field 'cvBack' and method 'onClickBack'");
+    target.cvBack = Utils.castView(view, R.id.cvBack, "field 'cvBack'", CardView.class);
     cvBackClickView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickBack();
       }
     });
-    view = butterknife.c.c.b(source, R.id.cvFront, "field 'cvFront' and method 'onClick'");
-    target.cvFront = butterknife.c.c.a(view, R.id.cvFront, "field 'cvFront'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cvFront, "field 'cvFront' and method 'onClick'");
+    target.cvFront = Utils.castView(view, R.id.cvFront, "field 'cvFront'", CardView.class);
     cvFrontClickView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });
     // The layout id is btnSave while the field is btnSubmit; renaming either side must keep
     // R.id.btnSave matching the layout.
-    view = butterknife.c.c.b(source, R.id.btnSave, "field 'btnSubmit' and method 'onSaveClick'");
-    target.btnSubmit = butterknife.c.c.a(view, R.id.btnSave, "field 'btnSubmit'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSubmit' and method 'onSaveClick'");
+    target.btnSubmit = Utils.castView(view, R.id.btnSave, "field 'btnSubmit'", RelativeLayout.class);
     btnSubmitClickView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSaveClick();
       }
     });
     // btnUnselect gets no listener, so unbind only clears its field.
-    target.btnUnselect = butterknife.c.c.c(source, R.id.btnUnselect, "field 'btnUnselect'", Button.class);
+    target.btnUnselect = Utils.findRequiredViewAsType(source, R.id.btnUnselect, "field 'btnUnselect'", Button.class);
   }
 
   @Override

@@ -2,6 +2,8 @@ package com.bumptech.glide.s.l;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,12 +20,12 @@ public final class a {
     }
   };
 
-  private static <T extends f> h.g.k.e<T> a(h.g.k.e<T> pool,
+  private static <T extends f> Pools.Pool<T> a(Pools.Pool<T> pool,
       d<T> factory) {
     return b(pool, factory, c());
   }
 
-  private static <T> h.g.k.e<T> b(h.g.k.e<T> pool, d<T> factory,
+  private static <T> Pools.Pool<T> b(Pools.Pool<T> pool, d<T> factory,
       g_2<T> resetter) {
     return new e<T>(pool, factory, resetter);
   }
@@ -36,11 +38,11 @@ public final class a {
   /**
    * Pools of f objects get the no-op resetter. Only the object returned by e() is flagged.
    */
-  public static <T extends f> h.g.k.e<T> d(int size, d<T> factory) {
-    return a(new h.g.k.g_2<T>(size), factory);
+  public static <T extends f> Pools.Pool<T> d(int size, d<T> factory) {
+    return a(new Pools.SynchronizedPool<T>(size), factory);
   }
 
-  public static <T> h.g.k.e<List<T>> e() {
+  public static <T> Pools.Pool<List<T>> e() {
     return f(20 /*size*/);
   }
 
@@ -48,8 +50,8 @@ public final class a {
    * Lists are cleared before being handed back to the inner pool, so a list taken from this pool
    * is always empty. e() uses size 20.
    */
-  public static <T> h.g.k.e<List<T>> f(int size) {
-    return b(new h.g.k.g_2<List<T>>(size), new d<List<T>>() {
+  public static <T> Pools.Pool<List<T>> f(int size) {
+    return b(new Pools.SynchronizedPool<List<T>>(size), new d<List<T>>() {
           @Override
           public List<T> a() {
             return new ArrayList<T>();
@@ -75,12 +77,12 @@ public final class a {
     c e();
   }
 
-  private static final class e<T> implements h.g.k.e<T> {
-    private final h.g.k.e<T> c;
+  private static final class e<T> implements Pools.Pool<T> {
+    private final Pools.Pool<T> c;
     private final d<T> a;
     private final g_2<T> b;
 
-    e(h.g.k.e<T> pool, d<T> factory,
+    e(Pools.Pool<T> pool, d<T> factory,
         g_2<T> resetter) {
       this.c = pool;
       this.a = factory;
@@ -88,10 +90,10 @@ public final class a {
     }
 
     @Override
-    public T b() {
+    public T acquire() {
       // A null from the inner pool means the factory builds a new object. Reused and new f objects
       // alike get b(false).
-      T result = c.b();
+      T result = c.acquire();
       if (result == null) {
         result = a.a();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -106,14 +108,14 @@ public final class a {
 
     @SuppressWarnings("unchecked")
     @Override
-    public boolean a(T instance) {
-      // The order is flag, then reset, then offer to the inner pool. The resetter runs even if c.a
-      // returns false.
+    public boolean release(T instance) {
+      // The order is flag, then reset, then offer to the inner pool. The resetter runs even if
+      // c.release returns false.
       if (instance instanceof f) {
         ((f) instance).e().b(true);
       }
       b.a(instance);
-      return c.a(instance);
+      return c.release(instance);
     }
   }
 }

@@ -50,7 +50,7 @@ public class ChangeNumberCongrats extends BaseActivity {
         super.onCreate(savedInstanceState);
         // setContentView runs readIntentData, so loginData is filled from here on.
         setContentView(R.layout.activity_change_number_congrats);
-        clevertap.r4("changenumber_success");
+        clevertap.pushEvent("changenumber_success");
     }
 
     private void openDashboard(LoginPojo.Data data) {
@@ -59,7 +59,7 @@ public class ChangeNumberCongrats extends BaseActivity {
         // The mobile number is used as both the phone and the identity of the analytics profile.
         profileUpdate.put("Phone", data.getMob_num());
         profileUpdate.put("Identity", data.getMob_num());
-        clevertap.B4(profileUpdate);
+        clevertap.onUserLogin(profileUpdate);
 
         AppPreferences appPreferences = new AppPreferences(getApplicationContext());
         appPreferences.setUsername(data.getMob_num());

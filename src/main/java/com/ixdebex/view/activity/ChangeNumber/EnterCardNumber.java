@@ -31,8 +31,9 @@ import app.network.ApiClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * First step of changing the mobile number: it sends the card number, gets a hash id, and passes
@@ -59,7 +60,7 @@ public class EnterCardNumber extends BaseActivity {
         // When offline, nothing happens and no message is shown.
         NetworkChecker networkChecker = new NetworkChecker(EnterCardNumber.this);
         if (networkChecker.isConnected()) {
-            clevertap.r4("changenumber_card_number_submit");
+            clevertap.pushEvent("changenumber_card_number_submit");
             progress_circular.setVisibility(View.VISIBLE);
             tvNext.setVisibility(View.GONE);
             // FLAG_NOT_TOUCHABLE blocks every touch while the request is in flight. Both callbacks
@@ -67,41 +68,41 @@ public class EnterCardNumber extends BaseActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             ApiClient apiClient = new ApiClient();
             Map<String, String> params = buildCardParams();
-            apiClient.getApiService().getCardHash(params).W(new f<GetHashPojo>() {
+            apiClient.getApiService().startMobileChange(params).enqueue(new Callback<GetHashPojo>() {
                 @Override
-                public void e(p.d<GetHashPojo> call, t<GetHashPojo> response) {
+                public void onResponse(Call<GetHashPojo> call, Response<GetHashPojo> response) {
                     // Spinner, label and touch are restored before the response is checked, so
                     // every outcome leaves the screen usable.
                     progress_circular.setVisibility(View.GONE);
                     tvNext.setVisibility(View.VISIBLE);
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                    if (AlertHelper.checkResponse(response.a(), EnterCardNumber.this)) {
+                    if (AlertHelper.checkResponse(response.body(), EnterCardNumber.this)) {
                         // On success the field is cleared after EnterPassword starts, so coming
                         // back shows an empty card number.
-                        if (response.a().getStatus().equalsIgnoreCase("success")) {
+                        if (response.body().getStatus().equalsIgnoreCase("success")) {
                             tvError.setVisibility(View.GONE);
                             startActivity(new Intent(EnterCardNumber.this, EnterPassword.class)
-                                    .putExtra("hash_id", response.a().getData().getHash_id()));
+                                    .putExtra("hash_id", response.body().getData().getHash_id()));
                             edtCardNumber.setText("");
                             edtCardNumber.setError(false);
                             tvError.setVisibility(View.GONE);
-                        } else if (response.a().getCode().equals("1") ||
-                                response.a().getCode().equals("2")) {
-                            showSuccessDialog(response.a().getMsg());
+                        } else if (response.body().getCode().equals("1") ||
+                                response.body().getCode().equals("2")) {
+                            showSuccessDialog(response.body().getMsg());
                             tvError.setVisibility(View.GONE);
                             rlNext.setVisibility(View.GONE);
                             edtCardNumber.setError(false);
                             rlNextUnselect.setVisibility(View.VISIBLE);
-                        } else if (response.a().getCode().equals("3")) {
+                        } else if (response.body().getCode().equals("3")) {
                             edtCardNumber.getText().clear();
-                            showCardError(response.a().getMsg());
+                            showCardError(response.body().getMsg());
 
                         } else {
                             // Any other code shows the message inline, marks the field and
                             // disables Next until the text changes.
-                            clevertap.r4("changenumber_card_number_error");
+                            clevertap.pushEvent("changenumber_card_number_error");
                             tvError.setVisibility(View.VISIBLE);
-                            tvError.setText(response.a().getMsg());
+                            tvError.setText(response.body().getMsg());
                             edtCardNumber.setError(true);
                             edtCardNumber.requestFocus();
                             showKeyboard(edtCardNumber);
@@ -113,7 +114,7 @@ public class EnterCardNumber extends BaseActivity {
                 }
 
                 @Override
-                public void j(p.d<GetHashPojo> call, Throwable throwable) {
+                public void onFailure(Call<GetHashPojo> call, Throwable throwable) {
                     progress_circular.setVisibility(View.GONE);
                     tvNext.setVisibility(View.VISIBLE);
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -203,13 +204,13 @@ public class EnterCardNumber extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar); // set Support Action Bar
 
-        getSupportActionBar().x("");
+        getSupportActionBar().setTitle("");
 
         tvToolHead.setText("Change Mobile Number");
-        getSupportActionBar().v(null);
+        getSupportActionBar().setCustomView(null);
         Drawable backArrowDrawable = getResources().getDrawable(R.drawable.ic_back);
-        getSupportActionBar().u(backArrowDrawable);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(backArrowDrawable);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

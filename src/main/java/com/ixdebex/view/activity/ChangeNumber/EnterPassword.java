@@ -33,9 +33,9 @@ import app.network.ApiClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.d;
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Password step of the mobile-number change. It checks the current password against the incoming
@@ -74,13 +74,13 @@ public class EnterPassword extends BaseActivity {
         setContentView(R.layout.activity_enter_password);
         //----------------------------------setting toolbar initialization------------------------
         Toolbar toolbar = findViewById(R.id.toolbar);
-        W(toolbar);
-        O().x("");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
         tvToolHead.setText("Change Mobile Number");
-        O().v(null);
+        getSupportActionBar().setCustomView(null);
         Drawable backArrow1 = getResources().getDrawable(R.drawable.ic_back);
-        O().u(backArrow1);
-        O().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(backArrow1);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @OnClick(R.id.tvHide)
@@ -145,44 +145,44 @@ public class EnterPassword extends BaseActivity {
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        d<SecurityQuestionPojo> call = new ApiClient().getApiService().verifyPassword(buildPasswordParams());
-        call.W(new f<SecurityQuestionPojo>() {
+        Call<SecurityQuestionPojo> call = new ApiClient().getApiService().submitChangeMobileStep2(buildPasswordParams());
+        call.enqueue(new Callback<SecurityQuestionPojo>() {
             @Override
-            public void e(d<SecurityQuestionPojo> call, t<SecurityQuestionPojo> response) {
+            public void onResponse(Call<SecurityQuestionPojo> call, Response<SecurityQuestionPojo> response) {
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                if (AlertHelper.checkResponse(response.a(), EnterPassword.this)) {
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                if (AlertHelper.checkResponse(response.body(), EnterPassword.this)) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
                         tvError.setVisibility(View.GONE);
                         // mutate() keeps the tint on this field's background only, not on other
                         // views sharing the drawable.
                         edtPassword.getBackground().mutate().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
                         // "data" carries the question list that EnterSecretAnswer reads on start.
                         // The hash_id from this response replaces the one this screen received.
-                        startActivity(new Intent(EnterPassword.this, EnterSecretAnswer.class).putExtra("data", response.a().getData()).putExtra("hash_id", response.a().getData().getHash_id()));
+                        startActivity(new Intent(EnterPassword.this, EnterSecretAnswer.class).putExtra("data", response.body().getData()).putExtra("hash_id", response.body().getData().getHash_id()));
                         finish();
                     } else {
                         // Code "2" is shown inline as a wrong password. Next is hidden while the
                         // text stays as typed, and the watcher brings it back on the next edit.
-                        if (response.a().getCode().equals("2")) {
+                        if (response.body().getCode().equals("2")) {
                             clevertap.pushEvent("changenumber_password_error");
                             rlNext.setVisibility(View.GONE);
                             rlNextUnselect.setVisibility(View.VISIBLE);
                             showKeyboard(edtPassword);
                             edtPassword.getBackground().mutate().setColorFilter(getResources().getColor(R.color.error_validator), PorterDuff.Mode.SRC_ATOP);
                             tvError.setVisibility(View.VISIBLE);
-                            tvError.setText(response.a().getMsg());
+                            tvError.setText(response.body().getMsg());
                         } else {
                             tvError.setVisibility(View.GONE);
-                            showErrorDialog(response.a().getMsg());
+                            showErrorDialog(response.body().getMsg());
                         }
                     }
                 }
             }
 
             @Override
-            public void j(d<SecurityQuestionPojo> call, Throwable t) {
+            public void onFailure(Call<SecurityQuestionPojo> call, Throwable t) {
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -204,7 +204,7 @@ public class EnterPassword extends BaseActivity {
     /**
      * One-button dialog: the negative button is hidden, and both listeners only dismiss.
      */
-    private void showErrorDialog(String msg) {
+    public void showErrorDialog(String msg) {
         SignUpAlertDialog dialog = new SignUpAlertDialog(this);
         dialog.setCancelable(true);
         dialog.setMessage(msg);

@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
 /**
- * Looks up EnterPassword's views by id and wires the rlNext and tvHide clicks. a() undoes all of
+ * Looks up EnterPassword's views by id and wires the rlNext and tvHide clicks. unbind() undoes all of
  * it.
  */
 public class EnterPassword_ViewBinding implements Unbinder {
@@ -26,37 +26,37 @@ public class EnterPassword_ViewBinding implements Unbinder {
   public EnterPassword_ViewBinding(final EnterPassword target, View source) {
     this.target = target;
 
-    target.tvToolHead = c.c(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
-    target.edtPassword = c.c(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
+    target.tvToolHead = Utils.findRequiredViewAsType(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
     View view;
-    view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'onNext'");
-    target.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
-    // Views with click handlers are kept so a() can detach their listeners; the listeners hold the
+    view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'onNext'");
+    target.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+    // Views with click handlers are kept so unbind() can detach their listeners; the listeners hold the
     // target.
     viewRlNext = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onNext();
       }
     });
-    target.rlNextUnselect = c.c(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
-    target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-    target.progress_circular = c.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
-    view = c.b(source, R.id.tvHide, "field 'tvHide' and method 'onHideClick'");
-    target.tvHide = c.a(view, R.id.tvHide, "field 'tvHide'", TextView.class);
+    target.rlNextUnselect = Utils.findRequiredViewAsType(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.tvHide, "field 'tvHide' and method 'onHideClick'");
+    target.tvHide = Utils.castView(view, R.id.tvHide, "field 'tvHide'", TextView.class);
     viewTvHide = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onHideClick();
       }
     });
-    target.tvError = c.c(source, R.id.tvError, "field 'tvError'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tvError, "field 'tvError'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     EnterPassword target = this.target;
     // A second unbind throws, because target is already null after the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -33,9 +33,9 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.d;
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Security-question step. The answer is checked against the currently shown question. On success
@@ -89,13 +89,13 @@ public class EnterSecretAnswer extends BaseActivity {
         setContentView(R.layout.activity_enter_secret_answer);
         //----------------------------------setting toolbar initialization------------------------
         Toolbar toolbar = findViewById(R.id.toolbar);
-        W(toolbar);
-        O().x("");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
         tvToolHead.setText("Change Mobile Number");
-        O().v(null);
+        getSupportActionBar().setCustomView(null);
         Drawable backArrow1 = getResources().getDrawable(R.drawable.ic_back);
-        O().u(backArrow1);
-        O().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(backArrow1);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -149,21 +149,21 @@ public class EnterSecretAnswer extends BaseActivity {
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        d<GetHashPojo> call = new ApiClient().getApiService().verifyAnswer(buildAnswerParams());
-        call.W(new f<GetHashPojo>() {
+        Call<GetHashPojo> call = new ApiClient().getApiService().submitChangeMobileStep3(buildAnswerParams());
+        call.enqueue(new Callback<GetHashPojo>() {
             @Override
-            public void e(d<GetHashPojo> call, t<GetHashPojo> response) {
+            public void onResponse(Call<GetHashPojo> call, Response<GetHashPojo> response) {
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                if (AlertHelper.checkResponse(response.a(), EnterSecretAnswer.this)) {
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
-                        startActivity(new Intent(EnterSecretAnswer.this, EnterMobileNumber.class).putExtra("hash_id", response.a().getData().getHash_id()));
+                if (AlertHelper.checkResponse(response.body(), EnterSecretAnswer.this)) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
+                        startActivity(new Intent(EnterSecretAnswer.this, EnterMobileNumber.class).putExtra("hash_id", response.body().getData().getHash_id()));
                         finish();
                     } else {
                         // Code "2" means a wrong answer. It gets the inline error and an error
                         // cursor. Next stays hidden until the answer is edited again.
-                        if (response.a().getCode().equals("2")) {
+                        if (response.body().getCode().equals("2")) {
                             clevertap.pushEvent("changenumber_secretanswer_error");
                             rlNext.setVisibility(View.GONE);
                             rlNextUnselect.setVisibility(View.VISIBLE);
@@ -181,14 +181,14 @@ public class EnterSecretAnswer extends BaseActivity {
                                 tvContactUs.setVisibility(View.GONE);
                             }
                         } else {
-                            showErrorDialog(response.a().getMsg());
+                            showErrorDialog(response.body().getMsg());
                         }
                     }
                 }
             }
 
             @Override
-            public void j(d<GetHashPojo> call, Throwable t) {
+            public void onFailure(Call<GetHashPojo> call, Throwable t) {
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -232,7 +232,7 @@ public class EnterSecretAnswer extends BaseActivity {
         questionId = hashId;
     }
 
-    private void showErrorDialog(String msg) {
+    public void showErrorDialog(String msg) {
         SignUpAlertDialog dialog = new SignUpAlertDialog(this);
         dialog.setCancelable(true);
         dialog.setMessage(msg);

@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
 /**
- * Looks up EnterSecretAnswer's views by id and wires four click handlers. a() clears the fields
+ * Looks up EnterSecretAnswer's views by id and wires four click handlers. unbind() clears the fields
  * and detaches the listeners.
  */
 public class EnterSecretAnswer_ViewBinding implements Unbinder {
@@ -30,57 +30,57 @@ public class EnterSecretAnswer_ViewBinding implements Unbinder {
   public EnterSecretAnswer_ViewBinding(final EnterSecretAnswer target, View source) {
     this.target = target;
 
-    target.tvToolHead = c.c(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
-    target.rlError = c.c(source, R.id.rlError, "field 'rlError'", RelativeLayout.class);
-    target.tvQuestion = c.c(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
+    target.tvToolHead = Utils.findRequiredViewAsType(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
+    target.rlError = Utils.findRequiredViewAsType(source, R.id.rlError, "field 'rlError'", RelativeLayout.class);
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
     View view;
     // tvTryAnotherQuest is both assigned to a field and given a listener, so its view is kept for
     // unbinding.
-    view = c.b(source, R.id.tvTryAnotherQuest, "field 'tvTryAnotherQuest' and method 'onTryAnotherQuestClick'");
-    target.tvTryAnotherQuest = c.a(view, R.id.tvTryAnotherQuest, "field 'tvTryAnotherQuest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvTryAnotherQuest, "field 'tvTryAnotherQuest' and method 'onTryAnotherQuestClick'");
+    target.tvTryAnotherQuest = Utils.castView(view, R.id.tvTryAnotherQuest, "field 'tvTryAnotherQuest'", TextView.class);
     viewTvTryAnotherQuest = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTryAnotherQuestClick();
       }
     });
-    view = c.b(source, R.id.tvContactUs, "field 'tvContactUs' and method 'onContactUsClick'");
-    target.tvContactUs = c.a(view, R.id.tvContactUs, "field 'tvContactUs'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvContactUs, "field 'tvContactUs' and method 'onContactUsClick'");
+    target.tvContactUs = Utils.castView(view, R.id.tvContactUs, "field 'tvContactUs'", TextView.class);
     viewTvContactUs = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onContactUsClick();
       }
     });
-    target.edtAnswer = c.c(source, R.id.edtAnswer, "field 'edtAnswer'", EditText.class);
-    view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'onNext'");
-    target.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+    target.edtAnswer = Utils.findRequiredViewAsType(source, R.id.edtAnswer, "field 'edtAnswer'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'onNext'");
+    target.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
     viewRlNext = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onNext();
       }
     });
-    target.rlNextUnselect = c.c(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
-    target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-    target.progress_circular = c.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+    target.rlNextUnselect = Utils.findRequiredViewAsType(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
     // tvForgotSecretAnswer gets only a click listener and no field, so the activity never holds a
-    // reference to that view. The view is kept here so a() can still detach its listener.
-    view = c.b(source, R.id.tvForgotSecretAnswer, "method 'onForgotSecretAnswer'");
+    // reference to that view. The view is kept here so unbind() can still detach its listener.
+    view = Utils.findRequiredView(source, R.id.tvForgotSecretAnswer, "method 'onForgotSecretAnswer'");
     viewTvForgotSecretAnswer = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onForgotSecretAnswer();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     EnterSecretAnswer target = this.target;
     // A second unbind throws, because target is already null after the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -20,9 +20,7 @@ import com.ixdebex.view.activity.BaseActivity;
  */
 public class RAKTransferTypeActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView
     CardView cvBank;
-    @BindView
     CardView cvCash;
 
     private CountryListModel.Data selectedData;

@@ -26,9 +26,7 @@ import java.util.List;
  */
 public class RateCountryListActivity extends BaseActivity implements RAKCountryListAdapter.OnCountrySelectedListener {
 
-    @BindView
     RecyclerView rvCountryList;
-    @BindView
     TextView tvAllCountries;
 
     RAKCountryListAdapter adapter;

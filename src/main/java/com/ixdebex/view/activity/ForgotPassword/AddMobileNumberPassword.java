@@ -41,21 +41,13 @@ import retrofit2.Response;
  */
 public class AddMobileNumberPassword extends BaseActivity {
 
-    @BindView
     TextView tvToolHead;
-    @BindView
     RelativeLayout rlNumber;
-    @BindView
     TextView tvNumber;
-    @BindView
     EditText edtNumber;
-    @BindView
     RelativeLayout rlNext;
-    @BindView
     RelativeLayout rlNextUnselect;
-    @BindView
     ProgressBar progress_circular;
-    @BindView
     TextView tvNext;
 
     @Override
@@ -139,7 +131,7 @@ public class AddMobileNumberPassword extends BaseActivity {
     public void onNext() {
         hideKeyboard(this);
         // With no network nothing is sent, and the button keeps its state.
-        if (new NetworkChecker(AddMobileNumberPassword.this).isNetworkAvailable()) {
+        if (new NetworkChecker(AddMobileNumberPassword.this).isConnected()) {
             clevertap.pushEvent("forgotpass_mobile_number_submit");
             // The spinner replaces the button text until one of the callbacks restores it.
             progress_circular.setVisibility(View.VISIBLE);
@@ -149,7 +141,7 @@ public class AddMobileNumberPassword extends BaseActivity {
 
             // Parameters are built at tap time, so the number sent is whatever the field holds
             // then.
-            Call<GetHashPojo> call = new ApiClient().getService().getForgotPasswordHash(buildParams());
+            Call<GetHashPojo> call = new ApiClient().getApiService().startForgotPassword(buildParams());
             call.enqueue(new Callback<GetHashPojo>() {
                 @Override
                 public void onResponse(Call<GetHashPojo> call, Response<GetHashPojo> response) {

@@ -43,29 +43,17 @@ import retrofit2.Response;
  */
 public class CreateForgotPassword extends BaseActivity {
 
-    @BindView
     TextView tvToolHead;
-    @BindView
     TextView tvTitle;
-    @BindView
     EditText edtPassword;
-    @BindView
     TextView tvHide;
-    @BindView
     RelativeLayout rlNext;
-    @BindView
     RelativeLayout rlNextUnselect;
-    @BindView
     TextView tvValidate1;
-    @BindView
     TextView tvValidate2;
-    @BindView
     TextView tvValidate3;
-    @BindView
     TextView tvNext;
-    @BindView
     TextView tvError;
-    @BindView
     ProgressBar progress_circular;
 
     @Override
@@ -168,7 +156,7 @@ public class CreateForgotPassword extends BaseActivity {
     public void onNextClick() {
         hideKeyboard(CreateForgotPassword.this);
         // Offline taps do nothing, and no request is made.
-        if (new NetworkChecker(CreateForgotPassword.this).isNetworkAvailable()) {
+        if (new NetworkChecker(CreateForgotPassword.this).isConnected()) {
             submitNewPassword();
         }
     }
@@ -180,7 +168,7 @@ public class CreateForgotPassword extends BaseActivity {
         // Block touches while the request is running
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
-        Call<LoginPojo> call = new ApiClient().getService().createNewPassword(buildParams());
+        Call<LoginPojo> call = new ApiClient().getApiService().forgotPasswordStep4(buildParams());
         call.enqueue(new Callback<LoginPojo>() {
             @Override
             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {

@@ -22,7 +22,7 @@ public class ForgotPasswordCompletion extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password_completion);
-        clevertap.trackEvent("forgotpass_changed_success");
+        clevertap.pushEvent("forgotpass_changed_success");
     }
 
 

@@ -138,12 +138,12 @@ public class ForgotPasswordOTP extends OtpActivity{
         setContentView(R.layout.activity_forgot_password_otp);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().x("");
+        getSupportActionBar().setTitle("");
         tvToolHead.setText("Forgot Password");
-        getSupportActionBar().v(null);
+        getSupportActionBar().setCustomView(null);
         final Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
-        getSupportActionBar().u(upArrow);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ForgotPasswordOTP extends OtpActivity{
 
     @OnClick
     public void onResendCode() {
-        clevertap.trackEvent("forgotpass_otp_resend");
+        clevertap.pushEvent("forgotpass_otp_resend");
 
         // tvResend is hidden until this timer finishes, so it cannot be tapped again during the
         // countdown.
@@ -178,7 +178,7 @@ public class ForgotPasswordOTP extends OtpActivity{
             }
         }.start();
 
-        new ApiClient().getApiService().resendOtp(resendOtpParams()).enqueue(new Callback<GetHashPojo>() {
+        new ApiClient().getApiService().forgotPasswordResendV1(resendOtpParams()).enqueue(new Callback<GetHashPojo>() {
             @Override
             public void onResponse(Call<GetHashPojo> call, Response<GetHashPojo> response) {
             }
@@ -195,7 +195,7 @@ public class ForgotPasswordOTP extends OtpActivity{
     public void onNext() {
       // When offline, the tap does nothing and no message is shown here.
       if(new NetworkChecker(ForgotPasswordOTP.this).isConnected()) {
-          clevertap.trackEvent("forgotpass_otp_submit");
+          clevertap.pushEvent("forgotpass_otp_submit");
           progress_circular.setVisibility(View.VISIBLE);
           tvNext.setVisibility(View.GONE);
           // block touches while the request is running
@@ -203,7 +203,7 @@ public class ForgotPasswordOTP extends OtpActivity{
                   WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
           // Both callbacks restore the spinner, the Next label and touchability before anything
           // else, so the screen never stays locked.
-          new ApiClient().getApiService().verifyOtp(verifyOtpParams()).enqueue(new Callback<SecurityQuestionPojo>() {
+          new ApiClient().getApiService().forgotPasswordStep2(verifyOtpParams()).enqueue(new Callback<SecurityQuestionPojo>() {
               @Override
               public void onResponse(Call<SecurityQuestionPojo> call, Response<SecurityQuestionPojo> response) {
                   progress_circular.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public class ForgotPasswordOTP extends OtpActivity{
                   // The status is read only when checkResponse accepts the body.
                   if (AlertHelper.checkResponse(response.body(), ForgotPasswordOTP.this)) {
                       if (response.body().getStatus().equalsIgnoreCase("success")) {
-                          clevertap.trackEvent("forgotpass_otp_success");
+                          clevertap.pushEvent("forgotpass_otp_success");
                           // The verify response's hash_id is passed on. This screen finishes, so
                           // back from the next step skips the OTP entry.
                           startActivity(new Intent(ForgotPasswordOTP.this, ForgotPasswordSecretAnswer.class)
@@ -221,7 +221,7 @@ public class ForgotPasswordOTP extends OtpActivity{
                           edtNumber.setError(false);
                           finish();
                       } else {
-                          clevertap.trackEvent("forgotpass_otp_error");
+                          clevertap.pushEvent("forgotpass_otp_error");
                           // On rejection, Next stays inactive until the code is edited back to 6
                           // digits. The server message is shown and the pin regains focus with the
                           // keyboard.

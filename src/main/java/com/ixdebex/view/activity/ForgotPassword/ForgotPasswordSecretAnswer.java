@@ -34,8 +34,9 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Security-question step of password recovery. It shows a question from the "data" extra and sends
@@ -80,7 +81,7 @@ public class ForgotPasswordSecretAnswer extends BaseActivity {
 
         getSupportActionBar().setTitle("Forgot Password");
 
-        getSupportActionBar().v(null);
+        getSupportActionBar().setCustomView(null);
         Drawable backArrow = getResources().getDrawable(R.drawable.ic_back);               // Change back button to custom one in res/drawable.
         getSupportActionBar().setHomeAsUpIndicator(backArrow);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -180,31 +181,31 @@ public class ForgotPasswordSecretAnswer extends BaseActivity {
         // this will show a blocking screen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
-        p.d<GetHashPojo> call = new ApiClient().getApiService().verifySecurityAnswer(buildVerifyParams());
+        Call<GetHashPojo> call = new ApiClient().getApiService().forgotPasswordStep3(buildVerifyParams());
 
-        call.W(new f<GetHashPojo>() {
+        call.enqueue(new Callback<GetHashPojo>() {
             @Override
-            public void e(p.d<GetHashPojo> call, t<GetHashPojo> response) {
+            public void onResponse(Call<GetHashPojo> call, Response<GetHashPojo> response) {
                 // The touch block is lifted before any branch, so every result leaves the screen
                 // usable.
                 progress_circular.setVisibility(View.GONE);
 
                 tvNext.setVisibility(View.VISIBLE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);    //hide blocking screen
-                if (AlertHelper.isResponseValid(response.a(), ForgotPasswordSecretAnswer.this)) {
+                if (AlertHelper.checkResponse(response.body(), ForgotPasswordSecretAnswer.this)) {
                     // Status "success" moves on. Otherwise code "2" is shown inline as a wrong
                     // answer, "-2" sends the user back to login, and any other code shows the
                     // server message.
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
 
                         startActivity(new Intent(ForgotPasswordSecretAnswer.this,
                                 CreateForgotPassword.class)
                                 .putExtra("hash_id",
-                                        response.a().getData().getHash_id()));
+                                        response.body().getData().getHash_id()));
                         // Finishing means Back from the new screen does not return to this
                         // question.
                         ForgotPasswordSecretAnswer.this.finish();
-                    } else if (response.a().getCode().equals("2")) {
+                    } else if (response.body().getCode().equals("2")) {
                         // Next is hidden even though the answer text stays; it comes back only
                         // after the text is edited.
                         rlNext.setVisibility(View.GONE);
@@ -224,20 +225,20 @@ public class ForgotPasswordSecretAnswer extends BaseActivity {
                             tvTryAnotherQuest.setVisibility(View.VISIBLE);
                             tvContactUs.setVisibility(View.GONE);
                         }
-                    } else if (response.a().getCode().equals("-2")) {
-                        showErrorDialogAndGoToLogin(response.a().getMsg());
+                    } else if (response.body().getCode().equals("-2")) {
+                        showErrorDialogAndGoToLogin(response.body().getMsg());
                     } else {
-                        showErrorDialog6(response.a().getMsg());
+                        showErrorDialog6(response.body().getMsg());
                     }
                 }
             }
 
             @Override
-            public void j(p.d<GetHashPojo> call, Throwable t) {
+            public void onFailure(Call<GetHashPojo> call, Throwable t) {
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);    //hide blocking screen
-                showNetworkError();
+                showConnectionError();
             }
         });
     }

@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
 /**
- * Attaches the activity's fields and click handlers to views found under source; a() detaches them
+ * Attaches the activity's fields and click handlers to views found under source; unbind() detaches them
  * again.
  */
 public class ForgotPasswordSecretAnswer_ViewBinding implements Unbinder {
@@ -28,49 +28,49 @@ public class ForgotPasswordSecretAnswer_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rlError = c.c(source, R.id.rlError, "field 'rlError'", RelativeLayout.class);
-        target.tvQuestion = c.c(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
-        // Clickable views are also kept in their own fields so that a() can remove their listeners
+        target.rlError = Utils.findRequiredViewAsType(source, R.id.rlError, "field 'rlError'", RelativeLayout.class);
+        target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
+        // Clickable views are also kept in their own fields so that unbind() can remove their listeners
         // later.
-        view = c.b(source, R.id.tvTryAnotherQuest, "field 'tvTryAnotherQuest' and method 'onTryAnotherQuestClick'");
-        target.tvTryAnotherQuest = c.a(view, R.id.tvTryAnotherQuest, "field 'tvTryAnotherQuest'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvTryAnotherQuest, "field 'tvTryAnotherQuest' and method 'onTryAnotherQuestClick'");
+        target.tvTryAnotherQuest = Utils.castView(view, R.id.tvTryAnotherQuest, "field 'tvTryAnotherQuest'", TextView.class);
         tvTryAnotherQuestView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onTryAnotherQuestClick();
             }
         });
-        view = c.b(source, R.id.tvContactUs, "field 'tvContactUs' and method 'onContactUsClick'"
+        view = Utils.findRequiredView(source, R.id.tvContactUs, "field 'tvContactUs' and method 'onContactUsClick'"
         );
-        target.tvContactUs = c.a(view, R.id.tvContactUs, "field 'tvContactUs'", TextView.class);
+        target.tvContactUs = Utils.castView(view, R.id.tvContactUs, "field 'tvContactUs'", TextView.class);
         tvContactUsView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onContactUsClick();
             }
         });
-        target.edtAnswer = c.c(source, R.id.edtAnswer, "field 'edtAnswer'", EditText.class);
-        view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'onNext'");
-        target.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+        target.edtAnswer = Utils.findRequiredViewAsType(source, R.id.edtAnswer, "field 'edtAnswer'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'onNext'");
+        target.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
         rlNextView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onNext();
             }
         });
-        target.rlNextUnselect = c.c(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
-        target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-        target.progress_circular = c.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+        target.rlNextUnselect = Utils.findRequiredViewAsType(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
+        target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+        target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
         // tvForgotSecretAnswer gets only a click handler; the activity has no field for it, so it
         // is held only here.
-        view = c.b(source, R.id.tvForgotSecretAnswer, "method 'onForgotSecretAnswer'");
+        view = Utils.findRequiredView(source, R.id.tvForgotSecretAnswer, "method 'onForgotSecretAnswer'");
         forgotSecretAnswerView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onForgotSecretAnswer();
             }
         });
@@ -80,7 +80,7 @@ public class ForgotPasswordSecretAnswer_ViewBinding implements Unbinder {
      * Unbinds only once; a second call throws IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         ForgotPasswordSecretAnswer target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -41,9 +41,9 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.d;
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class Login1Activity extends BaseActivity {
 
@@ -244,7 +244,7 @@ public class Login1Activity extends BaseActivity {
         super.onResume();
         // Any session token is cleared each time this screen resumes, before the extras are
         // checked.
-        AppSettings.sessionToken = "";
+        AppSettings.countryCode = "";
         // "exit" is checked first and closes every activity in this task's affinity.
         // "from"="profile" jumps straight to the card-number flow.
         if (getIntent().hasExtra("exit")) {
@@ -264,48 +264,48 @@ public class Login1Activity extends BaseActivity {
         if (AppSettings.deviceId == null) {
             startService(new Intent(Login1Activity.this, PushMessagingService.class));
         }
-        showProgress();
-        new ApiClient().getApiService().login(buildLoginParams()).W(new f<LoginPojo>() {
+        hideProgress();
+        new ApiClient().getApiService().login(buildLoginParams()).enqueue(new Callback<LoginPojo>() {
             @Override
-            public void e(d<LoginPojo> call, t<LoginPojo> response) {
+            public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
                 // The spinner is hidden before any branch, so every outcome leaves it off.
-                hideProgress();
+                showProgress();
                 // Nothing below runs unless AlertHelper.checkResponse accepts the body.
-                if (AlertHelper.checkResponse(response.a(), Login1Activity.this)) {
+                if (AlertHelper.checkResponse(response.body(), Login1Activity.this)) {
                     // "success" is matched case-insensitively. The codes "1" and "-20" are checked
                     // only when the status is not success.
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
                         HashMap<String, Object> profileUpdate = new HashMap<>();
-                        profileUpdate.put("Name", response.a().getData().getFull_name());
-                        profileUpdate.put("Email", response.a().getData().getEmail());
-                        profileUpdate.put("Mobile", tvNumber.getText().toString());
-                        profileUpdate.put("Phone", tvNumber.getText().toString());
-                        profileUpdate.put("Identity", tvNumber.getText().toString());
-                        profileUpdate.put("Nationality", response.a().getData().getNationality());
-                        profileUpdate.put("Branch ID", response.a().getData().getCorporate_id());
+                        profileUpdate.put("Name", response.body().getData().getFull_name());
+                        profileUpdate.put("Email", response.body().getData().getEmail());
+                        profileUpdate.put("Mobile", "+971" + edtNumber.getText().toString());
+                        profileUpdate.put("Phone", "+971" + edtNumber.getText().toString());
+                        profileUpdate.put("Identity", "+971" + edtNumber.getText().toString());
+                        profileUpdate.put("Nationality", response.body().getData().getNationality());
+                        profileUpdate.put("Branch ID", response.body().getData().getCorporate_id());
                         String eidExpiryStatus;
                         // "added" maps to Verified, "cs_pending" to Pending, and any other value
                         // to Missing.
-                        if (response.a().getData().getShowKycPopUp().equals("added")) {
+                        if (response.body().getData().getShowKycPopUp().equals("added")) {
                             eidExpiryStatus = "Verified";
-                        } else if (response.a().getData().getShowKycPopUp().equals("cs_pending")) {
+                        } else if (response.body().getData().getShowKycPopUp().equals("cs_pending")) {
                             eidExpiryStatus = "Pending";
                         } else {
                             eidExpiryStatus = "Missing";
                         }
                         profileUpdate.put("EmiratesIdStatus", eidExpiryStatus);
                         String balanceEnquirySubscription;
-                        if (response.a().getData().getActivated_balance_enquiry().equals("0")) {
-                            balanceEnquirySubscription = "True";
-                        } else {
+                        if (response.body().getData().getActivated_balance_enquiry().equals("0")) {
                             balanceEnquirySubscription = "False";
+                        } else {
+                            balanceEnquirySubscription = "True";
                         }
                         profileUpdate.put("BalanceEnquirySubscription", balanceEnquirySubscription);
                         // DOB must be yyyy-MM-dd, for example "1990-05-14". If it fails to parse,
                         // the DOB key is just left out and the profile is still pushed.
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                         try {
-                            profileUpdate.put("DOB", format.parse(response.a().getData().getDob()));
+                            profileUpdate.put("DOB", format.parse(response.body().getData().getDob()));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -315,52 +315,52 @@ public class Login1Activity extends BaseActivity {
                         // The session token is kept both in AppSettings and in the dashboard
                         // extras.
                         saveMobileNumber();
-                        AppSettings.eidExpired = response.a().getData().isEid_expired();
-                        AppSettings.sessionToken = response.a().getData().getSession_token();
+                        AppSettings.secureMode = response.body().getData().isEid_expired();
+                        AppSettings.countryCode = response.body().getData().getSession_token();
                         Intent dashIntent = new Intent(Login1Activity.this, DashboardActivity.class);
-                        dashIntent.putExtra("full_name", response.a().getData().getFull_name());
-                        dashIntent.putExtra("session_token", response.a().getData().getSession_token());
-                        dashIntent.putExtra("email_id", response.a().getData().getEmail());
-                        dashIntent.putExtra("service_restriction_mobile", response.a().getData().getService_restriction_mobile());
-                        dashIntent.putExtra("service_restriction_email", response.a().getData().getService_restriction_email());
-                        dashIntent.putExtra("balance_activated", response.a().getData().getActivated_balance_enquiry());
-                        dashIntent.putExtra("transaction_activated", response.a().getData().getActivated_trans_enquiry());
-                        dashIntent.putExtra("card_color", response.a().getData().getCard_color());
-                        dashIntent.putExtra("text_color", response.a().getData().getText_color());
-                        dashIntent.putExtra("third_color", response.a().getData().getThird_color());
-                        dashIntent.putExtra("exchange_name", response.a().getData().getExchange_name());
-                        dashIntent.putExtra("logo_image", response.a().getData().getLogo_image());
-                        dashIntent.putExtra("card_num", response.a().getData().getLast_four_digit());
-                        dashIntent.putExtra("service_balance", response.a().getData().getService_balance());
+                        dashIntent.putExtra("full_name", response.body().getData().getFull_name());
+                        dashIntent.putExtra("session_token", response.body().getData().getSession_token());
+                        dashIntent.putExtra("email_id", response.body().getData().getEmail());
+                        dashIntent.putExtra("service_restriction_mobile", response.body().getData().getService_restriction_mobile());
+                        dashIntent.putExtra("service_restriction_email", response.body().getData().getService_restriction_email());
+                        dashIntent.putExtra("balance_activated", response.body().getData().getActivated_balance_enquiry());
+                        dashIntent.putExtra("transaction_activated", response.body().getData().getActivated_trans_enquiry());
+                        dashIntent.putExtra("card_color", response.body().getData().getCard_color());
+                        dashIntent.putExtra("text_color", response.body().getData().getText_color());
+                        dashIntent.putExtra("third_color", response.body().getData().getThird_color());
+                        dashIntent.putExtra("exchange_name", response.body().getData().getExchange_name());
+                        dashIntent.putExtra("logo_image", response.body().getData().getLogo_image());
+                        dashIntent.putExtra("card_num", response.body().getData().getLast_four_digit());
+                        dashIntent.putExtra("service_balance", response.body().getData().getService_balance());
                         dashIntent.putExtra("from", "login");
-                        dashIntent.putExtra("eid_expiry", response.a().getData().isEid_expired());
-                        dashIntent.putExtra("msg", response.a().getMsg());
+                        dashIntent.putExtra("eid_expiry", response.body().getData().isEid_expired());
+                        dashIntent.putExtra("msg", response.body().getMsg());
                         dashIntent.putExtra("fragment", "DashboardActivity");
-                        dashIntent.putExtra("data", response.a().getData());
+                        dashIntent.putExtra("data", response.body().getData());
                         // Set before startActivity so the flag is already in place when the
                         // dashboard starts.
-                        AppSettings.justLoggedIn = true;
+                        AppSettings.demoMode = true;
                         startActivity(dashIntent);
                         // Finishing removes the login screen from the back stack.
                         finish();
-                    } else if (response.a().getCode().equalsIgnoreCase("1")) {
-                        showMessageDialog(response.a().getMsg(), "Your card is blocked");
-                    } else if (response.a().getCode().equals("-20")) {
+                    } else if (response.body().getCode().equalsIgnoreCase("1")) {
+                        showMessageDialog(response.body().getMsg(), "Your card is blocked");
+                    } else if (response.body().getCode().equals("-20")) {
                         // The session token from this reply is kept for the password-creation
                         // screen. The password is cleared and this screen stays open underneath.
-                        AppSettings.sessionToken = response.a().getData().getSession_token();
+                        AppSettings.countryCode = response.body().getData().getSession_token();
                         edtPassword.getText().clear();
                         startActivity(new Intent(Login1Activity.this, CreatePassword.class));
                     } else {
-                        showMessageDialog(response.a().getMsg(), "Error");
+                        showMessageDialog(response.body().getMsg(), "Error");
                     }
                 }
             }
 
             @Override
-            public void j(d<LoginPojo> call, Throwable t) {
+            public void onFailure(Call<LoginPojo> call, Throwable t) {
                 // A transport failure hides the spinner, then shows the connection error.
-                hideProgress();
+                showProgress();
                 showConnectionError();
             }
         });

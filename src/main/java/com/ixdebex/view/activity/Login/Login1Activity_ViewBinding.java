@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -30,57 +30,57 @@ public class Login1Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvToolHead = c.c(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
-    target.rlNumber = c.c(source, R.id.rlNumber, "field 'rlNumber'", RelativeLayout.class);
-    target.tvNumber = c.c(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
-    target.edtNumber = c.c(source, R.id.edtNumber, "field 'edtNumber'", EditText.class);
-    target.rlPassword = c.c(source, R.id.rlPassword, "field 'rlPassword'", RelativeLayout.class);
-    target.tvPassword = c.c(source, R.id.tvPassword, "field 'tvPassword'", TextView.class);
-    target.edtPassword = c.c(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
+    target.tvToolHead = Utils.findRequiredViewAsType(source, R.id.tvToolHead, "field 'tvToolHead'", TextView.class);
+    target.rlNumber = Utils.findRequiredViewAsType(source, R.id.rlNumber, "field 'rlNumber'", RelativeLayout.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+    target.edtNumber = Utils.findRequiredViewAsType(source, R.id.edtNumber, "field 'edtNumber'", EditText.class);
+    target.rlPassword = Utils.findRequiredViewAsType(source, R.id.rlPassword, "field 'rlPassword'", RelativeLayout.class);
+    target.tvPassword = Utils.findRequiredViewAsType(source, R.id.tvPassword, "field 'tvPassword'", TextView.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
     // rlNext is both a bound field and the view that triggers onLogin.
-    view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'onLogin'");
-    target.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'onLogin'");
+    target.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
     nextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onLogin();
       }
     });
-    target.rlNextUnselect = c.c(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
-    target.progress_circular = c.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
-    target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.rlNextUnselect = Utils.findRequiredViewAsType(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
+    target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
     // The view with id tvShowHide fills the field named tvHide.
-    view = c.b(source, R.id.tvShowHide, "field 'tvHide' and method 'onHideClick'");
-    target.tvHide = c.a(view, R.id.tvShowHide, "field 'tvHide'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvShowHide, "field 'tvHide' and method 'onHideClick'");
+    target.tvHide = Utils.castView(view, R.id.tvShowHide, "field 'tvHide'", TextView.class);
     showHideView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onHideClick();
       }
     });
     // The forgot-password and change-number views only get click handlers; they have no fields.
-    view = c.b(source, R.id.tvForgotPassword, "method 'onForgotPasswordClick'");
+    view = Utils.findRequiredView(source, R.id.tvForgotPassword, "method 'onForgotPasswordClick'");
     forgotPasswordView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onForgotPasswordClick();
       }
     });
-    view = c.b(source, R.id.tvchangeNumber, "method 'onChangeNumber'");
+    view = Utils.findRequiredView(source, R.id.tvchangeNumber, "method 'onChangeNumber'");
     changeNumberView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onChangeNumber();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     Login1Activity target = this.target;
     // Clearing a second time throws, because target is nulled on the first pass.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -85,7 +85,7 @@ public class SavedUsernameLogin extends BaseActivity {
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle("");
         tvToolHead.setText("Log in");
-        getSupportActionBar().v(null);
+        getSupportActionBar().setCustomView(null);
         Drawable icon = getResources().getDrawable(R.drawable.ic_back);
         getSupportActionBar().setHomeAsUpIndicator(icon);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -180,21 +180,21 @@ public class SavedUsernameLogin extends BaseActivity {
     public void onLogin() {
         NetworkChecker networkChecker = new NetworkChecker(getApplicationContext());
         // Without a network nothing happens and no message is shown.
-        if (networkChecker.isNetworkAvailable()) {
+        if (networkChecker.isConnected()) {
             login();
         }
     }
 
     @OnClick(R.id.tvchangeUser)
     public void onChangeUserClick() {
-        clevertap.r4("login_mobile_change_user");
+        clevertap.pushEvent("login_mobile_change_user");
         startActivity(new Intent(SavedUsernameLogin.this, Login1Activity.class));
         finish();
     }
 
     @OnClick(R.id.tvForgotPassword)
     public void onForgotPasswordClick() {
-        clevertap.r4("login_mobile_forgot_password");
+        clevertap.pushEvent("login_mobile_forgot_password");
         startActivity(new Intent(SavedUsernameLogin.this, AddMobileNumberPassword.class));
     }
 
@@ -278,8 +278,8 @@ public class SavedUsernameLogin extends BaseActivity {
                         }
 
 
-                        clevertap.O3(profile);
-                        clevertap.r4("login_mobile_mobilenumber_success_v2");
+                        clevertap.pushProfile(profile);
+                        clevertap.pushEvent("login_mobile_mobilenumber_success_v2");
                         // Kept in static settings so later screens can read it without the intent
                         // extras.
                         AppSettings.secureMode = response.body().getData().isEid_expired();

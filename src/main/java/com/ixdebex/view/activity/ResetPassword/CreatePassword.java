@@ -33,8 +33,9 @@ import com.ixdebex.view.activity.BaseActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for entering a new password. Next is offered only while the text has at least six
@@ -169,12 +170,12 @@ public class CreatePassword extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_password);
         // toolbar with title and back arrow
-        W((Toolbar) findViewById(R.id.toolbar));
-        O().x("Change Password");
-        O().v(null);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle("Change Password");
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
-        O().u(upArrow);
-        O().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @OnClick
@@ -214,32 +215,32 @@ public class CreatePassword extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
-        new ApiClient().getApiService().createPassword(buildPasswordParams())
-            .W(new f<SecurityQuestionPojo>() {
+        new ApiClient().getApiService().submitSecurityQuestionsStep1(buildPasswordParams())
+            .enqueue(new Callback<SecurityQuestionPojo>() {
                 @Override
-                public void e(p.d<SecurityQuestionPojo> call, t<SecurityQuestionPojo> response) {
+                public void onResponse(Call<SecurityQuestionPojo> call, Response<SecurityQuestionPojo> response) {
                     progress_circular.setVisibility(View.GONE);
                     tvNext.setVisibility(View.VISIBLE);
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     // The body is read only after checkResponse accepts it. The status is compared
                     // with "success" ignoring case.
-                    if (AlertHelper.checkResponse(response.a(), CreatePassword.this)) {
-                        if (response.a().getStatus().equalsIgnoreCase("success")) {
+                    if (AlertHelper.checkResponse(response.body(), CreatePassword.this)) {
+                        if (response.body().getStatus().equalsIgnoreCase("success")) {
                             Intent intent = new Intent(CreatePassword.this, ResetPasswordSecurityQuest1.class);
-                            intent.putExtra("data", response.a().getData());
+                            intent.putExtra("data", response.body().getData());
                             startActivity(intent);
                             // Clears any earlier error so it is not shown on returning to this
                             // screen.
                             tvError.setVisibility(View.GONE);
                         }else {
                             tvError.setVisibility(View.VISIBLE);
-                            tvError.setText(response.a().getMsg());
+                            tvError.setText(response.body().getMsg());
                         }
                     }
                 }
 
                 @Override
-                public void j(p.d<SecurityQuestionPojo> call, Throwable t) {
+                public void onFailure(Call<SecurityQuestionPojo> call, Throwable t) {
                     progress_circular.setVisibility(View.GONE);
                     tvNext.setVisibility(View.VISIBLE);
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

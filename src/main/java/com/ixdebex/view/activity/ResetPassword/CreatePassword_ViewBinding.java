@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
 /**
  * Binds CreatePassword's views by id and wires tvHide to onHideClick and rlNext to onNextClick.
- * a() undoes all of this.
+ * unbind() undoes all of this.
  */
 public class CreatePassword_ViewBinding implements Unbinder {
   private CreatePassword target;
@@ -27,40 +27,40 @@ public class CreatePassword_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlProgress = c.c(source, R.id.rlProgress, "field 'rlProgress'", RelativeLayout.class);
-    target.edtPassword = c.c(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
-    target.tvValidate1 = c.c(source, R.id.tvValidate1, "field 'tvValidate1'", TextView.class);
-    target.tvValidate2 = c.c(source, R.id.tvValidate2, "field 'tvValidate2'", TextView.class);
-    target.tvValidate3 = c.c(source, R.id.tvValidate3, "field 'tvValidate3'", TextView.class);
-    // The tvHide and rlNext views are kept in fields so that a() can remove their click listeners
+    target.rlProgress = Utils.findRequiredViewAsType(source, R.id.rlProgress, "field 'rlProgress'", RelativeLayout.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
+    target.tvValidate1 = Utils.findRequiredViewAsType(source, R.id.tvValidate1, "field 'tvValidate1'", TextView.class);
+    target.tvValidate2 = Utils.findRequiredViewAsType(source, R.id.tvValidate2, "field 'tvValidate2'", TextView.class);
+    target.tvValidate3 = Utils.findRequiredViewAsType(source, R.id.tvValidate3, "field 'tvValidate3'", TextView.class);
+    // The tvHide and rlNext views are kept in fields so that unbind() can remove their click listeners
     // later.
-    view = c.b(source, R.id.tvHide, "field 'tvHide' and method 'onHideClick'");
-    target.tvHide = c.a(view, R.id.tvHide, "field 'tvHide'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvHide, "field 'tvHide' and method 'onHideClick'");
+    target.tvHide = Utils.castView(view, R.id.tvHide, "field 'tvHide'", TextView.class);
     viewTvHide = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onHideClick();
       }
     });
-    view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'onNextClick'");
-    target.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'onNextClick'");
+    target.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
     viewRlNext = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onNextClick();
       }
     });
-    target.rlNextUnselect = c.c(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
-    target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-    target.tvTitle = c.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvError = c.c(source, R.id.tvError, "field 'tvError'", TextView.class);
-    target.progress_circular = c.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+    target.rlNextUnselect = Utils.findRequiredViewAsType(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tvError, "field 'tvError'", TextView.class);
+    target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     CreatePassword target = this.target;
     // Unbinding twice throws, because target is set to null on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

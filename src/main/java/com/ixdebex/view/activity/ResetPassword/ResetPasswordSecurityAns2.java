@@ -25,15 +25,17 @@ import com.ixdebex.utils.AlertHelper;
 import com.ixdebex.utils.SignUpAlertDialog;
 import com.ixdebex.view.activity.BaseActivity;
 
-import i.d.b.f;
-import i.d.b.g_2;
-import i.d.b.i_2;
-import i.d.b.o_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Second answer screen. It sends both answers with their question ids in one request. On success
@@ -127,12 +129,12 @@ public class ResetPasswordSecurityAns2 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up_security_ans2);
         // toolbar with title and back arrow
-        W((Toolbar) findViewById(R.id.toolbar));
-        O().x("Change Password");
-        O().v(null);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle("Change Password");
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
-        O().u(upArrow);
-        O().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 
@@ -170,28 +172,28 @@ public class ResetPasswordSecurityAns2 extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
 
-        new ApiClient().getApiService().verifySecurityAnswers(buildSecureParams())
-                .W(new p.f<LoginPojo>() {
+        new ApiClient().getApiService().submitSecurityQuestionsStep2(buildSecureParams())
+                .enqueue(new Callback<LoginPojo>() {
                     @Override
-                    public void e(p.d<LoginPojo> call, t<LoginPojo> response) {
+                    public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
                         progress_circular.setVisibility(View.GONE);
                         tvNext.setVisibility(View.VISIBLE);
                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                        if (AlertHelper.checkResponse(response.a(), ResetPasswordSecurityAns2.this)) {
+                        if (AlertHelper.checkResponse(response.body(), ResetPasswordSecurityAns2.this)) {
                             // Status is compared with "success" ignoring case.
-                            if (response.a().getStatus().equalsIgnoreCase("success")) {
+                            if (response.body().getStatus().equalsIgnoreCase("success")) {
                                 startActivity(new Intent(ResetPasswordSecurityAns2.this, ResetPasswordSuccess.class)
-                                        .putExtra("data", response.a().getData()));
+                                        .putExtra("data", response.body().getData()));
                             } else {
                                 // A non-success status keeps the user here and does not move to
                                 // another screen.
-                                showErrorDialog9(response.a().getMsg());
+                                showErrorDialog9(response.body().getMsg());
                             }
                         }
                     }
 
                     @Override
-                    public void j(p.d<LoginPojo> call, Throwable t) {
+                    public void onFailure(Call<LoginPojo> call, Throwable t) {
                         progress_circular.setVisibility(View.GONE);
                         tvNext.setVisibility(View.VISIBLE);
                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -202,13 +204,13 @@ public class ResetPasswordSecurityAns2 extends BaseActivity {
 
     // both answers are sent as one JSON array string under "q_a"
     private Map<String, String> buildSecureParams() {
-        g_2 builder = new g_2();
-        builder.c();
-        f gson = builder.b();
+        GsonBuilder builder = new GsonBuilder();
+        builder.setLenient();
+        Gson gson = builder.create();
         HashMap<String, String> params = new HashMap<>();
         // The whole answer list is turned into one string, so the request carries a single field,
         // "q_a".
-        params.put("q_a", gson.l(buildAnswersPayload()));
+        params.put("q_a", gson.toJson(buildAnswersPayload()));
         return params;
     }
 
@@ -216,21 +218,21 @@ public class ResetPasswordSecurityAns2 extends BaseActivity {
      * Builds two entries, each holding "qid" and "ans". The first answer comes from the intent,
      * the second from this screen, and they are added in that order.
      */
-    private i_2 buildAnswersPayload() {
+    private JsonArray buildAnswersPayload() {
 
-        i_2 answers = new i_2();
-        o_2 q1 = new o_2();
-        q1.n("qid", getIntent().getStringExtra("q_id"));
-        q1.n("ans", getIntent().getStringExtra("ans1"));
+        JsonArray answers = new JsonArray();
+        JsonObject q1 = new JsonObject();
+        q1.addProperty("qid", getIntent().getStringExtra("q_id"));
+        q1.addProperty("ans", getIntent().getStringExtra("ans1"));
 
-        o_2 q2 = new o_2();
-        q2.n("qid", getIntent().getStringExtra("q_id2"));
+        JsonObject q2 = new JsonObject();
+        q2.addProperty("qid", getIntent().getStringExtra("q_id2"));
         // The current field text is sent untrimmed.
-        q2.n("ans", edtAnswer.getText().toString());
+        q2.addProperty("ans", edtAnswer.getText().toString());
 
 
-        answers.m(q1);
-        answers.m(q2);
+        answers.add(q1);
+        answers.add(q2);
         return answers;
     }
 

@@ -30,9 +30,9 @@ import app.network.ApiClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.d;
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Email entry screen. The "from" and "email" extras decide the toolbar, the Skip button, Back
@@ -40,16 +40,12 @@ import p.t;
  */
 public class AddEmailActivity extends BaseActivity {
 
-    @BindView
     EditText edtEmail;
 
-    @BindView
     RelativeLayout rlNext, rlNextUnselect;
 
-    @BindView
     TextView tvNext, tvSkip, tvTitleTool;
 
-    @BindView
     ProgressBar progress_circular;
 
     private LoginPojo.Data userData;
@@ -127,12 +123,12 @@ public class AddEmailActivity extends BaseActivity {
             tvTitleTool.setVisibility(View.VISIBLE);
             tvTitleTool.setText("Add Email Address");
 
-            getSupportActionBar().v(null);
+            getSupportActionBar().setCustomView(null);
 
             Drawable dra = getResources().getDrawable(R.drawable.ic_back);
-            getSupportActionBar().u(dra);
+            getSupportActionBar().setHomeAsUpIndicator(dra);
 
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -148,7 +144,7 @@ public class AddEmailActivity extends BaseActivity {
         NetworkChecker checker = new NetworkChecker(this);
         if (checker.isConnected()) {
             if (getIntent().getStringExtra("from").equals("signup")) {
-                clevertap.r4("signup_add_email");
+                clevertap.pushEvent("signup_add_email");
             }
             progress_circular.setVisibility(View.VISIBLE);
             tvNext.setVisibility(View.GONE);
@@ -156,17 +152,17 @@ public class AddEmailActivity extends BaseActivity {
             // Both callbacks below clear the flag before doing anything else.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            new ApiClient().getApiService().addEmail(buildRequestParams()).W(new f<BasePojo>() {
+            new ApiClient().getApiService().changeEmail(buildRequestParams()).enqueue(new Callback<BasePojo>() {
                 @Override
-                public void e(d<BasePojo> call, t<BasePojo> response) {
+                public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                     progress_circular.setVisibility(View.GONE);
                     tvNext.setVisibility(View.VISIBLE);
                     getWindow().clearFlags(WindowManager.LayoutParams
                             .FLAG_NOT_TOUCHABLE);
                     // Only a response accepted by AlertHelper.checkResponse has its status
                     // compared. Any status other than "success" leaves this screen open.
-                    if (AlertHelper.checkResponse(response.a(), AddEmailActivity.this)) {
-                        if (response.a().getStatus().equals("success")) {
+                    if (AlertHelper.checkResponse(response.body(), AddEmailActivity.this)) {
+                        if (response.body().getStatus().equals("success")) {
                             // Only the sign-up flow moves on to TipsActivity, with an empty "code"
                             // and "migration" reduced to whether that extra exists. Every
                             // successful call finishes this screen.
@@ -181,15 +177,15 @@ public class AddEmailActivity extends BaseActivity {
                             finish();
 
                         } else {
-                            clevertap.r4("signup_email_error");
+                            clevertap.pushEvent("signup_email_error");
 
                         }
                     }
                 }
 
                 @Override
-                public void j(d<BasePojo> call, Throwable t) {
-                    clevertap.r4("signup_email_error");
+                public void onFailure(Call<BasePojo> call, Throwable t) {
+                    clevertap.pushEvent("signup_email_error");
                     // On failure the spinner goes and touch is unblocked before the connection
                     // error shows, so Next can be pressed again.
                     progress_circular.setVisibility(View.GONE);
@@ -208,7 +204,7 @@ public class AddEmailActivity extends BaseActivity {
         // In sign-up, Skip goes to TipsActivity with the same extras as a successful Next but
         // sends no email. Otherwise it only closes the screen.
         if (getIntent().getStringExtra("from").equals("signup")) {
-            clevertap.r4("signup_email_skip");
+            clevertap.pushEvent("signup_email_skip");
 
             startActivity(new Intent(this, TipsActivity.class)
                     .putExtra("data", userData)

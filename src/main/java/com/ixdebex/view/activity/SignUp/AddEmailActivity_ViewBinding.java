@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -30,30 +30,30 @@ public class AddEmailActivity_ViewBinding implements Unbinder {
     this.targetActivity = target;
 
     View view;
-    target.edtEmail = c.c(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
     // rlNext is looked up once and used both as the field and as the click target for onNext.
-    view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'onNext'");
-    target.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'onNext'");
+    target.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
     rlNextView = view;
-    rlNextView.setOnClickListener(new b() {
+    rlNextView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onNext();
       }
     });
-    target.rlNextUnselect = c.c(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
-    target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-    view = c.b(source, R.id.tvSkip, "field 'tvSkip' and method 'onSkip'");
-    target.tvSkip = c.a(view, R.id.tvSkip, "field 'tvSkip'", TextView.class);
+    target.rlNextUnselect = Utils.findRequiredViewAsType(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSkip, "field 'tvSkip' and method 'onSkip'");
+    target.tvSkip = Utils.castView(view, R.id.tvSkip, "field 'tvSkip'", TextView.class);
     tvSkipView = view;
-    tvSkipView.setOnClickListener(new b() {
+    tvSkipView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSkip();
       }
     });
-    target.tvTitleTool = c.c(source, R.id.tvTitleTool, "field 'tvTitleTool'", TextView.class);
-    target.progress_circular = c.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+    target.tvTitleTool = Utils.findRequiredViewAsType(source, R.id.tvTitleTool, "field 'tvTitleTool'", TextView.class);
+    target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
   }
 
   @Override

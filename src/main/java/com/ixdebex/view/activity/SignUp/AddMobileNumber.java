@@ -31,9 +31,9 @@ import app.network.ApiClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.d;
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sign-up screen shown at 20% progress. It submits a 9-character mobile number with the incoming
@@ -41,16 +41,12 @@ import p.t;
  */
 public class AddMobileNumber extends BaseActivity {
 
-    @BindView
     ProgressBar progress, progress_circular;
 
-    @BindView
     PinView edtNumber;
 
-    @BindView
     TextView tvProgress, tvNext;
 
-    @BindView
     RelativeLayout rlNext, rlNextUnselect;
 
     @Override
@@ -112,12 +108,12 @@ public class AddMobileNumber extends BaseActivity {
         setContentView(R.layout.activity_add_mobile_number);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().x("");
-        getSupportActionBar().v(null);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setCustomView(null);
 
         Drawable dra = getResources().getDrawable(R.drawable.ic_back);
-        getSupportActionBar().u(dra);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(dra);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         edtNumber.setError(false);
     }
 
@@ -126,41 +122,41 @@ public class AddMobileNumber extends BaseActivity {
         hideKeyboard(this);
         NetworkChecker checker = new NetworkChecker(this);
         if (checker.isConnected()) {
-            clevertap.r4("signup_mobilenumber_submit");
+            clevertap.pushEvent("signup_mobilenumber_submit");
             progress_circular.setVisibility(View.VISIBLE);
             tvNext.setVisibility(View.GONE);
             // Touch stays blocked until one of the callbacks below clears the flag.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            new ApiClient().getApiService().submitMobileNumber(buildRequestParams()).W(new f<GetHashPojo>() {
+            new ApiClient().getApiService().submitRegistrationStep2(buildRequestParams()).enqueue(new Callback<GetHashPojo>() {
                 @Override
-                public void e(d<GetHashPojo> call, t<GetHashPojo> response) {
+                public void onResponse(Call<GetHashPojo> call, Response<GetHashPojo> response) {
                     progress_circular.setVisibility(View.GONE);
                     tvNext.setVisibility(View.VISIBLE);
                     getWindow().clearFlags(WindowManager.LayoutParams
                             .FLAG_NOT_TOUCHABLE);
-                    if (AlertHelper.checkResponse(response.a(), AddMobileNumber.this)) {
+                    if (AlertHelper.checkResponse(response.body(), AddMobileNumber.this)) {
                         // The status is compared case-insensitively here, unlike in
                         // AddEmailActivity.
-                        if (response.a().getStatus().equalsIgnoreCase("success")) {
+                        if (response.body().getStatus().equalsIgnoreCase("success")) {
                             startActivity(new Intent(AddMobileNumber.this, SignupOtp.class)
-                                    .putExtra("hash_id", response.a().getData().getHash_id())
+                                    .putExtra("hash_id", response.body().getData().getHash_id())
                                     .putExtra("mob_num", edtNumber.getText().toString()));
 
                             // Clearing fires the watcher, which puts "5" back, so returning from
                             // SignupOtp shows "5" and not the submitted number.
                             edtNumber.getText().clear();
                         } else {
-                            clevertap.r4("signup_mobilenumber_error");
+                            clevertap.pushEvent("signup_mobilenumber_error");
                             // The code sent with the message decides which buttons the dialog
                             // shows.
-                            showErrorDialog(response.a().getMsg(), response.a().getCode());
+                            showErrorDialog(response.body().getMsg(), response.body().getCode());
                         }
                     }
                 }
 
                 @Override
-                public void j(d<GetHashPojo> call, Throwable t) {
+                public void onFailure(Call<GetHashPojo> call, Throwable t) {
                     progress_circular.setVisibility(View.GONE);
                     tvNext.setVisibility(View.VISIBLE);
                     getWindow().clearFlags(WindowManager.LayoutParams

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 import com.ixdebex.view.customviews.PinView;
@@ -25,22 +25,22 @@ public class AddMobileNumber_ViewBinding implements Unbinder {
     this.targetActivity = target;
 
     View view;
-    target.progress = c.c(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.tvProgress = c.c(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
     // rlNext is looked up once and used both as the field and as the click target.
-    view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'onNextClick'");
-    target.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'onNextClick'");
+    target.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
     nextView = view;
-    nextView.setOnClickListener(new b() {
+    nextView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onNextClick();
       }
     });
-    target.rlNextUnselect = c.c(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
-    target.edtNumber = c.c(source, R.id.edtNumber, "field 'edtNumber'", PinView.class);
-    target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-    target.progress_circular = c.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+    target.rlNextUnselect = Utils.findRequiredViewAsType(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
+    target.edtNumber = Utils.findRequiredViewAsType(source, R.id.edtNumber, "field 'edtNumber'", PinView.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
   }
 
   @Override

@@ -33,9 +33,9 @@ import app.network.ApiClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.d;
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sign-up screen shown at 40% progress. A checklist tracks the password rules live; the password
@@ -44,19 +44,14 @@ import p.t;
  */
 public class CreatePassword extends BaseActivity {
 
-    @BindView
     ProgressBar progress, progress_circular;
 
-    @BindView
     EditText edtPassword;
 
-    @BindView
     TextView tvHide, tvNext, tvProgress, tvValidate1, tvValidate2, tvValidate3, tvError;
 
-    @BindView
     RelativeLayout rlNext;
 
-    @BindView
     RelativeLayout rlNextUnselect;
 
     @Override
@@ -141,23 +136,23 @@ public class CreatePassword extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().x("");
-        getSupportActionBar().v(null);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setCustomView(null);
 
         Drawable dra = getResources().getDrawable(R.drawable.ic_back);
-        getSupportActionBar().u(dra);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(dra);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @OnClick
     public void onHideClick() {
         // The label text holds the state: "Show" means the password is masked now.
         if (tvHide.getText().toString().equalsIgnoreCase("Show")) {
-            clevertap.r4("signup_show_password");
+            clevertap.pushEvent("signup_show_password");
             tvHide.setText("Hide");
             edtPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
-            clevertap.r4("signup_hide_password");
+            clevertap.pushEvent("signup_hide_password");
             edtPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             tvHide.setText("Show");
         }
@@ -175,37 +170,37 @@ public class CreatePassword extends BaseActivity {
     }
 
     private void submitPassword() {
-        clevertap.r4("signup_password_submitted");
+        clevertap.pushEvent("signup_password_submitted");
         progress_circular.setVisibility(View.VISIBLE);
         tvNext.setVisibility(View.GONE);
         // Touch stays blocked until one of the callbacks below clears the flag.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        new ApiClient().getApiService().createPassword(buildRequestParams()).W(new f<SecurityQuestionPojo>() {
+        new ApiClient().getApiService().submitRegistrationStep4(buildRequestParams()).enqueue(new Callback<SecurityQuestionPojo>() {
             @Override
-            public void e(d<SecurityQuestionPojo> call, t<SecurityQuestionPojo> response) {
+            public void onResponse(Call<SecurityQuestionPojo> call, Response<SecurityQuestionPojo> response) {
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
                 getWindow().clearFlags(WindowManager.LayoutParams
                         .FLAG_NOT_TOUCHABLE);
-                if (AlertHelper.checkResponse(response.a(), CreatePassword.this)) {
+                if (AlertHelper.checkResponse(response.body(), CreatePassword.this)) {
                     // This screen stays open under SignUpSecurityQust1, so any earlier error is
                     // hidden for when the user comes back.
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
                         startActivity(new Intent(CreatePassword.this, SignUpSecurityQust1.class)
-                                .putExtra("data", response.a().getData()).putExtra("hash_id", response.a().getData().getHash_id()));
+                                .putExtra("data", response.body().getData()).putExtra("hash_id", response.body().getData().getHash_id()));
 
                         tvError.setVisibility(View.GONE);
                     } else {
                         // A rejected password shows the server message inline, with no dialog.
                         tvError.setVisibility(View.VISIBLE);
-                        tvError.setText(response.a().getMsg());
+                        tvError.setText(response.body().getMsg());
                     }
                 }
             }
 
             @Override
-            public void j(d<SecurityQuestionPojo> call, Throwable t) {
+            public void onFailure(Call<SecurityQuestionPojo> call, Throwable t) {
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
                 getWindow().clearFlags(WindowManager.LayoutParams

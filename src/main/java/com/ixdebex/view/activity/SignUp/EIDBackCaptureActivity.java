@@ -60,12 +60,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.d0;
-import m.y;
-import m.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for photographing the back of an ID card. The activity is its own camera callback for
@@ -79,7 +80,6 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
     Bitmap frameBitmap;
     FocusBoxView focusBox;
     SurfaceHolder surfaceHolder;
-    @BindView
     TextView tvTitle;
     private int cameraId;
     /**
@@ -677,7 +677,7 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
             // The "fragment" extra marks the post-login flow, so the help screen gets after_login.
             startActivity(new Intent(this, NeedHelpScreenEid.class).putExtra("after_login", true));
         } else {
-            clevertap.r4("signup_back_eid_need_help");
+            clevertap.pushEvent("signup_back_eid_need_help");
             startActivity(new Intent(this, NeedHelpScreenEid.class));
         }
     }
@@ -716,7 +716,7 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
 
     @Override
     public void onPictureTaken(byte[] data, Camera camera1) {
-        clevertap.r4("signup_back_eid_capture");
+        clevertap.pushEvent("signup_back_eid_capture");
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         if (frameBitmap != null) {
             frameBitmap.compress(Bitmap.CompressFormat.JPEG, 50, outStream);
@@ -860,19 +860,19 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
      */
     private void uploadBackImage(String filePath) {
         File file = new File(filePath);
-        d0 requestFile = d0.c(y.f("multipart/form-data"), file);
-        z.c body = z.c.b("emirates_image_back", file.getName(), requestFile);
-        d0 platform = d0.d(y.f("text/plain"), "1");
-        d0 version = d0.d(y.f("text/plain"), AppSettings.appVersion);
-        d0 hashId = d0.d(y.f("text/plain"), getIntent().getStringExtra("hash_id"));
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("emirates_image_back", file.getName(), requestFile);
+        RequestBody platform = RequestBody.create(MediaType.parse("text/plain"), "1");
+        RequestBody version = RequestBody.create(MediaType.parse("text/plain"), AppSettings.appVersion);
+        RequestBody hashId = RequestBody.create(MediaType.parse("text/plain"), getIntent().getStringExtra("hash_id"));
         showLoadingDialog();
-        new ApiClient().getApiService().uploadEidBack(body, platform, version, hashId).W(new f<EIDDetailPojo>() {
+        new ApiClient().getApiService().submitRegistrationStep7(body, platform, version, hashId).enqueue(new Callback<EIDDetailPojo>() {
             @Override
-            public void e(p.d<EIDDetailPojo> call, t<EIDDetailPojo> response) {
+            public void onResponse(Call<EIDDetailPojo> call, Response<EIDDetailPojo> response) {
                 hideLoadingDialog();
-                if (AlertHelper.checkResponse(response.a(), EIDBackCaptureActivity.this)) {
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
-                        startActivity(new Intent(EIDBackCaptureActivity.this, EIDConfirmationActivity.class).putExtra("hash_id", getIntent().getStringExtra("hash_id")).putExtra("data", response.a().getData()));
+                if (AlertHelper.checkResponse(response.body(), EIDBackCaptureActivity.this)) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
+                        startActivity(new Intent(EIDBackCaptureActivity.this, EIDConfirmationActivity.class).putExtra("hash_id", getIntent().getStringExtra("hash_id")).putExtra("data", response.body().getData()));
                     } else {
                         // selectedIndex counts failures with code "2" and is reset to 0 in
                         // onResume. It is checked before it is incremented. With three code-"2"
@@ -880,14 +880,14 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
                         // the third shows the final message.
                         if (AppSettings.selectedIndex == 2) {
                             showCaptureError("We could not capture the back of your Emirates ID.\nDon't worry, we will prompt you to try again at a later date.", true);
-                        } else if (response.a().getCode().equals("3")) {
-                            showRetryDialog(response.a().getMsg());
-                        } else if (response.a().getCode().equals("4")) {
-                            showContactUsDialog(response.a().getMsg());
+                        } else if (response.body().getCode().equals("3")) {
+                            showRetryDialog(response.body().getMsg());
+                        } else if (response.body().getCode().equals("4")) {
+                            showContactUsDialog(response.body().getMsg());
                         } else {
-                            showCaptureError(response.a().getMsg(), false);
+                            showCaptureError(response.body().getMsg(), false);
                         }
-                        if (response.a().getCode().equals("2")) {
+                        if (response.body().getCode().equals("2")) {
                             AppSettings.selectedIndex++;
                         }
                         // takePicture stops the preview, so it is restarted after any failure.
@@ -897,7 +897,7 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
             }
 
             @Override
-            public void j(p.d<EIDDetailPojo> call, Throwable t) {
+            public void onFailure(Call<EIDDetailPojo> call, Throwable t) {
                 hideLoadingDialog();
                 camera.startPreview();
                 showConnectionError();
@@ -911,30 +911,30 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
      */
     private void uploadBackImageAndFinish(String filePath) {
         File file = new File(filePath);
-        d0 requestFile = d0.c(y.f("multipart/form-data"), file);
-        z.c body = z.c.b("emirates_image_back", file.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("emirates_image_back", file.getName(), requestFile);
         showLoadingDialog();
-        new ApiClient().getApiService().updateEidBack(body).W(new f<EIDDetailPojo>() {
+        new ApiClient().getApiService().updateEidStep2(body).enqueue(new Callback<EIDDetailPojo>() {
             @Override
-            public void e(p.d<EIDDetailPojo> call, t<EIDDetailPojo> response) {
+            public void onResponse(Call<EIDDetailPojo> call, Response<EIDDetailPojo> response) {
                 hideLoadingDialog();
-                if (AlertHelper.checkResponse(response.a(), EIDBackCaptureActivity.this)) {
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                if (AlertHelper.checkResponse(response.body(), EIDBackCaptureActivity.this)) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
                         Intent intent = new Intent();
-                        intent.putExtra("data", response.a().getData());
+                        intent.putExtra("data", response.body().getData());
                         setResult(RESULT_OK, intent);
                         finish();
                     } else {
                         if (AppSettings.selectedIndex == 2) {
                             showCaptureError("We could not capture the back of your Emirates ID.\nDon't worry, we will prompt you to try again at a later date.", true);
-                        } else if (response.a().getCode().equals("3")) {
-                            showRetryDialog(response.a().getMsg());
-                        } else if (response.a().getCode().equals("4")) {
-                            showContactUsDialog(response.a().getMsg());
+                        } else if (response.body().getCode().equals("3")) {
+                            showRetryDialog(response.body().getMsg());
+                        } else if (response.body().getCode().equals("4")) {
+                            showContactUsDialog(response.body().getMsg());
                         } else {
-                            showCaptureError(response.a().getMsg(), false);
+                            showCaptureError(response.body().getMsg(), false);
                         }
-                        if (response.a().getCode().equals("2")) {
+                        if (response.body().getCode().equals("2")) {
                             AppSettings.selectedIndex++;
                         }
                         camera.startPreview();
@@ -944,7 +944,7 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
             }
 
             @Override
-            public void j(p.d<EIDDetailPojo> call, Throwable t) {
+            public void onFailure(Call<EIDDetailPojo> call, Throwable t) {
                 hideLoadingDialog();
                 camera.startPreview();
                 showConnectionError();
@@ -957,29 +957,29 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
      * and the intent's hash_id.
      */
     private void requestContactUs() {
-        if (new NetworkChecker(this).isNetworkAvailable()) {
+        if (new NetworkChecker(this).isConnected()) {
             final LoadingDialog progress = LoadingDialog.show(this);
-            new ApiClient().getApiService().getContactUsDetails(buildVersionParams()).W(new f<ContactUsBeforeLogin>() {
+            new ApiClient().getApiService().getContactSubjects(buildVersionParams()).enqueue(new Callback<ContactUsBeforeLogin>() {
                 @Override
-                public void e(p.d<ContactUsBeforeLogin> call, t<ContactUsBeforeLogin> response) {
+                public void onResponse(Call<ContactUsBeforeLogin> call, Response<ContactUsBeforeLogin> response) {
                     progress.dismiss();
-                    if (AlertHelper.checkResponse(response.a(), EIDBackCaptureActivity.this)) {
-                        if (response.a().getStatus().equalsIgnoreCase("success")) {
+                    if (AlertHelper.checkResponse(response.body(), EIDBackCaptureActivity.this)) {
+                        if (response.body().getStatus().equalsIgnoreCase("success")) {
                             Intent intent = new Intent(EIDBackCaptureActivity.this, ContactUsActivity.class);
-                            intent.putExtra("response", response.a());
+                            intent.putExtra("response", response.body());
                             intent.putExtra("hash_id", getIntent().getStringExtra("hash_id"));
                             intent.putExtra("type", "es");
                             startActivity(intent);
                         } else {
-                            showMessage(response.a().getMsg());
+                            showErrorDialog(response.body().getMsg());
                         }
                     }
                 }
 
                 @Override
-                public void j(p.d<ContactUsBeforeLogin> call, Throwable t) {
+                public void onFailure(Call<ContactUsBeforeLogin> call, Throwable t) {
                     progress.dismiss();
-                    showMessage(getString(R.string.error_in_server_connection_please_try_later));
+                    showErrorDialog(getString(R.string.error_in_server_connection_please_try_later));
                 }
             });
         }
@@ -1086,18 +1086,18 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
      */
     public void loginAndContinue() {
         hideProgress();
-        new ApiClient().getApiService().loginWithHashId(buildHashParams()).W(new f<LoginPojo>() {
+        new ApiClient().getApiService().completeRegistrationWithoutEid(buildHashParams()).enqueue(new Callback<LoginPojo>() {
             @Override
-            public void e(p.d<LoginPojo> call, t<LoginPojo> response) {
+            public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
                 showProgress();
-                if (AlertHelper.checkResponse(response.a(), EIDBackCaptureActivity.this) && response.a().getStatus().equalsIgnoreCase("success")) {
-                    AppSettings.countryCode = response.a().getData().getSession_token();
-                    startActivity(new Intent(EIDBackCaptureActivity.this, AddEmailActivity.class).putExtra("msg", response.a().getMsg()).putExtra("data", response.a().getData()).putExtra("code", response.a().getCode()).putExtra("from", "signup"));
+                if (AlertHelper.checkResponse(response.body(), EIDBackCaptureActivity.this) && response.body().getStatus().equalsIgnoreCase("success")) {
+                    AppSettings.countryCode = response.body().getData().getSession_token();
+                    startActivity(new Intent(EIDBackCaptureActivity.this, AddEmailActivity.class).putExtra("msg", response.body().getMsg()).putExtra("data", response.body().getData()).putExtra("code", response.body().getCode()).putExtra("from", "signup"));
                 }
             }
 
             @Override
-            public void j(p.d<LoginPojo> call, Throwable t) {
+            public void onFailure(Call<LoginPojo> call, Throwable t) {
                 showProgress();
                 showConnectionError();
             }

@@ -52,13 +52,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.d0;
-import m.y;
-import m.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import p.d;
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Capture screen for the front of an ID card. It runs the legacy Camera preview, grabs single
@@ -182,7 +182,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
      */
     private void configureCameraSettings() {
         int orientation = CameraHolder.getInstance().getCameraInfos()[cameraId].orientation;
-        Camera.Size optimalSize = CameraUtils.findBestPreviewSize(this,
+        Camera.Size optimalSize = CameraUtils.findClosestCameraSize(this,
                 cameraParams.getSupportedPreviewSizes(), previewWidth * previewHeight);
         Camera.Size previewSize = cameraParams.getPreviewSize();
         String previewInfo = previewSize.width + "/" + previewSize.height;
@@ -348,7 +348,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
                 }
                 if (next) {
                     // When opened for a result, the screen just returns close=true to the caller
-                    // and skips the login request.
+                    // and skips the sign-up completion request.
                     if (getIntent().hasExtra("fragment")) {
                         Intent intent = new Intent();
                         intent.putExtra("close", true);
@@ -361,21 +361,21 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
                         hideProgress();
                         new ApiClient()
                                 .getApiService()
-                                .login(buildSessionParams())
-                                .W(new f<LoginPojo>() {
+                                .completeRegistrationWithoutEid(buildSessionParams())
+                                .enqueue(new Callback<LoginPojo>() {
                                     @Override
-                                    public void e(d<LoginPojo> call, t<LoginPojo> response) {
+                                    public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
                                         showProgress();
-                                        if (AlertHelper.checkResponse(response.a(), EIDFrontCaptureActivity.this)) {
-                                            if (response.a().getStatus().equalsIgnoreCase("success")) {
+                                        if (AlertHelper.checkResponse(response.body(), EIDFrontCaptureActivity.this)) {
+                                            if (response.body().getStatus().equalsIgnoreCase("success")) {
                                                 // The session token from the response is stored in
                                                 // AppSettings.countryCode.
-                                                AppSettings.countryCode = response.a().getData().getSession_token();
+                                                AppSettings.countryCode = response.body().getData().getSession_token();
 
                                                 startActivity(new Intent(EIDFrontCaptureActivity.this, AddEmailActivity.class)
-                                                        .putExtra("msg", response.a().getMsg())
-                                                        .putExtra("data", response.a().getData())
-                                                        .putExtra("code", response.a().getCode())
+                                                        .putExtra("msg", response.body().getMsg())
+                                                        .putExtra("data", response.body().getData())
+                                                        .putExtra("code", response.body().getCode())
                                                         .putExtra("from", "signup"));
 
                                             }
@@ -383,7 +383,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
                                     }
 
                                     @Override
-                                    public void j(d<LoginPojo> call, Throwable t) {
+                                    public void onFailure(Call<LoginPojo> call, Throwable t) {
                                         showProgress();
                                         showConnectionError();
                                     }
@@ -409,28 +409,28 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
      */
     private void uploadFrontImage(String filepath) {
         File file = new File(filepath);
-        d0 requestFile =
-                d0.c(y.f("multipart/form-data"), file);
-        z.c body =
-                z.c.b("emirates_image_front", file.getName(), requestFile);
-        d0 backId =
-                d0.d(y.f("text/plain"), "1");
-        d0 version =
-                d0.d(y.f("text/plain"), AppSettings.appVersion);
-        d0 hashid =
-                d0.d(y.f("text/plain"), getIntent().getStringExtra("hash_id"));
+        RequestBody requestFile =
+                RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body =
+                MultipartBody.Part.createFormData("emirates_image_front", file.getName(), requestFile);
+        RequestBody backId =
+                RequestBody.create(MediaType.parse("text/plain"), "1");
+        RequestBody version =
+                RequestBody.create(MediaType.parse("text/plain"), AppSettings.appVersion);
+        RequestBody hashid =
+                RequestBody.create(MediaType.parse("text/plain"), getIntent().getStringExtra("hash_id"));
 
         hideProgress();
 
         new ApiClient()
                 .getApiService()
-                .uploadFrontEid(body, backId, version, hashid)
-                .W(new f<EIDDetailPojo>() {
+                .submitRegistrationStep6(body, backId, version, hashid)
+                .enqueue(new Callback<EIDDetailPojo>() {
                     @Override
-                    public void e(d<EIDDetailPojo> call, t<EIDDetailPojo> response) {
+                    public void onResponse(Call<EIDDetailPojo> call, Response<EIDDetailPojo> response) {
                         showProgress();
-                        if (AlertHelper.checkResponse(response.a(), EIDFrontCaptureActivity.this)) {
-                            if (response.a().getStatus().equalsIgnoreCase("success")) {
+                        if (AlertHelper.checkResponse(response.body(), EIDFrontCaptureActivity.this)) {
+                            if (response.body().getStatus().equalsIgnoreCase("success")) {
                                 startActivity(new Intent(EIDFrontCaptureActivity.this, SignUpScanBackEID.class)
                                         .putExtra("hash_id", getIntent().getStringExtra("hash_id")));
                             } else {
@@ -442,10 +442,10 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
                                     showCaptureDialog("We could not capture the front of your Emirates ID.\n" +
                                             "Don't worry, we will prompt you to try again at a later date.", true);
                                 } else {
-                                    showErrorDialog(response.a().getMsg());
+                                    showErrorDialog(response.body().getMsg());
                                 }
 
-                                if (response.a().getCode().equals("2")) {
+                                if (response.body().getCode().equals("2")) {
                                     AppSettings.selectedIndex += 1;
                                 }
                                 // The preview is restarted because Camera.takePicture leaves it
@@ -458,7 +458,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void j(d<EIDDetailPojo> call, Throwable t) {
+                    public void onFailure(Call<EIDDetailPojo> call, Throwable t) {
                         showProgress();
                         if (camera != null) {
                             camera.startPreview();
@@ -474,22 +474,22 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
      */
     private void uploadFrontImageForResult(String filepath) {
         File file = new File(filepath);
-        d0 requestFile =
-                d0.c(y.f("multipart/form-data"), file);
-        z.c body =
-                z.c.b("emirates_image_front", file.getName(), requestFile);
+        RequestBody requestFile =
+                RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body =
+                MultipartBody.Part.createFormData("emirates_image_front", file.getName(), requestFile);
 
         hideProgress();
 
         new ApiClient()
                 .getApiService()
-                .uploadFrontEidImage(body)
-                .W(new f<EIDDetailPojo>() {
+                .updateEidStep1(body)
+                .enqueue(new Callback<EIDDetailPojo>() {
                     @Override
-                    public void e(d<EIDDetailPojo> call, t<EIDDetailPojo> response) {
+                    public void onResponse(Call<EIDDetailPojo> call, Response<EIDDetailPojo> response) {
                         showProgress();
-                        if (AlertHelper.checkResponse(response.a(), EIDFrontCaptureActivity.this)) {
-                            if (response.a().getStatus().equalsIgnoreCase("success")) {
+                        if (AlertHelper.checkResponse(response.body(), EIDFrontCaptureActivity.this)) {
+                            if (response.body().getStatus().equalsIgnoreCase("success")) {
 
                                 Intent intent = new Intent();
                                 setResult(RESULT_OK, intent);
@@ -500,10 +500,10 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
                                     showCaptureDialog("We could not capture the front of your Emirates ID.\n" +
                                             "Don't worry, we will prompt you to try again at a later date.", true);
                                 } else {
-                                    showErrorDialog(response.a().getMsg());
+                                    showErrorDialog(response.body().getMsg());
                                 }
 
-                                if (response.a().getCode().equals("2")) {
+                                if (response.body().getCode().equals("2")) {
                                     AppSettings.selectedIndex += 1;
                                 }
                                 if (camera != null) {
@@ -514,7 +514,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void j(d<EIDDetailPojo> call, Throwable t) {
+                    public void onFailure(Call<EIDDetailPojo> call, Throwable t) {
                         showProgress();
                         if (camera != null) {
                             camera.startPreview();
@@ -738,7 +738,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
     public void requestCameraPermission() {
 
         if (Build.VERSION.SDK_INT >= 23) {
-            if (androidx.core.content.a.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
@@ -807,7 +807,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
                     .putExtra("after_login", true));
 
         } else {
-            clevertap.r4("signup_front_eid_need_help");
+            clevertap.pushEvent("signup_front_eid_need_help");
             startActivity(new Intent(this, NeedHelpScreenEid.class)
                     .putExtra("after_login", false)
                     .putExtra("hash_id", getIntent().getStringExtra("hash_id")));
@@ -839,7 +839,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
     @Override
     public void onPictureTaken(byte[] data, Camera camera) {
         if (!getIntent().hasExtra("fragment")) {
-            clevertap.r4("signup_front_eid_capture");
+            clevertap.pushEvent("signup_front_eid_capture");
         }
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();

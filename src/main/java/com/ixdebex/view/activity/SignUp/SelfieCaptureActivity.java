@@ -47,13 +47,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.d0;
-import m.y;
-import m.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import p.d;
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Front-camera selfie screen. A background thread turns each preview frame into a cropped bitmap
@@ -173,38 +173,38 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
      */
     private void uploadProfileImage(final String filePath) {
         File file = new File(filePath);
-        d0 requestBody = d0.c(y.f("multipart/form-data"), file);
-        z.c fileBody = z.c.b("profile_image", file.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part fileBody = MultipartBody.Part.createFormData("profile_image", file.getName(), requestBody);
 
-        d0 platformBody = d0.d(
-                y.f("text/plain"), "1");
-        d0 versionBody = d0.d(
-                y.f("text/plain"), AppSettings.appVersion);
-        d0 hashIdBody = d0.d(
-                y.f("text/plain"), getIntent().getStringExtra("hash_id"));
+        RequestBody platformBody = RequestBody.create(
+                MediaType.parse("text/plain"), "1");
+        RequestBody versionBody = RequestBody.create(
+                MediaType.parse("text/plain"), AppSettings.appVersion);
+        RequestBody hashIdBody = RequestBody.create(
+                MediaType.parse("text/plain"), getIntent().getStringExtra("hash_id"));
 
         showProgress();
-        new ApiClient().getApiService().uploadSelfie(fileBody, platformBody, versionBody, hashIdBody).W(new f<LoginPojo>() {
+        new ApiClient().getApiService().submitRegistrationStep8(fileBody, platformBody, versionBody, hashIdBody).enqueue(new Callback<LoginPojo>() {
             @Override
-            public void e(d<LoginPojo> call, t<LoginPojo> response) {
+            public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
                 hideProgress();
 
-                if (AlertHelper.checkResponse(response.a(), SelfieCaptureActivity.this)) {
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                if (AlertHelper.checkResponse(response.body(), SelfieCaptureActivity.this)) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
                         startActivity(new Intent(SelfieCaptureActivity.this, ProfilePreviewActivity.class).putExtra("image", filePath)
                                 .putExtra("hash_id", SelfieCaptureActivity.this.getIntent().getStringExtra("hash_id")));
                     } else {
                         // The counter only advances on code "2" and onResume resets it to 0.
                         // Example: two code-"2" failures bring it from 0 to 2, so the third
                         // failure shows the closing dialog instead of the message.
-                        if (AppSettings.uploadRetryCount == 2) {
+                        if (AppSettings.selectedIndex == 2) {
                             showErrorDialog("We could not capture the selfie.\n" +
                                     "Don't worry, we will prompt you to try again at a later date.",true);
                         } else {
-                            showMessage(response.a().getMsg());
+                            showErrorDialog(response.body().getMsg());
                         }
-                        if(response.a().getCode().equals("2")){
-                            ++AppSettings.uploadRetryCount;
+                        if(response.body().getCode().equals("2")){
+                            ++AppSettings.selectedIndex;
                         }
                         // takePicture stops the preview, so it must be restarted before another
                         // capture.
@@ -214,7 +214,7 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
             }
 
             @Override
-            public void j(d<LoginPojo> call, Throwable throwable) {
+            public void onFailure(Call<LoginPojo> call, Throwable throwable) {
                 hideProgress();
 
                 camera.startPreview();
@@ -412,25 +412,25 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
                 if (isFinish) {
                     if(!getIntent().hasExtra("fragment")){
                         showProgress();
-                        new ApiClient().getApiService().createSession(buildSessionParams()).W(new f<LoginPojo>() {
+                        new ApiClient().getApiService().completeRegistrationWithoutEid(buildSessionParams()).enqueue(new Callback<LoginPojo>() {
                             @Override
-                            public void e(d<LoginPojo> call, t<LoginPojo> response) {
+                            public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
                                 hideProgress();
 
-                                if (AlertHelper.checkResponse(response.a(), SelfieCaptureActivity.this)) {
-                                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                                if (AlertHelper.checkResponse(response.body(), SelfieCaptureActivity.this)) {
+                                    if (response.body().getStatus().equalsIgnoreCase("success")) {
                                         // The token is stored in AppSettings before
                                         // AddEmailActivity starts.
-                                        AppSettings.sessionToken = response.a().getData().getSession_token();
+                                        AppSettings.countryCode = response.body().getData().getSession_token();
                                         startActivity(new Intent(SelfieCaptureActivity.this, AddEmailActivity.class)
-                                                .putExtra("msg", response.a().getMsg()).putExtra("data", response.a().getData())
-                                                .putExtra("code", response.a().getCode()).putExtra("from","signup"));
+                                                .putExtra("msg", response.body().getMsg()).putExtra("data", response.body().getData())
+                                                .putExtra("code", response.body().getCode()).putExtra("from","signup"));
                                     }
                                 }
                             }
 
                             @Override
-                            public void j(d<LoginPojo> call, Throwable throwable) {
+                            public void onFailure(Call<LoginPojo> call, Throwable throwable) {
                                 hideProgress();
                                 showConnectionError();
                             }
@@ -614,31 +614,31 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
      */
     private void uploadFrontIdImage(final String filePath) {
         File file = new File(filePath);
-        d0 requestBody = d0.c(y.f("multipart/form-data"), file);
-        z.c fileBody = z.c.b("profile_image", file.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part fileBody = MultipartBody.Part.createFormData("profile_image", file.getName(), requestBody);
 
 
         showProgress();
-        new ApiClient().getApiService().updateProfileImage(fileBody).W(new f<LoginPojo>() {
+        new ApiClient().getApiService().updateEidStep3(fileBody).enqueue(new Callback<LoginPojo>() {
             @Override
-            public void e(d<LoginPojo> call, t<LoginPojo> response) {
+            public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
                 hideProgress();
 
-                if (AlertHelper.checkResponse(response.a(), SelfieCaptureActivity.this)) {
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                if (AlertHelper.checkResponse(response.body(), SelfieCaptureActivity.this)) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
                         Intent frontIntent = new Intent();
                         frontIntent.putExtra("image", filePath);
                         setResult(RESULT_OK, frontIntent);
                         finish();
                     } else {
-                        if (AppSettings.uploadRetryCount == 2) {
-                            showErrorDialog("We could not capture the front of your Emirates ID.\n" +
+                        if (AppSettings.selectedIndex == 2) {
+                            showErrorDialog("We could not capture the selfie.\n" +
                                     "Don't worry, we will prompt you to try again at a later date.",true);
                         } else {
-                            showMessage(response.a().getMsg());
+                            showErrorDialog(response.body().getMsg());
                         }
-                        if(response.a().getCode().equals("2")){
-                            ++AppSettings.uploadRetryCount;
+                        if(response.body().getCode().equals("2")){
+                            ++AppSettings.selectedIndex;
                         }
                         camera.startPreview();
                     }
@@ -646,7 +646,7 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
             }
 
             @Override
-            public void j(d<LoginPojo> call, Throwable throwable) {
+            public void onFailure(Call<LoginPojo> call, Throwable throwable) {
                 hideProgress();
 
                 camera.startPreview();
@@ -865,7 +865,7 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
 
 
     public void onNeedHelp(View view) {
-        clevertap.r4("signup_take_selfie_need_help");
+        clevertap.pushEvent("signup_take_selfie_need_help");
         startActivity(new Intent(SelfieCaptureActivity.this, NeedHelpScreen.class));
     }
 
@@ -895,7 +895,7 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
     public void onPictureTaken(byte[] data, Camera camera) {
 
         if(!getIntent().hasExtra("fragment")){
-            clevertap.r4("signup_take_selfie_capture");
+            clevertap.pushEvent("signup_take_selfie_capture");
         }
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -961,7 +961,7 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
         vibrationEnabled = true;
         // Each return to the foreground starts the retry count at 0 and re-enables vibration and
         // capture.
-        AppSettings.uploadRetryCount = 0;
+        AppSettings.selectedIndex = 0;
         if (debugLogging) {
             String msg = "onResume. hasWindowFocus()=" + hasWindowFocus();
         }

@@ -18,9 +18,7 @@ import com.ixdebex.view.activity.BaseActivity;
  * First sign-up screen. It shows progress at 0% and its only action leads to the card-number step.
  */
 public class SignUp1Activity extends BaseActivity {
-    @BindView
     ProgressBar progress;
-    @BindView
     TextView tvProgress;
 
     @Override
@@ -29,11 +27,11 @@ public class SignUp1Activity extends BaseActivity {
         setContentView(R.layout.activity_sign_up1);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().x("");
-        getSupportActionBar().v(null);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
-        getSupportActionBar().u(upArrow);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
@@ -28,9 +28,9 @@ public class SignUp1Activity_ViewBinding implements Unbinder {
     target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlReady, "method 'onReadyClick'");
     rlReadyView = view;
-    // DebouncingListener ignores taps that arrive before the next frame, so a fast double tap
+    // DebouncingOnClickListener ignores taps that arrive before the next frame, so a fast double tap
     // opens SignUp2Activity once.
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onReadyClick();

@@ -39,23 +39,14 @@ import retrofit2.Response;
  * passes the returned hash_id to AddMobileNumber.
  */
 public class SignUp2Activity extends BaseActivity {
-    @BindView
     ProgressBar progress;
-    @BindView
     TextView tvProgress;
-    @BindView
     ImageView ivCard;
-    @BindView
     RelativeLayout rlNext;
-    @BindView
     RelativeLayout rlNextUnselect;
-    @BindView
     PinView edtCardNumber;
-    @BindView
     TextView tvError;
-    @BindView
     TextView tvNext;
-    @BindView
     ProgressBar progress_circular;
 
     @Override
@@ -64,11 +55,11 @@ public class SignUp2Activity extends BaseActivity {
         setContentView(R.layout.activity_sign_up2);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().x("");
-        getSupportActionBar().v(null);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
-        getSupportActionBar().u(upArrow);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The card field starts without its error highlight.
         edtCardNumber.setError(false);
     }
@@ -123,7 +114,7 @@ public class SignUp2Activity extends BaseActivity {
             // Block touches while the request is running
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             // Both callbacks must clear FLAG_NOT_TOUCHABLE, or the screen stays unresponsive.
-            new ApiClient().getApiService().getHashId(buildCardParams()).enqueue(new Callback<GetHashPojo>() {
+            new ApiClient().getApiService().submitRegistrationStep1(buildCardParams()).enqueue(new Callback<GetHashPojo>() {
                 @Override
                 public void onResponse(Call<GetHashPojo> call, Response<GetHashPojo> response) {
                     // The button and touch input are restored before the body is checked, so the

@@ -16,7 +16,6 @@ import com.ixdebex.view.activity.BaseActivity;
  */
 public class SignUpCongratsActivity extends BaseActivity {
 
-    @BindView
     TextView tvMsg;
     private LoginPojo.Data userData;
 

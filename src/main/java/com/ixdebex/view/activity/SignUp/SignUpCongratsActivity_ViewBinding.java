@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
@@ -25,7 +25,7 @@ public class SignUpCongratsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlNext, "method 'rlNext'");
     rlNextView = view;
     // Taps arriving before the next frame are ignored.
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.rlNext();

@@ -32,13 +32,11 @@ import retrofit2.Response;
 
 /**
  * Screen for users without an Emirates ID. The user can either go back or sign up through
- * noEidSignUp using the hash_id from the previous step.
+ * completeRegistrationWithoutEid using the hash_id from the previous step.
  */
 public class SignUpNoEID extends BaseActivity {
 
-    @BindView
     RelativeLayout rlProgress;
-    @BindView
     TextView tvNext;
 
     @Override
@@ -47,11 +45,11 @@ public class SignUpNoEID extends BaseActivity {
         setContentView(R.layout.activity_sign_up_no_eid);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().x("No Emirates ID");
-        getSupportActionBar().v(null);
+        getSupportActionBar().setTitle("No Emirates ID");
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
-        getSupportActionBar().u(upArrow);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         clevertap.pushEvent("signup_noeid");
     }
 
@@ -76,7 +74,7 @@ public class SignUpNoEID extends BaseActivity {
     private void requestNoEid() {
         clevertap.pushEvent("signup_noeid_info_stillnoeid");
         hideProgress();
-        new ApiClient().getApiService().noEidSignUp(buildRequestParams()).enqueue(
+        new ApiClient().getApiService().completeRegistrationWithoutEid(buildRequestParams()).enqueue(
                 new Callback<LoginPojo>() {
                     @Override
                     public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {

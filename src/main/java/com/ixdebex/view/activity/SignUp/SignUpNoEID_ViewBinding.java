@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
@@ -30,7 +30,7 @@ public class SignUpNoEID_ViewBinding implements Unbinder {
     // needs.
     view = Utils.findRequiredView(source, R.id.rlNext, "method 'onNextClick'");
     rlNextView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextClick();
@@ -40,7 +40,7 @@ public class SignUpNoEID_ViewBinding implements Unbinder {
     tveidView = view;
     // Taps on tveid arriving before the next frame are ignored, limiting duplicate noEidSignUp
     // requests.
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

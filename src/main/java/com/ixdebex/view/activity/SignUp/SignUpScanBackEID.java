@@ -21,11 +21,8 @@ import app.config.AppSettings;
  */
 public class SignUpScanBackEID extends BaseActivity {
 
-    @BindView
     ProgressBar progress;
-    @BindView
     TextView tvProgress;
-    @BindView
     TextView tvTitle;
 
     @Override
@@ -34,11 +31,11 @@ public class SignUpScanBackEID extends BaseActivity {
         setContentView(R.layout.activity_sign_up_scan_back_eid);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().x("");
-        getSupportActionBar().v(null);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
-        getSupportActionBar().u(upArrow);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

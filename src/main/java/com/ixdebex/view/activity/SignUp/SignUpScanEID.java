@@ -19,11 +19,8 @@ import com.ixdebex.view.activity.BaseActivity;
  */
 public class SignUpScanEID extends BaseActivity {
 
-    @BindView
     ProgressBar progress;
-    @BindView
     TextView tvProgress;
-    @BindView
     TextView tvTitle;
 
 
@@ -33,11 +30,11 @@ public class SignUpScanEID extends BaseActivity {
         setContentView(R.layout.activity_sign_up_scan_eid);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().x("");
-        getSupportActionBar().v(null);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
-        getSupportActionBar().u(upArrow);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

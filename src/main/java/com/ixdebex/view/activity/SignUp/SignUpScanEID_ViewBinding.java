@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
@@ -31,7 +31,7 @@ public class SignUpScanEID_ViewBinding implements Unbinder {
     // activity.
     view = Utils.findRequiredView(source, R.id.tvNoEid, "method 'onReadyClick'");
     tvNoEidView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onReadyClick();
@@ -39,7 +39,7 @@ public class SignUpScanEID_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rlNext, "method 'onNext'");
     rlNextView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNext();

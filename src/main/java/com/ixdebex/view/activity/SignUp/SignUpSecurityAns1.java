@@ -45,11 +45,11 @@ public class SignUpSecurityAns1 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up_security_ans1);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().x("");
-        getSupportActionBar().v(null);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
-        getSupportActionBar().u(upArrow);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class SignUpSecurityAns1 extends BaseActivity {
     @OnClick(R.id.rlNext)
     public void onNexr() {
 
-        clevertap.r4("signup_securityq1_submitted");
+        clevertap.pushEvent("signup_securityq1_submitted");
         // The next list uses data as its question set and q_id to hide the question already used.
         // ans1 and q_id are carried along until both answers are sent.
         startActivity(new Intent(this, SignUpSecurityQust2.class)

@@ -25,15 +25,18 @@ import com.ixdebex.view.activity.BaseActivity;
 
 import app.config.AppSettings;
 import app.network.ApiClient;
-import i.d.b.f;
-import i.d.b.g_2;
-import i.d.b.i_2;
-import i.d.b.o_2;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import p.t;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Answer screen for the second question. It sends both answers with hash_id and moves to the terms
@@ -66,11 +69,11 @@ public class SignUpSecurityAns2 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up_security_ans2);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().x("");
-        getSupportActionBar().v(null);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
-        getSupportActionBar().u(upArrow);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -164,34 +167,34 @@ public class SignUpSecurityAns2 extends BaseActivity {
 
 
     // Both question/answer pairs as a JSON array
-    private i_2 buildAnswers() {
+    private JsonArray buildAnswers() {
         // The order is fixed. The first question's pair comes from the intent, then the second
         // pair uses the text typed here.
-        i_2 jsonArrayBuilder1 = new i_2();
-        o_2 jsonObjectBuilder1 = new o_2();
-        jsonObjectBuilder1.n("qid", getIntent().getStringExtra("q_id"));
-        jsonObjectBuilder1.n("ans", getIntent().getStringExtra("ans1"));
+        JsonArray jsonArrayBuilder1 = new JsonArray();
+        JsonObject jsonObjectBuilder1 = new JsonObject();
+        jsonObjectBuilder1.addProperty("qid", getIntent().getStringExtra("q_id"));
+        jsonObjectBuilder1.addProperty("ans", getIntent().getStringExtra("ans1"));
 
 
-        o_2 jsonObjectBuilder = new o_2();
-        jsonObjectBuilder.n("qid", getIntent().getStringExtra("q_id2"));
-        jsonObjectBuilder.n("ans", edtAnswer.getText().toString());
+        JsonObject jsonObjectBuilder = new JsonObject();
+        jsonObjectBuilder.addProperty("qid", getIntent().getStringExtra("q_id2"));
+        jsonObjectBuilder.addProperty("ans", edtAnswer.getText().toString());
 
-        jsonArrayBuilder1.m(jsonObjectBuilder1);
-        jsonArrayBuilder1.m(jsonObjectBuilder);
+        jsonArrayBuilder1.add(jsonObjectBuilder1);
+        jsonArrayBuilder1.add(jsonObjectBuilder);
         return jsonArrayBuilder1;
     }
 
     private Map<String, String> buildParams() {
 
-        g_2 builder = new g_2();
-        builder.c();
-        f myGson = builder.b();
-        myGson.l(buildAnswers());
+        GsonBuilder builder = new GsonBuilder();
+        builder.setLenient();
+        Gson myGson = builder.create();
+        myGson.toJson(buildAnswers());
         Map<String, String> map = new HashMap<>();
         // q_a carries the answer array as a string. hash_id is sent back as received, and a
         // missing extra puts null in the map.
-        map.put("q_a", myGson.l(buildAnswers()));
+        map.put("q_a", myGson.toJson(buildAnswers()));
         map.put("platform", "1");
         map.put("v", AppSettings.appVersion);
         map.put("hash_id", getIntent().getStringExtra("hash_id"));
@@ -200,7 +203,7 @@ public class SignUpSecurityAns2 extends BaseActivity {
 
     @OnClick(R.id.rlNext)
     public void onNext() {
-        clevertap.r4("signup_securityq2_submitted");
+        clevertap.pushEvent("signup_securityq2_submitted");
         hideKeyboard(SignUpSecurityAns2.this);
         // The spinner, the hidden label and the blocked touch form one busy state. Every way the
         // request can end must undo all three.
@@ -211,9 +214,9 @@ public class SignUpSecurityAns2 extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
-        new ApiClient().getApiService().requestHash(buildParams()).W(new p.f<GetHashPojo>() {
+        new ApiClient().getApiService().submitRegistrationStep5(buildParams()).enqueue(new Callback<GetHashPojo>() {
             @Override
-            public void e(p.d<GetHashPojo> call, t<GetHashPojo> response) {
+            public void onResponse(Call<GetHashPojo> call, Response<GetHashPojo> response) {
 
                 // The busy state is cleared before the body is checked, so the screen is usable
                 // whatever the outcome, including after returning from the next step.
@@ -221,25 +224,25 @@ public class SignUpSecurityAns2 extends BaseActivity {
                 tvNext.setVisibility(View.VISIBLE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
-                if (AlertHelper.checkResponse(response.a(), SignUpSecurityAns2.this)) {
+                if (AlertHelper.checkResponse(response.body(), SignUpSecurityAns2.this)) {
                     // The status is compared ignoring case. Any other status shows the server's
                     // msg instead.
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
 
                         // Forwards the hash_id from the response, not the one that was sent,
                         // together with the terms link.
                         startActivity(new Intent(SignUpSecurityAns2.this, SignUpTermsCondition.class)
-                                .putExtra("hash_id", response.a().getData().getHash_id())
-                                .putExtra("tc", response.a().getData().getTc_link())
+                                .putExtra("hash_id", response.body().getData().getHash_id())
+                                .putExtra("tc", response.body().getData().getTc_link())
                         );
                     } else {
-                        showErrorDialog12(response.a().getMsg());
+                        showErrorDialog12(response.body().getMsg());
                     }
                 }
             }
 
             @Override
-            public void j(p.d<GetHashPojo> call, Throwable t) {
+            public void onFailure(Call<GetHashPojo> call, Throwable t) {
                 // Receives a Throwable instead of a body. It clears the same busy state, then
                 // shows the generic connection error.
                 progress_circular.setVisibility(View.GONE);

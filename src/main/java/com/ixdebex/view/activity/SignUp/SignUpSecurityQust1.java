@@ -41,11 +41,11 @@ public class SignUpSecurityQust1 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up_security_qust1);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().x("");
-        getSupportActionBar().v(null);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
-        getSupportActionBar().u(upArrow);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -56,11 +56,11 @@ public class SignUpSecurityQust1 extends BaseActivity {
         // data extra fails here with a null.
         SecurityQuestionAdapter questionAdapter = new SecurityQuestionAdapter(this, questionData.getQuestions());
         rvQuestions.setAdapter(questionAdapter);
-        rvQuestions.k(new RecyclerItemClickListener(this, rvQuestions, new RecyclerItemClickListener.ItemClickCallback() {
+        rvQuestions.addOnItemTouchListener(new RecyclerItemClickListener(this, rvQuestions, new RecyclerItemClickListener.ItemClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
 
-                clevertap.r4("signup_securityq_picksq");
+                clevertap.pushEvent("signup_securityq_picksq");
 
                 // The position indexes the same list the adapter shows, so the extras match the
                 // tapped row.

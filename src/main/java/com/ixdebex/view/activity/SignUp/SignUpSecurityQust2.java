@@ -43,11 +43,11 @@ public class SignUpSecurityQust2 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up_security_qust2);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().x("");
-        getSupportActionBar().v(null);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
-        getSupportActionBar().u(upArrow);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -86,12 +86,12 @@ public class SignUpSecurityQust2 extends BaseActivity {
         SecurityQuestionAdapter questionAdapter = new SecurityQuestionAdapter(this, questionList);
         rvQuestions.setLayoutManager(new LinearLayoutManager(this));
         rvQuestions.setAdapter(questionAdapter);
-        questionAdapter.k();
-        rvQuestions.k(new RecyclerItemClickListener(this, rvQuestions, new RecyclerItemClickListener.ItemClickCallback() {
+        questionAdapter.notifyDataSetChanged();
+        rvQuestions.addOnItemTouchListener(new RecyclerItemClickListener(this, rvQuestions, new RecyclerItemClickListener.ItemClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
 
-                clevertap.r4("signup_securityq_picksq");
+                clevertap.pushEvent("signup_securityq_picksq");
 
 
                 // Carries ans1 and q_id from the first step and adds q_id2. SignUpSecurityAns2

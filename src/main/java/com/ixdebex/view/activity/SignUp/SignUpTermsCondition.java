@@ -39,12 +39,12 @@ public class SignUpTermsCondition extends BaseActivity {
         setContentView(R.layout.activity_sign_up_terms_condition);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        W(toolbar);
-        O().x("");
-        O().v(null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
-        O().u(upArrow);
-        O().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SignUpTermsCondition extends BaseActivity {
 
     @OnClick({R.id.rlNext})
     public void onReadyClick() {
-        clevertap.r4("ts_and_cs_accept");
+        clevertap.pushEvent("ts_and_cs_accept");
         // Forwards hash_id exactly as received. It is null here if this screen was started without
         // it.
         startActivity(new Intent(this,SignUpScanEID.class).putExtra("hash_id", getIntent().getStringExtra("hash_id")));

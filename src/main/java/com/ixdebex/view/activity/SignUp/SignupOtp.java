@@ -169,7 +169,7 @@ public class SignupOtp extends OtpActivity {
 
     @OnClick({R.id.tvChangeNumber})
     public void onChangeNumber() {
-        clevertap.r4("signup_otp_change_number");
+        clevertap.pushEvent("signup_otp_change_number");
         finish();
     }
 
@@ -179,12 +179,12 @@ public class SignupOtp extends OtpActivity {
         setContentView(R.layout.activity_signup_otp);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        W(toolbar);
-        O().x("");
-        O().v(null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setCustomView(null);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
-        O().u(upArrow);
-        O().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         edtNumber.setError(false);
     }
@@ -193,13 +193,13 @@ public class SignupOtp extends OtpActivity {
     public void onNextClick() {
         // When offline nothing happens: no request is sent and no message is shown.
         if (new NetworkChecker(this).isConnected()) {
-            clevertap.r4("signup_otp_submit");
+            clevertap.pushEvent("signup_otp_submit");
             progress_circular.setVisibility(View.VISIBLE);
             tvNext.setVisibility(View.GONE);
             // Blocks every touch on the window until the call returns. Both callbacks clear the
             // flag, and any new exit path must clear it too.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            new ApiClient().getService().verifySignupOtp(buildOtpParams()).enqueue(new Callback<GetHashPojo>() {
+            new ApiClient().getApiService().submitRegistrationStep3(buildOtpParams()).enqueue(new Callback<GetHashPojo>() {
                 @Override
                 public void onResponse(Call<GetHashPojo> call, Response<GetHashPojo> response) {
                     progress_circular.setVisibility(View.GONE);
@@ -209,14 +209,14 @@ public class SignupOtp extends OtpActivity {
                     // body.
                     if (AlertHelper.checkResponse(response.body(), SignupOtp.this)) {
                         if (response.body().getStatus().equalsIgnoreCase("success")) {
-                            clevertap.r4("signup_otp_success");
+                            clevertap.pushEvent("signup_otp_success");
                             startActivity(new Intent(SignupOtp.this, CreatePassword.class).putExtra("hash_id", response.body().getData().getHash_id()));
                             edtNumber.setError(false);
                             // Closing this screen means back from CreatePassword does not return
                             // to the used code.
                             finish();
                         } else {
-                            clevertap.r4("signup_otp_error");
+                            clevertap.pushEvent("signup_otp_error");
                             // After a rejection Next stays disabled until an edit brings the code
                             // back to six digits.
                             rlNextUnselect.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class SignupOtp extends OtpActivity {
 
     @OnClick({R.id.tvResend})
     public void onResendCode() {
-        clevertap.r4("forgotpass_otp_resend");
+        clevertap.pushEvent("signup_otp_resend");
         llTimer.setVisibility(View.VISIBLE);
         tvResend.setVisibility(View.GONE);
         // Restarts the same 30-second lock before the resend request goes out.
@@ -257,7 +257,7 @@ public class SignupOtp extends OtpActivity {
                 tvResend.setVisibility(View.VISIBLE);
             }
         }.start();
-        new ApiClient().getService().resendSignupOtp(buildResendParams()).enqueue(new Callback<GetHashPojo>() {
+        new ApiClient().getApiService().resendRegistrationOtp(buildResendParams()).enqueue(new Callback<GetHashPojo>() {
             @Override
             public void onResponse(Call<GetHashPojo> call, Response<GetHashPojo> response) {
 

@@ -66,7 +66,7 @@ public class TipsActivity extends BaseActivity {
         viewPager.setPagingEnabled(false);
         TipsPagerAdapter tipsPagerAdapter = new TipsPagerAdapter(this, icons, titles, descriptions);
         viewPager.setAdapter(tipsPagerAdapter);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -105,7 +105,7 @@ public class TipsActivity extends BaseActivity {
     public void onNext() {
         // Only "signup" leads to the dashboard. Any other value just closes the tips.
         if (getIntent().getStringExtra("from").equals("signup")) {
-            clevertap.r4("signup_go_to_dashboard");
+            clevertap.pushEvent("signup_go_to_dashboard");
             LoginPojo.Data data = (LoginPojo.Data) getIntent().getSerializableExtra("data");
             goToDashboard(data);
         } else {
@@ -132,7 +132,7 @@ public class TipsActivity extends BaseActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        clevertap.O3(profile);
+        clevertap.pushProfile(profile);
         AppPreferences appPreferences = new AppPreferences(getApplicationContext());
         appPreferences.setUsername(data.getMob_num());
         AppSettings.secureMode = data.isEid_expired();

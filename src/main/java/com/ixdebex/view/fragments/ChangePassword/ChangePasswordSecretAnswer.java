@@ -29,6 +29,7 @@ import com.ixdebex.view.activity.ContactUsAfterLoginActivity;
 import com.ixdebex.view.activity.DashboardActivity;
 import com.ixdebex.view.activity.Login.SavedUsernameLogin;
 import com.ixdebex.view.fragments.BaseFragment;
+import com.ixdebex.view.fragments.dashboard.DashboardFragment;
 
 import app.config.AppSettings;
 import app.config.ScreenNames;
@@ -47,17 +48,11 @@ import retrofit2.Response;
  * second question. After that, only the contact link is offered.
  */
 public class ChangePasswordSecretAnswer extends BaseFragment {
-    @BindView
     RelativeLayout rlError;
-    @BindView
     TextView tvQuestion, tvTryAnotherQuest, tvContactUs;
-    @BindView
     EditText edtAnswer;
-    @BindView
     RelativeLayout rlNext, rlNextUnselect;
-    @BindView
     TextView tvNext;
-    @BindView
     ProgressBar progress_circular;
 
     /**
@@ -140,7 +135,7 @@ public class ChangePasswordSecretAnswer extends BaseFragment {
         tvNext.setVisibility(View.GONE);
         // Paired with clearWindowFlag in both callbacks, so every way the request ends undoes it.
         setWindowFlag(getActivity());
-        new ApiClient().getApiService().postSecretAnswer(buildAnswerParams()).enqueue(new Callback<BasePojo>() {
+        new ApiClient().getApiService().submitPasswordChangeStep3(buildAnswerParams()).enqueue(new Callback<BasePojo>() {
             @Override
             public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                 // The button is restored before the body is inspected, so it comes back on every
@@ -151,7 +146,7 @@ public class ChangePasswordSecretAnswer extends BaseFragment {
                 if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     // The body is dereferenced only after checkResponse accepted it.
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
-                        ((DashboardActivity) getActivity()).openFragment(new ChangepwdCreatePassword(), ScreenNames.changepwdCreatePasswordScreen);
+                        ((DashboardActivity) getActivity()).addFragment(new ChangepwdCreatePassword(), ScreenNames.changepwdCreatePasswordScreen);
                     } else if (response.body().getCode().equals("2")) {
                         // Code "2" is treated as a wrong answer. Next stays disabled until the
                         // text changes again, and the field and cursor switch to the error look.
@@ -261,7 +256,7 @@ public class ChangePasswordSecretAnswer extends BaseFragment {
 
         // Any result of RESULT_OK reloads the dashboard, whatever the request code.
         if (RESULT_OK == resultCode)
-            ((DashboardActivity) getActivity()).reloadDashboard();
+            ((DashboardActivity) getActivity()).showFragment(new DashboardFragment(), "DashboardFragment");
     }
 
     /**
@@ -293,7 +288,7 @@ public class ChangePasswordSecretAnswer extends BaseFragment {
                     AppSettings.authToken = "";
                     AppSettings.countryCode = "";
                     new AppPreferences(getActivity()).setBalance("");
-                    new AppPreferences(getActivity()).setEnabledFlag(AppPreferences.transactionCheckKey, true);
+                    new AppPreferences(getActivity()).setFlag(AppPreferences.transactionCheckKey, true);
                     AppSettings.notificationsEnabled = true;
                     Intent intent = new Intent(getActivity(), SavedUsernameLogin.class);
                     // NEW_TASK with CLEAR_TASK removes every existing activity, so back cannot

@@ -41,21 +41,13 @@ import retrofit2.Response;
  * step opens the OTP screen with that number.
  */
 public class ChangePwdAddMobileNumber extends BaseFragment implements DashboardActivity.BackHandler {
-    @BindView
     AppBarLayout appBar;
-    @BindView
     RelativeLayout rlNumber;
-    @BindView
     TextView tvNumber;
-    @BindView
     EditText edtNumber;
-    @BindView
     RelativeLayout rlNext;
-    @BindView
     RelativeLayout rlNextUnselect;
-    @BindView
     ProgressBar progress_circular;
-    @BindView
     TextView tvNext;
     private ValueListener titleHost;
 
@@ -133,7 +125,7 @@ public class ChangePwdAddMobileNumber extends BaseFragment implements DashboardA
 
 
     @Override
-    public boolean isIdle() {
+    public boolean canGoBack() {
         // The screen counts as busy while the spinner is visible, from request start until either
         // callback runs.
         return progress_circular.getVisibility() != View.VISIBLE;
@@ -170,7 +162,7 @@ public class ChangePwdAddMobileNumber extends BaseFragment implements DashboardA
             progress_circular.setVisibility(View.VISIBLE);
             tvNext.setVisibility(View.GONE);
             setWindowFlag(getActivity());
-            new ApiClient().getApiService().postMobileNumber(buildMobileParams()).enqueue(new Callback<BasePojo>() {
+            new ApiClient().getApiService().startPasswordChange(buildMobileParams()).enqueue(new Callback<BasePojo>() {
                 @Override
                 public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                     progress_circular.setVisibility(View.GONE);
@@ -185,7 +177,7 @@ public class ChangePwdAddMobileNumber extends BaseFragment implements DashboardA
                             // before the field is cleared below.
                             bundle.putString("mob_num", edtNumber.getText().toString());
                             changePwdOTP.setArguments(bundle);
-                            ((DashboardActivity) getActivity()).openFragment(changePwdOTP, ScreenNames.changePwdOtpScreen);
+                            ((DashboardActivity) getActivity()).addFragment(changePwdOTP, ScreenNames.changePwdOtpScreen);
                             // Clearing also fires afterTextChanged, so Next is disabled if the
                             // user comes back.
                             edtNumber.getText().clear();

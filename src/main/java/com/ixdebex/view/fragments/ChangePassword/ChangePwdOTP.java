@@ -47,27 +47,16 @@ import retrofit2.Response;
  */
 public class ChangePwdOTP extends OtpFragment implements DashboardActivity.BackHandler{
 
-    @BindView
     TextView tvError;
-    @BindView
     AppBarLayout appBar;
-    @BindView
     TextView tvResend;
-    @BindView
     TextView tvResendTimer;
-    @BindView
     TextView tvTitle;
-    @BindView
     LinearLayout llTimer;
-    @BindView
     RelativeLayout rlNext;
-    @BindView
     RelativeLayout rlNextUnselect;
-    @BindView
     TextView tvNext;
-    @BindView
     ProgressBar progress_circular;
-    @BindView
     PinView edtNumber;
 
     private BaseFragment.ValueListener listener;
@@ -101,7 +90,7 @@ public class ChangePwdOTP extends OtpFragment implements DashboardActivity.BackH
     }
 
     @Override
-    public boolean isIdle() {
+    public boolean canGoBack() {
         // The fragment counts as busy exactly while the spinner shows. That is from sending the
         // request until either callback runs.
         return progress_circular.getVisibility()!= View.VISIBLE;
@@ -122,7 +111,7 @@ public class ChangePwdOTP extends OtpFragment implements DashboardActivity.BackH
             // This is set before sending and cleared in both callbacks, so every way out of the
             // request restores the window.
             setWindowFlag(getActivity());
-            new ApiClient().getApiService().verifyOtp(buildOtpParams()).enqueue(new Callback<SecurityQuestionPojo>() {
+            new ApiClient().getApiService().submitPasswordChangeStep2(buildOtpParams()).enqueue(new Callback<SecurityQuestionPojo>() {
                 @Override
                 public void onResponse(Call<SecurityQuestionPojo> call, Response<SecurityQuestionPojo> response) {
                     progress_circular.setVisibility(View.GONE);
@@ -140,7 +129,7 @@ public class ChangePwdOTP extends OtpFragment implements DashboardActivity.BackH
                             // screen does not return here.
                             edtNumber.setError(false);
                             ((DashboardActivity) getActivity()).clearBackStack();
-                            ((DashboardActivity) getActivity()).replaceFragment(fragment, ScreenNames.changePasswordSecretAnswerScreen);
+                            ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.changePasswordSecretAnswerScreen);
 
                         } else {
                             // A rejected code stays in the box, but Next switches to its disabled
@@ -191,7 +180,7 @@ public class ChangePwdOTP extends OtpFragment implements DashboardActivity.BackH
 
         // The result of the resend call is ignored. The countdown runs whether it succeeds or
         // fails.
-        new ApiClient().getApiService().resendOtp().enqueue(new Callback<BasePojo>() {
+        new ApiClient().getApiService().resendPasswordChangeOtp().enqueue(new Callback<BasePojo>() {
             @Override
             public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
             }

@@ -46,29 +46,17 @@ import retrofit2.Response;
  */
 public class ChangepwdCreatePassword extends BaseFragment implements DashboardActivity.BackHandler{
 
-    @BindView
     TextView tvNext;
-    @BindView
     TextView tvValidate1;
-    @BindView
     TextView tvValidate2;
-    @BindView
     TextView tvValidate3;
-    @BindView
     EditText edtPassword;
-    @BindView
     RelativeLayout rlNext;
-    @BindView
     RelativeLayout rlNextUnselect;
-    @BindView
     AppBarLayout appBar;
-    @BindView
     TextView tvTitle;
-    @BindView
     TextView tvHide;
-    @BindView
     TextView tvError;
-    @BindView
     ProgressBar progress_circular;
 
     private ValueListener listener;
@@ -82,7 +70,7 @@ public class ChangepwdCreatePassword extends BaseFragment implements DashboardAc
         progress_circular.setVisibility(View.VISIBLE);
         tvNext.setVisibility(View.GONE);
         setWindowFlag(getActivity());
-        new ApiClient().getApiService().changePassword(buildPasswordParams()).enqueue(new Callback<BasePojo>() {
+        new ApiClient().getApiService().completePasswordChange(buildPasswordParams()).enqueue(new Callback<BasePojo>() {
             @Override
             public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                 progress_circular.setVisibility(View.GONE);
@@ -91,7 +79,7 @@ public class ChangepwdCreatePassword extends BaseFragment implements DashboardAc
                 if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         Fragment fragment = new ChangepwdSuccessScreen();
-                        ((DashboardActivity) getActivity()).replaceFragment(fragment, ScreenNames.changepwdSuccessScreen);
+                        ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.changepwdSuccessScreen);
                         // The error is hidden only after the replace call, when the success screen
                         // is already requested.
                         tvError.setVisibility(View.GONE);
@@ -141,7 +129,7 @@ public class ChangepwdCreatePassword extends BaseFragment implements DashboardAc
     }
 
     @Override
-    public boolean isIdle() {
+    public boolean canGoBack() {
         return progress_circular.getVisibility()!=View.VISIBLE;
     }
 

@@ -25,7 +25,6 @@ import app.config.ScreenNames;
 public class ChangepwdSuccessScreen extends BaseFragment implements DashboardActivity.BackHandler{
 
 
-    @BindView
     AppBarLayout appBar;
 
     private ValueListener listener;
@@ -49,7 +48,7 @@ public class ChangepwdSuccessScreen extends BaseFragment implements DashboardAct
     }
 
     @Override
-    public boolean isIdle() {
+    public boolean canGoBack() {
         // This screen never reports idle, unlike the earlier steps, which tie this to their
         // spinner.
         return false;
@@ -57,7 +56,7 @@ public class ChangepwdSuccessScreen extends BaseFragment implements DashboardAct
 
     @OnClick
     public void rlNext() {
-        ((DashboardActivity) getActivity()).replaceFragmentWithTag(new DashboardFragment(), "DashboardFragment");
+        ((DashboardActivity) getActivity()).showFragment(new DashboardFragment(), "DashboardFragment");
     }
 
     @Override

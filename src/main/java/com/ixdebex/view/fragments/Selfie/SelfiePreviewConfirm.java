@@ -38,15 +38,10 @@ import retrofit2.Response;
  */
 public class SelfiePreviewConfirm extends BaseFragment implements DashboardActivity.BackHandler {
 
-    @BindView
     ProgressBar progress_circular;
-    @BindView
     LinearLayout appBar;
-    @BindView
     ImageView ivImage;
-    @BindView
     ProgressBar progress;
-    @BindView
     TextView tvProgress, tvNext;
 
     @Override
@@ -55,7 +50,7 @@ public class SelfiePreviewConfirm extends BaseFragment implements DashboardActiv
     }
 
     @Override
-    public boolean isNavigationAllowed() {
+    public boolean canGoBack() {
         return progress_circular.getVisibility() != View.VISIBLE;
     }
 
@@ -63,18 +58,18 @@ public class SelfiePreviewConfirm extends BaseFragment implements DashboardActiv
     public void onNext() {
         // With no connection nothing happens and no message is shown. Hiding tvNext stops a second
         // submit while the first is pending.
-        if (new NetworkChecker(x()).isConnected()) {
+        if (new NetworkChecker(getActivity()).isConnected()) {
             progress_circular.setVisibility(View.VISIBLE);
             tvNext.setVisibility(View.GONE);
             // Each setWindowFlag here is paired with clearWindowFlag in both callbacks below.
-            setWindowFlag(x());
+            setWindowFlag(getActivity());
             submitSelfie();
         }
     }
 
     @OnClick
     public void onTryAgain() {
-        ((DashboardActivity) x()).goBack();
+        ((DashboardActivity) getActivity()).popBackStackOrExit();
     }
 
     @Override
@@ -82,32 +77,32 @@ public class SelfiePreviewConfirm extends BaseFragment implements DashboardActiv
         super.setupToolbar();
         // Loads whatever string TakeSelfie stored under "image".
         Glide.with(this)
-                .load(C().getString("image"))
-                .apply(RequestOptions.n0())
+                .load(getArguments().getString("image"))
+                .apply(RequestOptions.circleCropTransform())
                 .into(ivImage);
     }
 
     private void submitSelfie() {
-        new ApiClient().getApiService().confirmEidUpdate().enqueue(new Callback<BasePojo>() {
+        new ApiClient().getApiService().updateEIDStep4().enqueue(new Callback<BasePojo>() {
             @Override
             public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                 // Both callbacks restore the spinner, button and window flag before anything else,
                 // so the screen is usable again whatever the outcome.
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
-                clearWindowFlag(x());
+                clearWindowFlag(getActivity());
                 // Status is compared, ignoring case, only after checkResponse accepts the body.
-                // Any status other than "success" shows the connection error.
-                if (AlertHelper.checkResponse(response.body(), x())) {
+                // Any other status shows the server message.
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         Bundle bundle = new Bundle();
                         // EIDSuccessScreen reads this message back under the key "msg".
                         bundle.putString("msg", response.body().getMsg());
                         Fragment fragment = new EIDSuccessScreen();
-                        fragment.P1(bundle);
-                        ((DashboardActivity) x()).addFragment(fragment, ScreenNames.eidSuccessScreen);
+                        fragment.setArguments(bundle);
+                        ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.updateEidSuccessScreen);
                     } else {
-                        showConnectionError();
+                        showErrorDialog(response.body().getMsg());
                     }
                 }
             }
@@ -116,15 +111,15 @@ public class SelfiePreviewConfirm extends BaseFragment implements DashboardActiv
             public void onFailure(Call<BasePojo> call, Throwable t) {
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
-                clearWindowFlag(x());
+                clearWindowFlag(getActivity());
                 showConnectionError();
             }
         });
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppSettings.authToken = ScreenNames.selfiePreviewConfirmScreen;
         appBar.setVisibility(View.GONE);
     }

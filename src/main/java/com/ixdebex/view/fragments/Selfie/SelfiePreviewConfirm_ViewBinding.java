@@ -29,12 +29,12 @@ public class SelfiePreviewConfirm_ViewBinding implements Unbinder {
     View view;
     // Field and id names differ here: ivImage maps to ivProfile, and appBar maps below to
     // llAppBar.
-    target.ivImage = Utils.c(source, R.id.ivProfile, "field 'ivImage'", ImageView.class);
-    target.progress = Utils.c(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.tvProgress = Utils.c(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
-    target.tvNext = Utils.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-    target.progress_circular = Utils.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
-    target.appBar = Utils.c(source, R.id.llAppBar, "field 'appBar'", LinearLayout.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivProfile, "field 'ivImage'", ImageView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.llAppBar, "field 'appBar'", LinearLayout.class);
     // rlNext and tvTryAgain are required views. The debouncing listener stops quick repeated taps
     // from firing onNext twice.
     view = Utils.findRequiredView(source, R.id.rlNext, "method 'onNext'");

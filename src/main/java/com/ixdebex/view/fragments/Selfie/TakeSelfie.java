@@ -29,11 +29,8 @@ import com.ixdebex.view.fragments.dashboard.DashboardFragment;
  */
 public class TakeSelfie extends BaseFragment {
 
-    @BindView
     LinearLayout appBar;
-    @BindView
     ProgressBar progress;
-    @BindView
     TextView tvProgress;
 
     @Override
@@ -46,12 +43,12 @@ public class TakeSelfie extends BaseFragment {
         clevertapApi.pushEvent("signup_take_selfie_info_next");
         // Request code 100 must match the check in onActivityResult. The activity is always
         // started with "fragment" set to true.
-        startActivityForResult(new Intent(x(), SelfieCaptureActivity.class).putExtra("fragment", true), 100);
+        startActivityForResult(new Intent(getActivity(), SelfieCaptureActivity.class).putExtra("fragment", true), 100);
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppSettings.authToken = ScreenNames.takeSelfieScreen;
         appBar.setVisibility(View.GONE);
     }
@@ -65,13 +62,13 @@ public class TakeSelfie extends BaseFragment {
             // A "close" extra abandons the flow for the dashboard. Otherwise the returned "image"
             // string goes to SelfiePreviewConfirm, and a missing extra is stored as null.
             if (data.hasExtra("close")) {
-                ((DashboardActivity) x()).replaceFragment(new DashboardFragment(), "DashboardFragment");
+                ((DashboardActivity) getActivity()).showFragment(new DashboardFragment(), "DashboardFragment");
             } else {
                 Bundle bundle = new Bundle();
                 Fragment fragment = new SelfiePreviewConfirm();
                 bundle.putString("image", data.getStringExtra("image"));
-                fragment.P1(bundle);
-                ((DashboardActivity) x()).addFragment(fragment, ScreenNames.selfiePreviewConfirmScreen);
+                fragment.setArguments(bundle);
+                ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.selfiePreviewConfirmScreen);
             }
         }
     }

@@ -23,9 +23,9 @@ public class TakeSelfie_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progress = Utils.c(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.tvProgress = Utils.c(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
-    target.appBar = Utils.c(source, R.id.llAppBar, "field 'appBar'", LinearLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.llAppBar, "field 'appBar'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rlNext, "method 'onNextClick'");
     nextButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -25,9 +25,7 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public class EIDSuccessScreen extends BaseFragment implements DashboardActivity.BackHandler {
 
-    @BindView
     TextView tvMsg;
-    @BindView
     AppBarLayout appBar;
 
     @Override
@@ -39,10 +37,10 @@ public class EIDSuccessScreen extends BaseFragment implements DashboardActivity.
     public void rlNext() {
         // Sets the KYC key to "cs_pending" unless it already holds "added". The stored value must
         // be non-null, since equals is called on it.
-        if (!new AppPreferences(x()).getPreferenceValue(AppPreferences.showKycPopupKey).equals("added")) {
-            new AppPreferences(x()).setPreferenceValue(AppPreferences.showKycPopupKey, "cs_pending");
+        if (!new AppPreferences(getActivity()).getPreferenceValue(AppPreferences.showKycPopupKey).equals("added")) {
+            new AppPreferences(getActivity()).setPreferenceValue(AppPreferences.showKycPopupKey, "cs_pending");
         }
-        ((DashboardActivity) x()).replaceFragment(new DashboardFragment(), "DashboardFragment");
+        ((DashboardActivity) getActivity()).showFragment(new DashboardFragment(), "DashboardFragment");
     }
 
     @Override
@@ -50,8 +48,8 @@ public class EIDSuccessScreen extends BaseFragment implements DashboardActivity.
         super.setupToolbar();
         appBar.setVisibility(View.GONE);
         // Without arguments, tvMsg keeps the text from its layout.
-        if (C() != null) {
-            String msg = C().getString("msg");
+        if (getArguments() != null) {
+            String msg = getArguments().getString("msg");
             // Each "<br>" becomes a newline, so "Done<br>Thanks" shows as two lines. The contains
             // check only skips the replace when none is present.
             if (msg.contains("<br>")) {
@@ -62,13 +60,13 @@ public class EIDSuccessScreen extends BaseFragment implements DashboardActivity.
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        AppSettings.authToken = ScreenNames.eidSuccessScreen;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        AppSettings.authToken = ScreenNames.updateEidSuccessScreen;
     }
 
     @Override
-    public boolean isNavigationAllowed() {
+    public boolean canGoBack() {
         return false;
     }
 }

@@ -22,8 +22,8 @@ public class EIDSuccessScreen_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvMsg = Utils.c(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-    target.appBar = Utils.c(source, R.id.include4, "field 'appBar'", AppBarLayout.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.include4, "field 'appBar'", AppBarLayout.class);
     view = Utils.findRequiredView(source, R.id.rlNext, "method 'rlNext'");
     nextButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

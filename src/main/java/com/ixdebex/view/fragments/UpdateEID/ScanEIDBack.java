@@ -31,11 +31,8 @@ import com.google.android.material.appbar.AppBarLayout;
 public class ScanEIDBack extends BaseFragment {
 
     private ValueListener toolbarHost;
-    @BindView
     TextView tvProgress, tvTitle;
-    @BindView
     AppBarLayout appBar;
-    @BindView
     ProgressBar progress;
 
     @Override
@@ -55,19 +52,19 @@ public class ScanEIDBack extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The title is pushed on every view creation, including when the fragment returns from the
         // back stack.
-        toolbarHost.onValueChanged("Update Emirates ID", Y().getColor(R.color.toolbar_title_color));
+        toolbarHost.onValueChanged("Update Emirates ID", getResources().getColor(R.color.toolbar_title_color));
     }
 
     @OnClick
     public void onNext() {
         // selectedIndex is reset to 0 before each capture launch.
         AppSettings.selectedIndex = 0;
-        startActivityForResult(new Intent(x(), EIDBackCaptureActivity.class).putExtra("fragment", true), 100);
+        startActivityForResult(new Intent(getActivity(), EIDBackCaptureActivity.class).putExtra("fragment", true), 100);
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppSettings.authToken = ScreenNames.scanEidBackScreen;
         appBar.setVisibility(View.GONE);
     }
@@ -78,15 +75,15 @@ public class ScanEIDBack extends BaseFragment {
         // Cancelled results, other request codes and null data are ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 100 && data != null) {
             if (data.hasExtra("close")) {
-                ((DashboardActivity) x()).replaceFragment(new DashboardFragment(), "DashboardFragment");
+                ((DashboardActivity) getActivity()).showFragment(new DashboardFragment(), "DashboardFragment");
             } else {
                 Bundle bundle = new Bundle();
                 Fragment fragment = new ScanEIDConfirmation();
                 // The extra is forwarded unchanged. ScanEIDConfirmation casts it to
                 // EIDDetailPojo.Data, so the capture must return that type or nothing.
                 bundle.putSerializable("data",data.getSerializableExtra("data"));
-                fragment.P1(bundle);
-                ((DashboardActivity) x()).addFragment(fragment, ScreenNames.updateEidConfirmScreen);
+                fragment.setArguments(bundle);
+                ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.updateEidConfirmScreen);
             }
         }
     }

@@ -28,21 +28,13 @@ import com.google.android.material.appbar.AppBarLayout;
 public class ScanEIDConfirmation extends BaseFragment {
 
     private ValueListener toolbarHost;
-    @BindView
     TextView tvProgress;
-    @BindView
     TextView tvEIDNumber;
-    @BindView
     TextView tvExpiryDate;
-    @BindView
     TextView tvName;
-    @BindView
     TextView tvDOB;
-    @BindView
     TextView tvNationality;
-    @BindView
     AppBarLayout appBar;
-    @BindView
     ProgressBar progress;
 
     @Override
@@ -62,17 +54,17 @@ public class ScanEIDConfirmation extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The title is re-sent on every view creation, so it is restored after returning from
         // later screens.
-        toolbarHost.onValueChanged("Update Emirates ID", Y().getColor(R.color.toolbar_title_color));
+        toolbarHost.onValueChanged("Update Emirates ID", getResources().getColor(R.color.toolbar_title_color));
     }
 
     @OnClick
     public void onNextClick() {
-        ((DashboardActivity) x()).addFragment(new TakeSelfie(), ScreenNames.takeSelfieScreen);
+        ((DashboardActivity) getActivity()).addFragment(new TakeSelfie(), ScreenNames.takeSelfieScreen);
     }
 
     @OnClick
     public void onTryAgainClick() {
-        ((DashboardActivity) x()).goBack();
+        ((DashboardActivity) getActivity()).popBackStackOrExit();
     }
 
     @Override
@@ -80,7 +72,7 @@ public class ScanEIDConfirmation extends BaseFragment {
         super.setupToolbar();
         // "data" must be an EIDDetailPojo.Data or absent. When it is absent, the text fields keep
         // their layout contents.
-        EIDDetailPojo.Data data = (EIDDetailPojo.Data) C().getSerializable("data");
+        EIDDetailPojo.Data data = (EIDDetailPojo.Data) getArguments().getSerializable("data");
         if (data != null) {
             tvEIDNumber.setText(data.getEmirates_id());
             tvDOB.setText(data.getDob());
@@ -93,8 +85,8 @@ public class ScanEIDConfirmation extends BaseFragment {
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppSettings.authToken = ScreenNames.updateEidConfirmScreen;
         appBar.setVisibility(View.GONE);
     }

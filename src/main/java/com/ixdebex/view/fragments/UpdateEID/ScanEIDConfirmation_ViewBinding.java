@@ -26,16 +26,16 @@ public class ScanEIDConfirmation_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progress = Utils.c(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.tvProgress = Utils.c(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
-    target.tvEIDNumber = Utils.c(source, R.id.tvEIDNumber, "field 'tvEIDNumber'", TextView.class);
-    target.tvExpiryDate = Utils.c(source, R.id.tvExpiryDate, "field 'tvExpiryDate'", TextView.class);
-    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvDOB = Utils.c(source, R.id.tvDOB, "field 'tvDOB'", TextView.class);
-    target.tvNationality = Utils.c(source, R.id.tvNationality, "field 'tvNationality'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
+    target.tvEIDNumber = Utils.findRequiredViewAsType(source, R.id.tvEIDNumber, "field 'tvEIDNumber'", TextView.class);
+    target.tvExpiryDate = Utils.findRequiredViewAsType(source, R.id.tvExpiryDate, "field 'tvExpiryDate'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvDOB = Utils.findRequiredViewAsType(source, R.id.tvDOB, "field 'tvDOB'", TextView.class);
+    target.tvNationality = Utils.findRequiredViewAsType(source, R.id.tvNationality, "field 'tvNationality'", TextView.class);
     // Here appBar is bound by id appBar, while the other screens use include, include4 or
     // llAppBar.
-    target.appBar = Utils.c(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
     view = Utils.findRequiredView(source, R.id.rlNext, "method 'onNextClick'");
     nextButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -32,11 +32,8 @@ import com.google.android.material.appbar.AppBarLayout;
 public class ScanEIDFront extends BaseFragment {
 
     private ValueListener toolbarHost;
-    @BindView
     TextView tvProgress, tvTitle;
-    @BindView
     AppBarLayout appBar;
-    @BindView
     ProgressBar progress;
 
     @Override
@@ -56,23 +53,23 @@ public class ScanEIDFront extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Runs on every view creation, so the title returns when the user comes back to this
         // screen.
-        toolbarHost.onValueChanged("Update Emirates ID", Y().getColor(R.color.toolbar_title_color));
+        toolbarHost.onValueChanged("Update Emirates ID", getResources().getColor(R.color.toolbar_title_color));
     }
 
     @OnClick
     public void onNext() {
         // Request code 100 must match the check in onActivityResult.
-        startActivityForResult(new Intent(x(), EIDFrontCaptureActivity.class).putExtra("fragment", true), 100);
+        startActivityForResult(new Intent(getActivity(), EIDFrontCaptureActivity.class).putExtra("fragment", true), 100);
     }
 
     @OnClick
     public void onReadyClick() {
-        ((DashboardActivity) x()).goBack();
+        ((DashboardActivity) getActivity()).popBackStackOrExit();
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppSettings.authToken = ScreenNames.updateEidFrontScreen;
         appBar.setVisibility(View.GONE);
     }
@@ -83,14 +80,14 @@ public class ScanEIDFront extends BaseFragment {
         // Cancelled results, other request codes and null data leave this screen unchanged.
         if (resultCode == Activity.RESULT_OK && requestCode == 100 && data != null) {
             if (data.hasExtra("close")) {
-                ((DashboardActivity) x()).replaceFragment(new DashboardFragment(), "DashboardFragment");
+                ((DashboardActivity) getActivity()).showFragment(new DashboardFragment(), "DashboardFragment");
             } else {
                 // ScanEIDBack gets an empty bundle. Of the front-capture result, only the "close"
                 // extra is looked at.
                 Bundle bundle = new Bundle();
                 Fragment fragment = new ScanEIDBack();
-                fragment.P1(bundle);
-                ((DashboardActivity) x()).addFragment(fragment, ScreenNames.scanEidBackScreen);
+                fragment.setArguments(bundle);
+                ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.scanEidBackScreen);
             }
         }
     }

@@ -26,10 +26,10 @@ public class ScanEIDFront_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progress = Utils.c(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.tvProgress = Utils.c(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.appBar = Utils.c(source, R.id.include, "field 'appBar'", AppBarLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.include, "field 'appBar'", AppBarLayout.class);
     // Both click targets are required views, so a layout without either id fails here, before any
     // listener is attached.
     view = Utils.findRequiredView(source, R.id.tvNoEid, "method 'onReadyClick'");

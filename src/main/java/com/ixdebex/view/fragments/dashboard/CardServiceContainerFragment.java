@@ -31,10 +31,8 @@ import app.config.ScreenNames;
  */
 public class CardServiceContainerFragment extends BaseFragment {
 
-    @BindView
     public ViewPager2 viewPager;
 
-    @BindView
     public TabLayout tabLayout;
 
    private CardStatementFragment statementFragment;
@@ -55,21 +53,20 @@ public class CardServiceContainerFragment extends BaseFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        String s = "" + BaseFragment.stateValue;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Set in onAttach, which runs before the view is created, so it is non-null here.
-        toolbarListener.onValueChanged("Transactions", Y().getColor(R.color.toolbar_title_color));
+        toolbarListener.onValueChanged("Transactions", getResources().getColor(R.color.toolbar_title_color));
     }
 
     @Override
-    public void x0(Bundle bundle) {
-        super.x0(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         AppSettings.authToken= ScreenNames.cardServiceContainerScreen;
         AppSettings.demoMode = false;
 
@@ -86,32 +83,32 @@ public class CardServiceContainerFragment extends BaseFragment {
         // Only positions 0 and 1 are labelled, matching the two fragments added to the adapter.
         // Position 1 uses an inflated TextView so it can carry its own size, colour and font.
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
-            Typeface Barlow_light = Typeface.createFromAsset(Y().getAssets(),"barlow_light.otf");
+            Typeface Barlow_light = Typeface.createFromAsset(getResources().getAssets(),"barlow_light.otf");
             if (position == 0) {
-                tab.r(Y().getString(R.string.all_transaction));
+                tab.setText(getResources().getString(R.string.all_transaction));
             }else if(position == 1){
-                TextView heading = (TextView)LayoutInflater.from(x()).inflate(R.layout.tab_selected_text, null);
+                TextView heading = (TextView)LayoutInflater.from(getActivity()).inflate(R.layout.tab_selected_text, null);
                 heading.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 heading.setTextColor(Color.parseColor("#626666"));
                 heading.setTypeface(Barlow_light);
-                heading.setText(Y().getString(R.string.statements));
+                heading.setText(getResources().getString(R.string.statements));
                 tab.setCustomView(heading);
             }
 
         });
-        mediator.a();
+        mediator.attach();
 
-        tabLayout.d(new TabLayout.d(){
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener(){
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                // for not selected tabs
                 ViewGroup vg = (ViewGroup)tabLayout.getChildAt(0);
                 // Assumes the tab strip's child order matches tab positions.
-                ViewGroup tabChild = (ViewGroup)vg.getChildAt(tab.g());
+                ViewGroup tabChild = (ViewGroup)vg.getChildAt(tab.getPosition());
                 for (int j = 0; j < tabChild.getChildCount(); j++) {
                     View tabViewChild = tabChild.getChildAt(j);
                     if (tabViewChild instanceof TextView) {
-                        Typeface Barlow_light = Typeface.createFromAsset(Y().getAssets(),"barlow_light.otf");
+                        Typeface Barlow_light = Typeface.createFromAsset(getResources().getAssets(),"barlow_light.otf");
                         TextView textView = (TextView)tabViewChild;
                         textView.setTypeface(Barlow_light);
                         ((TextView) tabViewChild).setTextColor(Color.parseColor("#626666"));
@@ -121,14 +118,14 @@ public class CardServiceContainerFragment extends BaseFragment {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // for selected tabs
                 ViewGroup vg = (ViewGroup)tabLayout.getChildAt(0);
-                ViewGroup tabChild = (ViewGroup)vg.getChildAt(tab.g());
+                ViewGroup tabChild = (ViewGroup)vg.getChildAt(tab.getPosition());
                 for (int j = 0; j < tabChild.getChildCount(); j++) {
                     View tabViewChild = tabChild.getChildAt(j);
                     if (tabViewChild instanceof TextView) {
-                        Typeface Barlow_Bold = Typeface.createFromAsset(Y().getAssets(),"barlow_bold.otf");
+                        Typeface Barlow_Bold = Typeface.createFromAsset(getResources().getAssets(),"barlow_bold.otf");
                         TextView textView = (TextView)tabViewChild;
                         textView.setTypeface(Barlow_Bold);
                         ((TextView) tabViewChild).setTextColor(Color.parseColor("#2E4697"));
@@ -138,7 +135,7 @@ public class CardServiceContainerFragment extends BaseFragment {
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -149,16 +146,16 @@ public class CardServiceContainerFragment extends BaseFragment {
 
         // Transaction details are forwarded to the first page only when opened with from set to
         // "transaction".
-        if(C() != null && "transaction".equals(C().getString("from"))){
+        if(getArguments() != null && "transaction".equals(getArguments().getString("from"))){
             Bundle bundle = new Bundle();
-            bundle.putString("amount", C().getString("amount"));
-            bundle.putSerializable("transData", C().getSerializable("transData"));
-            cardTransactions.P1(bundle);
+            bundle.putString("amount", getArguments().getString("amount"));
+            bundle.putSerializable("transData", getArguments().getSerializable("transData"));
+            cardTransactions.setArguments(bundle);
         }
 
         statementFragment = new CardStatementFragment();
 
-        FragmentListAdapter adapter = new FragmentListAdapter(x());
+        FragmentListAdapter adapter = new FragmentListAdapter(getActivity());
 
         adapter.addFragment( cardTransactions, "ONE");
         adapter.addFragment( statementFragment, "TWO");
@@ -171,7 +168,7 @@ public class CardServiceContainerFragment extends BaseFragment {
 
         // containsKey guards the equals call, since a missing key would give a null string. The
         // switch is posted so it runs after this setup has returned.
-        if(C() != null && C().containsKey("from") && C().getString("from").equals("statement"))
+        if(getArguments() != null && getArguments().containsKey("from") && getArguments().getString("from").equals("statement"))
             viewPager.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -20,8 +20,8 @@ public class CardServiceContainerFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
-    target.tabLayout = Utils.c(source, R.id.tab, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tabLayout'", TabLayout.class);
   }
 
   /**

@@ -62,63 +62,34 @@ import retrofit2.Response;
  */
 public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTipClickListener {
 
-    @BindView
     RelativeLayout rlBalance_Transaction;
-    @BindView
     CardSliderViewPager tipsViewPager;
-    @BindView
     CardSliderIndicator indicator;
-    @BindView
     RelativeLayout rlError;
-    @BindView
     ImageView ivTryAgainTrn;
-    @BindView
     ImageView ivTryAgainBalance;
-    @BindView
     RelativeLayout mobileServiceBottomBar;
-    @BindView
     LinearLayout normalBottomBar;
-    @BindView
     LinearLayout llSubscription;
-    @BindView
     LinearLayout llTransaction;
-    @BindView
     LinearLayout llAmount;
-    @BindView
     ShimmerFrameLayout shimmer_view_balance;
-    @BindView
     ShimmerFrameLayout shimmer_view_trn;
-    @BindView
     LinearLayout ll_placeholder_balance;
-    @BindView
     LinearLayout ll_placeholder_trn;
-    @BindView
     RelativeLayout rlService;
-    @BindView
     TextView tvNoTransaction;
-    @BindView
     TextView subscribeText;
-    @BindView
     TextView tvAmount1;
-    @BindView
     TextView tvAmount2;
-    @BindView
     TextView tvService;
-    @BindView
     TextView tvStatement;
-    @BindView
     TextView tvRecharge;
-    @BindView
     ImageView ivMoneyTransfer;
-    @BindView
     ImageView ivLocal;
-    @BindView
     ImageView ivInternational;
-    @BindView
     ImageView ivMobileRecharge;
-    @BindView
     RelativeLayout rl_country_not_available;
-    @BindView
     RecyclerView rvTransaction;
     /**
      * True on first inflation and after any transaction response. Set false when the kept view is
@@ -189,7 +160,7 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
      */
     private void subscribeBalance() {
         LoadingDialog loadingDialog = LoadingDialog.show(getActivity());
-        new ApiClient().getApiService().checkBalance().enqueue(new Callback<CheckBalance>() {
+        new ApiClient().getApiService().activateBalanceEnquiryV1().enqueue(new Callback<CheckBalance>() {
             @Override
             public void onResponse(Call<CheckBalance> call, Response<CheckBalance> response) {
                 loadingDialog.dismissLoading();
@@ -240,7 +211,7 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
         shimmer_view_balance.startShimmer();
         llAmount.setVisibility(View.GONE);
         rlError.setVisibility(View.GONE);
-        new ApiClient().getApiService().getBalanceEnquiry().enqueue(new Callback<BalanceEnquiry>() {
+        new ApiClient().getApiService().getBalanceInquiry().enqueue(new Callback<BalanceEnquiry>() {
             @Override
             public void onResponse(Call<BalanceEnquiry> call, Response<BalanceEnquiry> response) {
                 // The placeholder is cleared for every response, even one checkResponse rejects.
@@ -256,7 +227,7 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
                             AppPreferences preferences = new AppPreferences(getActivity());
                             // Stored under reloadBalanceKey, which updateBalanceSection checks
                             // before fetching the balance again.
-                            preferences.setToggle(AppPreferences.reloadBalanceKey, true);
+                            preferences.setFlag(AppPreferences.reloadBalanceKey, true);
                             preferences.setBalanceDate("Last actualization of Balance " + response.body().getData().getDate());
                             preferences.setFlag(AppPreferences.balanceCheckKey, true);
                             preferences.setBalance("AED " + response.body().getData().getBalance());
@@ -311,7 +282,7 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
         ll_placeholder_trn.setVisibility(View.VISIBLE);
         tvNoTransaction.setVisibility(View.GONE);
         shimmer_view_trn.startShimmer();
-        new ApiClient().getApiService().getTransactionHistory().enqueue(new Callback<TransactionHistory>() {
+        new ApiClient().getApiService().getTransactionList().enqueue(new Callback<TransactionHistory>() {
             @Override
             public void onResponse(Call<TransactionHistory> call, Response<TransactionHistory> response) {
                 ivTryAgainTrn.setVisibility(View.GONE);
@@ -370,7 +341,7 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
         clevertapApi.pushEvent("manage_subs_bal");
         final SignUpAlertDialog dialog = new SignUpAlertDialog(getActivity(), 0);
         dialog.setContentVisible(true);
-        dialog.setMessage("Are you sure you want to subscribe Balance Enquiry? The cost for this service is AED " + ((DashboardActivity) getActivity()).getSubscriptionFee() + " per month");
+        dialog.setMessage("Are you sure you want to subscribe Balance Enquiry? The cost for this service is AED " + ((DashboardActivity) getActivity()).getServiceBalance() + " per month");
         dialog.setPositiveText("Subscribe");
         dialog.setNegativeVisible(true);
         dialog.setNegativeText("Not Now");
@@ -442,12 +413,12 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
         bundle.putString("from", "transaction");
         fragment.setArguments(bundle);
 
-        ((DashboardActivity) getActivity()).loadFragment(fragment, ScreenNames.cardServiceContainerScreen);
+        ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.cardServiceContainerScreen);
     }
 
     @OnClick
     public void onCardSecurityClick() {
-        ((DashboardActivity) getActivity()).loadFragment(new SMSServiceContainerFragment(), ScreenNames.smsServiceContainerScreen);
+        ((DashboardActivity) getActivity()).addFragment(new SMSServiceContainerFragment(), ScreenNames.smsServiceContainerScreen);
     }
 
     @Override
@@ -466,10 +437,10 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
             intent.putExtra("from", "profile");
             startActivity(intent);
         } else if (position == 0) {
-            ((DashboardActivity) getActivity()).loadFragment(new SMSServiceContainerFragment(), ScreenNames.smsServiceContainerScreen);
+            ((DashboardActivity) getActivity()).addFragment(new SMSServiceContainerFragment(), ScreenNames.smsServiceContainerScreen);
         } else if (position == 4) {
             Fragment f = new ChangePwdAddMobileNumber();
-            ((DashboardActivity) getActivity()).loadFragment(f, ScreenNames.changepwdMobileNumberScreen);
+            ((DashboardActivity) getActivity()).addFragment(f, ScreenNames.changepwdMobileNumberScreen);
         }
     }
 
@@ -533,7 +504,7 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
             rl_country_not_available.setVisibility(View.GONE);
         }
 
-        subscribeText.setText(" - AED " + ((DashboardActivity) getActivity()).getSubscriptionFee() + " per month");
+        subscribeText.setText(" - AED " + ((DashboardActivity) getActivity()).getServiceBalance() + " per month");
         updateBalanceSection();
         setupTips();
     }
@@ -542,21 +513,21 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
     public void onSendMoneyClick() {
         clevertapApi.pushEvent("dashboard_nav_transfer");
         if (new NetworkChecker(getActivity()).isConnected()) {
-            ((DashboardActivity) getActivity()).loadFragment(new MoneyTransferContainerFragment(), ScreenNames.moneyTransferContainerScreen);
+            ((DashboardActivity) getActivity()).addFragment(new MoneyTransferContainerFragment(), ScreenNames.moneyTransferContainerScreen);
         }
     }
 
     @OnClick
     public void onSMSServiceClick() {
         if (new NetworkChecker(getActivity()).isConnected()) {
-            ((DashboardActivity) getActivity()).loadFragment(new SMSServiceContainerFragment(), ScreenNames.smsServiceContainerScreen);
+            ((DashboardActivity) getActivity()).addFragment(new SMSServiceContainerFragment(), ScreenNames.smsServiceContainerScreen);
         }
     }
 
     @OnClick
     public void onProfileClick() {
         if (new NetworkChecker(getActivity()).isConnected()) {
-            ((DashboardActivity) getActivity()).loadFragment(new ProfileFragment(), ScreenNames.profileScreen);
+            ((DashboardActivity) getActivity()).addFragment(new ProfileFragment(), ScreenNames.profileScreen);
         }
     }
 
@@ -583,7 +554,7 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
         Bundle bundle = new Bundle();
         bundle.putString("from", from);
         fragment.setArguments(bundle);
-        ((DashboardActivity) getActivity()).loadFragment(fragment, ScreenNames.mobileTopUpContainerScreen);
+        ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.mobileTopUpContainerScreen);
     }
 
     @OnClick
@@ -595,7 +566,7 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
     public void onSendMoneyCardClick() {
         clevertapApi.pushEvent("dashboard_card_transfer");
         if (new NetworkChecker(getActivity()).isConnected()) {
-            ((DashboardActivity) getActivity()).loadFragment(new MoneyTransferContainerFragment(), ScreenNames.moneyTransferContainerScreen);
+            ((DashboardActivity) getActivity()).addFragment(new MoneyTransferContainerFragment(), ScreenNames.moneyTransferContainerScreen);
         }
     }
 
@@ -612,9 +583,9 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
         f.setArguments(b);
         boolean isBalance = new AppPreferences(getActivity()).isBalanceCheck();
         if (!isBalance) {
-            ((DashboardActivity) getActivity()).loadFragment(new CardStatementFragment(), ScreenNames.cardStatementScreen);
+            ((DashboardActivity) getActivity()).addFragment(new CardStatementFragment(), ScreenNames.cardStatementScreen);
         } else {
-            ((DashboardActivity) getActivity()).loadFragment(f, ScreenNames.cardServiceContainerScreen);
+            ((DashboardActivity) getActivity()).addFragment(f, ScreenNames.cardServiceContainerScreen);
         }
     }
 }

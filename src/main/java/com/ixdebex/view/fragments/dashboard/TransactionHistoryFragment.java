@@ -27,9 +27,10 @@ import app.network.ApiClient;
 
 import java.util.List;
 
-import p.d;
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 
 /**
  * Shows the transaction list. The data comes either from the arguments or from a network request
@@ -64,23 +65,23 @@ public class TransactionHistoryFragment extends BaseFragment {
     ShimmerFrameLayout shimmer_view_trn;
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_transaction_history, container, false);
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // This runs before the data is shown, so a later showTransactions call can make the list
         // visible again even when the preference check hid it.
         updateTransactionVisibility();
 
-        // With arguments present, the data comes from the "amount" and "transData" keys and no
-        // request is made. Without arguments, a load starts only when connected; otherwise nothing
+        // With a "transData" argument, the data comes from the "amount" and "transData" keys and no
+        // request is made. Without it, a load starts only when connected; otherwise nothing
         // is requested.
-        if (C() != null) {
-            amount = C().getString("amount");
-            transactionHistory = (TransactionHistory) C().getSerializable("transData");
+        if (getArguments() != null && getArguments().getSerializable("transData") != null) {
+            amount = getArguments().getString("amount");
+            transactionHistory = (TransactionHistory) getArguments().getSerializable("transData");
             showTransactions(transactionHistory.getData());
             ivTryAgainTrn.setVisibility(View.GONE);
             ll_placeholder_trn.setVisibility(View.GONE);
@@ -97,7 +98,7 @@ public class TransactionHistoryFragment extends BaseFragment {
             }
         } else {
             llAmount.setVisibility(View.GONE);
-            if (new NetworkChecker(x()).isConnected()) {
+            if (new NetworkChecker(getActivity()).isConnected()) {
                 loadTransactions();
             }
         }
@@ -105,7 +106,7 @@ public class TransactionHistoryFragment extends BaseFragment {
 
     private void updateTransactionVisibility() {
 
-        if (!new AppPreferences(x()).isTransactionCheck()) {
+        if (!new AppPreferences(getActivity()).isTransactionCheck()) {
             tvNorecords.setText("");
             rvTransaction.setVisibility(View.GONE);
         } else {
@@ -125,8 +126,8 @@ public class TransactionHistoryFragment extends BaseFragment {
         if (data != null) {
             tvNorecords.setVisibility(View.GONE);
             rvTransaction.setVisibility(View.VISIBLE);
-            rvTransaction.setLayoutManager(new LinearLayoutManager(x()));
-            rvTransaction.setAdapter(new DashboardTransactionHistoryAdapter(x(), data, "all"));
+            rvTransaction.setLayoutManager(new LinearLayoutManager(getActivity()));
+            rvTransaction.setAdapter(new DashboardTransactionHistoryAdapter(getActivity(), data, "all"));
         } else {
             tvNorecords.setText("No Records Found");
             rvTransaction.setVisibility(View.GONE);
@@ -135,7 +136,7 @@ public class TransactionHistoryFragment extends BaseFragment {
 
     @OnClick(R.id.ivTryAgainTrn)
     public void onTryAgainTrnClick() {
-        if (new NetworkChecker(x()).isConnected()) {
+        if (new NetworkChecker(getActivity()).isConnected()) {
             loadTransactions();
         }
     }
@@ -146,19 +147,19 @@ public class TransactionHistoryFragment extends BaseFragment {
     public void loadTransactions() {
         ivTryAgainTrn.setVisibility(View.GONE);
         ll_placeholder_trn.setVisibility(View.VISIBLE);
-        shimmer_view_trn.c();
-        new ApiClient().getApiService().transactionHistory().W(new f<TransactionHistory>() {
+        shimmer_view_trn.startShimmer();
+        new ApiClient().getApiService().getTransactionList().enqueue(new Callback<TransactionHistory>() {
             @Override
-            public void e(d<TransactionHistory> call, t<TransactionHistory> response) {
+            public void onResponse(Call<TransactionHistory> call, Response<TransactionHistory> response) {
                 showLoader();
                 ivTryAgainTrn.setVisibility(View.GONE);
                 ll_placeholder_trn.setVisibility(View.GONE);
-                shimmer_view_trn.d();
+                shimmer_view_trn.stopShimmer();
                 // A non-success status shows the retry icon. When checkResponse rejects the
                 // response, the retry icon stays hidden.
-                if (AlertHelper.checkResponse(response.a(), x())) {
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
-                        showTransactions(response.a().getData());
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
+                        showTransactions(response.body().getData());
                         ivTryAgainTrn.setVisibility(View.GONE);
                     } else {
                         ivTryAgainTrn.setVisibility(View.VISIBLE);
@@ -168,10 +169,10 @@ public class TransactionHistoryFragment extends BaseFragment {
             }
 
             @Override
-            public void j(d<TransactionHistory> call, Throwable t) {
+            public void onFailure(Call<TransactionHistory> call, Throwable t) {
                 ivTryAgainTrn.setVisibility(View.GONE);
                 ll_placeholder_trn.setVisibility(View.GONE);
-                shimmer_view_trn.d();
+                shimmer_view_trn.stopShimmer();
                 showConnectionError();
                 ivTryAgainTrn.setVisibility(View.VISIBLE);
             }

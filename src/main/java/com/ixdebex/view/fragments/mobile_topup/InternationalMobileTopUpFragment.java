@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.clevertap.android.sdk.o2.c;
-import com.clevertap.android.sdk.o2.d.a;
+import com.clevertap.android.sdk.displayunits.DisplayUnitListener;
+import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
 import app.config.ScreenNames;
 import app.network.ApiClient;
 import com.ixdebex.pojo.BasePojo;
@@ -43,24 +43,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists the user's international top-up beneficiaries. A user can pick one to recharge, remove
- * one, or add a new one. It also renders the banner entries handed to f.
+ * one, or add a new one. It also renders the banner entries handed to onDisplayUnitsLoaded.
  */
-public class InternationalMobileTopUpFragment extends BaseFragment implements MobileTopUpAdapter.OnRemoveListener, MobileTopUpAdapter.OnTopUpSelectedListener, c {
-    @BindView
+public class InternationalMobileTopUpFragment extends BaseFragment implements MobileTopUpAdapter.OnRemoveListener, MobileTopUpAdapter.OnTopUpSelectedListener, DisplayUnitListener {
     RecyclerView rvMobileTopUp;
-    @BindView
     ConstraintLayout llNoBenef;
-    @BindView
     ImageView ivNativeDisplayImage;
-    @BindView
     CardSliderViewPager BannerViewPager;
-    @BindView
     CardSliderIndicator indicator;
-    @BindView
     LinearLayout llCarousal;
 
     private MobileTopUpAdapter benefAdapter;
@@ -72,36 +68,36 @@ public class InternationalMobileTopUpFragment extends BaseFragment implements Mo
     private boolean viewJustCreated;
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     private void loadCountriesAndOpenAddBenef() {
         hideLoader();
-        p.d<CountryPojo> countryPojoCall = new ApiClient().getApiService().getCountries();
-        countryPojoCall.W(new p.f<CountryPojo>() {
+        Call<CountryPojo> countryPojoCall = new ApiClient().getApiService().listCountries();
+        countryPojoCall.enqueue(new Callback<CountryPojo>() {
             @Override
-            public void e(p.d<CountryPojo> call, t<CountryPojo> response) {
+            public void onResponse(Call<CountryPojo> call, Response<CountryPojo> response) {
                 showLoader();
-                if (AlertHelper.checkResponse(response.a(), getActivity())) {
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
                         Fragment mobileTopUpAddBenefFragment = new MobileTopUpAddBenefIntlFragment();
                         Bundle bundle = new Bundle();
                         // The country data travels in the bundle under "data" and must be
                         // Serializable, or the cast throws ClassCastException.
-                        bundle.putSerializable("data", (Serializable) response.a().getData());
+                        bundle.putSerializable("data", (Serializable) response.body().getData());
                         mobileTopUpAddBenefFragment.setArguments(bundle);
                         // The response can arrive after the fragment has left its activity, so
                         // navigation is skipped then.
                         if (getActivity()!=null) {
-                            ((DashboardActivity)getActivity()).openFragment(mobileTopUpAddBenefFragment, ScreenNames.mobileTopUpAddBenefIntlScreen);
+                            ((DashboardActivity)getActivity()).addFragment(mobileTopUpAddBenefFragment, ScreenNames.mobileTopUpAddBenefIntlScreen);
                         }
                     }
                 }
             }
 
             @Override
-            public void j(p.d<CountryPojo> call, Throwable throwable) {
+            public void onFailure(Call<CountryPojo> call, Throwable throwable) {
                 showLoader();
                 showConnectionError();
             }
@@ -125,7 +121,7 @@ public class InternationalMobileTopUpFragment extends BaseFragment implements Mo
     }
 
     @Override
-    public void f(ArrayList<a> nativeDisplayList) {
+    public void onDisplayUnitsLoaded(ArrayList<CleverTapDisplayUnit> nativeDisplayList) {
         // Entries are rendered in order, and each call overwrites visibility and the pager
         // adapter, so the last entry of a recognised type decides what is shown.
         for (int i=0; i<nativeDisplayList.size(); i++) {
@@ -133,19 +129,19 @@ public class InternationalMobileTopUpFragment extends BaseFragment implements Mo
         }
     }
 
-    private void renderBanner(a nativeDisplayCarousalModel) {
+    private void renderBanner(CleverTapDisplayUnit nativeDisplayCarousalModel) {
         // A simple banner uses only the first image entry, so it needs at least one entry. Types
         // other than these two leave the banner views untouched.
-        if (nativeDisplayCarousalModel.d().equals(com.clevertap.android.sdk.o2.b.SIMPLE_WITH_IMAGE)){
+        if (nativeDisplayCarousalModel.getType().equals(com.clevertap.android.sdk.displayunits.CTDisplayUnitType.SIMPLE_WITH_IMAGE)){
             llCarousal.setVisibility(View.GONE);
             ivNativeDisplayImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(getActivity()).load(nativeDisplayCarousalModel.a().get(0).b()).into(ivNativeDisplayImage);
-        } else if (nativeDisplayCarousalModel.d().equals(com.clevertap.android.sdk.o2.b.CAROUSEL_WITH_IMAGE)){
+            ImageLoader.getInstance(getActivity()).load(nativeDisplayCarousalModel.getContents().get(0).getMedia()).into(ivNativeDisplayImage);
+        } else if (nativeDisplayCarousalModel.getType().equals(com.clevertap.android.sdk.displayunits.CTDisplayUnitType.CAROUSEL_WITH_IMAGE)){
             llCarousal.setVisibility(View.VISIBLE);
             ivNativeDisplayImage.setVisibility(View.GONE);
             List<String> bannerImagesList = new ArrayList<>();
-            for (int i=0; i<nativeDisplayCarousalModel.a().size(); i++){
-                bannerImagesList.add(nativeDisplayCarousalModel.a().get(i).b());
+            for (int i=0; i<nativeDisplayCarousalModel.getContents().size(); i++){
+                bannerImagesList.add(nativeDisplayCarousalModel.getContents().get(i).getMedia());
             }
             BannerViewPager.setAdapter(new ClevertapCarousalBannerAdapter(getActivity(), bannerImagesList));
             // One indicator per image, e.g. four carousel entries give four dots.
@@ -161,27 +157,27 @@ public class InternationalMobileTopUpFragment extends BaseFragment implements Mo
 
     private void fetchBenefList() {
         hideLoader();
-        p.d<MobileTopUpBenefList> intlBenefList = new ApiClient().getApiService().getBenefList(buildRechargeTypeParams());
-        intlBenefList.W(new p.f<MobileTopUpBenefList>() {
+        Call<MobileTopUpBenefList> intlBenefList = new ApiClient().getApiService().getBenefList(buildRechargeTypeParams());
+        intlBenefList.enqueue(new Callback<MobileTopUpBenefList>() {
             @Override
-            public void e(p.d<MobileTopUpBenefList> call, t<MobileTopUpBenefList> response) {
+            public void onResponse(Call<MobileTopUpBenefList> call, Response<MobileTopUpBenefList> response) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     showLoader();
                 }
                 // Reset whatever the outcome, as soon as any response arrives. The Throwable
                 // branch leaves it unchanged.
                 isRetrying = false;
-                if (AlertHelper.checkResponse(response.a(), getActivity())) {
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     // A null status or null data leaves both views as they were. Only a success
                     // with data, or a non-success status, switches between the list and the empty
                     // state.
-                    if (response.a().getStatus() != null) {
-                        if (response.a().getStatus().equalsIgnoreCase("success")) {
-                            if (response.a().getData() != null) {
+                    if (response.body().getStatus() != null) {
+                        if (response.body().getStatus().equalsIgnoreCase("success")) {
+                            if (response.body().getData() != null) {
                                 // An empty list is treated like a failed status: the "no
                                 // beneficiary" layout shows instead of an empty RecyclerView.
-                                if (response.a().getData().getBenefData().size() > 0) {
-                                    setupBenefAdapter(response.a().getData().getBenefData(), response.a().getMsg());
+                                if (response.body().getData().getBenefData().size() > 0) {
+                                    setupBenefAdapter(response.body().getData().getBenefData(), response.body().getMsg());
                                     rvMobileTopUp.setVisibility(View.VISIBLE);
                                     llNoBenef.setVisibility(View.GONE);
                                 } else {
@@ -198,7 +194,7 @@ public class InternationalMobileTopUpFragment extends BaseFragment implements Mo
             }
 
             @Override
-            public void j(p.d<MobileTopUpBenefList> call, Throwable throwable) {
+            public void onFailure(Call<MobileTopUpBenefList> call, Throwable throwable) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     showLoader();
                 }
@@ -213,7 +209,7 @@ public class InternationalMobileTopUpFragment extends BaseFragment implements Mo
         // either one blocks navigation, so the add screen opens only when both flags are false.
         if (showDialogWarning) {
             // show warning dialog instead of navigating to Add Screen
-            showWarningDialog(formatText(warningText));
+            showWarningDialog(makeCallLinkable(warningText));
         } else if (showHtmlWarning) {
             showHtmlWarningDialog(warningHtml);
         } else {
@@ -284,8 +280,8 @@ public class InternationalMobileTopUpFragment extends BaseFragment implements Mo
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onResume() {
+        super.onResume();
         // A reused rootView keeps the list already shown, so there is no refetch. Offline, the
         // list is not requested at all and the views keep their layout defaults.
         if (viewJustCreated && new NetworkChecker(getActivity()).isConnected()) {
@@ -294,9 +290,9 @@ public class InternationalMobileTopUpFragment extends BaseFragment implements Mo
         }
 
         // Start the CleverTap helper code
-        clevertapApi.h5(InternationalMobileTopUpFragment.this);
+        clevertapApi.setDisplayUnitListener(InternationalMobileTopUpFragment.this);
         // Raise the event
-        clevertapApi.r4("intl_benef_listing");
+        clevertapApi.pushEvent("intl_benef_listing");
         // End of CleverTap helper code
     }
 
@@ -310,7 +306,7 @@ public class InternationalMobileTopUpFragment extends BaseFragment implements Mo
         dataMap.put("Mobile Number", dataList.getPhoneNumber());
         dataMap.put("Operator", dataList.getProviderName());
         // Raise the event with the custom extras
-        clevertapApi.s4("recharge_intl_benef_select", dataMap);
+        clevertapApi.pushEvent("recharge_intl_benef_select", dataMap);
         // End of CleverTap helper code
 
         Fragment mobileRechargeIntlRequestFragment = new MobileRechargeIntlRequestFragment();
@@ -319,21 +315,21 @@ public class InternationalMobileTopUpFragment extends BaseFragment implements Mo
         bundle.putSerializable("response", dataList);
         mobileRechargeIntlRequestFragment.setArguments(bundle);
         if (getActivity()!=null) {
-            ((DashboardActivity)getActivity()).openFragment(mobileRechargeIntlRequestFragment, ScreenNames.mobileRechargeIntlRequestScreen);
+            ((DashboardActivity)getActivity()).addFragment(mobileRechargeIntlRequestFragment, ScreenNames.mobileRechargeIntlRequestScreen);
         }
     }
 
     @Override
     public void onRemoveRequested(String benefIdToDelete, String benefName, final int lastItemToDelete) {
         hideLoader();
-        p.d<BasePojo> deleteIntlBenef = new ApiClient().getApiService().deleteBenef(buildBenefParams(benefIdToDelete));
-        deleteIntlBenef.W(new p.f<BasePojo>() {
+        Call<BasePojo> deleteIntlBenef = new ApiClient().getApiService().deleteBeneficiary(buildBenefParams(benefIdToDelete));
+        deleteIntlBenef.enqueue(new Callback<BasePojo>() {
             @Override
-            public void e(p.d<BasePojo> call, t<BasePojo> response) {
+            public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                 showLoader();
-                if (AlertHelper.checkResponse(response.a(), getActivity())) {
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
-                        ToastHelper.showToast(response.a().getMsg());
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
+                        ToastHelper.showToast(response.body().getMsg());
                         // The adapter drops its pending row only after the server reports success.
                         // On a non-success status or a Throwable the row stays.
                         benefAdapter.removePendingItem();
@@ -344,13 +340,13 @@ public class InternationalMobileTopUpFragment extends BaseFragment implements Mo
                             llNoBenef.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        ToastHelper.showToast(response.a().getMsg());
+                        ToastHelper.showToast(response.body().getMsg());
                     }
                 }
             }
 
             @Override
-            public void j(p.d<BasePojo> call, Throwable throwable) {
+            public void onFailure(Call<BasePojo> call, Throwable throwable) {
                 showLoader();
                 showConnectionError();
             }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 import com.github.islamkhsh.CardSliderIndicator;
@@ -25,18 +25,18 @@ public class InternationalMobileTopUpFragment_ViewBinding implements Unbinder {
 
         View view;
         // Each id and type here must match the inflated layout and the fragment's field types.
-        target.rvMobileTopUp = c.c(source, R.id.rvMobileTopUp, "field 'rvMobileTopUp'", RecyclerView.class);
-        target.llNoBenef = c.c(source, R.id.llNoBenef, "field 'llNoBenef'", ConstraintLayout.class);
-        target.ivNativeDisplayImage = c.c(source, R.id.ivNativeDisplayImage, "field 'ivNativeDisplayImage'", ImageView.class);
-        target.BannerViewPager = c.c(source, R.id.BannerViewPager, "field 'BannerViewPager'", CardSliderViewPager.class);
-        target.indicator = c.c(source, R.id.indicator, "field 'indicator'", CardSliderIndicator.class);
-        target.llCarousal = c.c(source, R.id.llCarousal, "field 'llCarousal'", LinearLayout.class);
-        view = c.b(source, R.id.rlNext, "method 'moveToAddBenefScreen'");
+        target.rvMobileTopUp = Utils.findRequiredViewAsType(source, R.id.rvMobileTopUp, "field 'rvMobileTopUp'", RecyclerView.class);
+        target.llNoBenef = Utils.findRequiredViewAsType(source, R.id.llNoBenef, "field 'llNoBenef'", ConstraintLayout.class);
+        target.ivNativeDisplayImage = Utils.findRequiredViewAsType(source, R.id.ivNativeDisplayImage, "field 'ivNativeDisplayImage'", ImageView.class);
+        target.BannerViewPager = Utils.findRequiredViewAsType(source, R.id.BannerViewPager, "field 'BannerViewPager'", CardSliderViewPager.class);
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CardSliderIndicator.class);
+        target.llCarousal = Utils.findRequiredViewAsType(source, R.id.llCarousal, "field 'llCarousal'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.rlNext, "method 'moveToAddBenefScreen'");
         // The click view is kept so unbind can remove its listener.
         rlNextView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.moveToAddBenefScreen();
             }
         });

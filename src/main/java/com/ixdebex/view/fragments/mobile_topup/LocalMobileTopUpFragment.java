@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.clevertap.android.sdk.o2.c;
-import com.clevertap.android.sdk.o2.d.a;
+import com.clevertap.android.sdk.displayunits.DisplayUnitListener;
+import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
 import app.config.ScreenNames;
 import app.network.ApiClient;
 import com.ixdebex.pojo.BasePojo;
@@ -39,24 +39,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists the user's local top-up beneficiaries, with selection, removal, adding and banner display.
  * It works like the international screen but has no warning dialogs and no country lookup.
  */
-public class LocalMobileTopUpFragment extends BaseFragment implements MobileTopUpAdapter.OnTopUpSelectedListener, MobileTopUpAdapter.OnRemoveListener, c {
-    @BindView
+public class LocalMobileTopUpFragment extends BaseFragment implements MobileTopUpAdapter.OnTopUpSelectedListener, MobileTopUpAdapter.OnRemoveListener, DisplayUnitListener {
     RecyclerView rvMobileTopUp;
-    @BindView
     ConstraintLayout llNoBenef;
-    @BindView
     ImageView ivNativeDisplayImage;
-    @BindView
     CardSliderViewPager BannerViewPager;
-    @BindView
     LinearLayout llCarousal;
-    @BindView
     CardSliderIndicator indicator;
 
     private boolean showHtmlWarning;
@@ -78,28 +74,28 @@ public class LocalMobileTopUpFragment extends BaseFragment implements MobileTopU
     }
 
     @Override
-    public void f(ArrayList<a> nativeDisplayList) {
+    public void onDisplayUnitsLoaded(ArrayList<CleverTapDisplayUnit> nativeDisplayList) {
         for (int i=0; i<nativeDisplayList.size(); i++) {
             renderBanner(nativeDisplayList.get(i));
         }
     }
 
-    private void renderBanner(a nativeDisplayCarousalModel) {
-        if (nativeDisplayCarousalModel.d().equals(com.clevertap.android.sdk.o2.b.SIMPLE_WITH_IMAGE)){
+    private void renderBanner(CleverTapDisplayUnit nativeDisplayCarousalModel) {
+        if (nativeDisplayCarousalModel.getType().equals(com.clevertap.android.sdk.displayunits.CTDisplayUnitType.SIMPLE_WITH_IMAGE)){
             llCarousal.setVisibility(View.GONE);
             ivNativeDisplayImage.setVisibility(View.VISIBLE);
             // Only the first entry's image is used, so a simple banner needs at least one entry.
-            ImageLoader.with(getActivity()).load(nativeDisplayCarousalModel.a().get(0).b()).into(ivNativeDisplayImage);
-        } else if (nativeDisplayCarousalModel.d().equals(com.clevertap.android.sdk.o2.b.CAROUSEL_WITH_IMAGE)){
+            ImageLoader.getInstance(getActivity()).load(nativeDisplayCarousalModel.getContents().get(0).getMedia()).into(ivNativeDisplayImage);
+        } else if (nativeDisplayCarousalModel.getType().equals(com.clevertap.android.sdk.displayunits.CTDisplayUnitType.CAROUSEL_WITH_IMAGE)){
             llCarousal.setVisibility(View.VISIBLE);
             ivNativeDisplayImage.setVisibility(View.GONE);
             List<String> bannerImagesList = new ArrayList<>();
-            for (int i=0; i<nativeDisplayCarousalModel.a().size(); i++){
+            for (int i=0; i<nativeDisplayCarousalModel.getContents().size(); i++){
                 // Entries with an empty image string are skipped, and the indicator count follows
                 // the filtered list. For example, three entries with one empty give two pages and
                 // two dots.
-                if (nativeDisplayCarousalModel.a().get(i).b().length() > 0) {
-                    bannerImagesList.add(nativeDisplayCarousalModel.a().get(i).b());
+                if (nativeDisplayCarousalModel.getContents().get(i).getMedia().length() > 0) {
+                    bannerImagesList.add(nativeDisplayCarousalModel.getContents().get(i).getMedia());
                 }
             }
             BannerViewPager.setAdapter(new ClevertapCarousalBannerAdapter(getActivity(), bannerImagesList));
@@ -115,24 +111,24 @@ public class LocalMobileTopUpFragment extends BaseFragment implements MobileTopU
 
     private void fetchBenefList() {
         hideLoader();
-        p.d<MobileTopUpBenefList> intlBenefList = new ApiClient().getApiService().getBenefList(buildRechargeTypeParams());
-        intlBenefList.W(new p.f<MobileTopUpBenefList>() {
+        Call<MobileTopUpBenefList> intlBenefList = new ApiClient().getApiService().getBenefList(buildRechargeTypeParams());
+        intlBenefList.enqueue(new Callback<MobileTopUpBenefList>() {
             @Override
-            public void e(p.d<MobileTopUpBenefList> call, t<MobileTopUpBenefList> response) {
+            public void onResponse(Call<MobileTopUpBenefList> call, Response<MobileTopUpBenefList> response) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     showLoader();
                 }
                 // Reset on any response, before the status checks. The Throwable branch leaves it
                 // as it was.
                 isSubmitting = false;
-                if (AlertHelper.checkResponse(response.a(), getActivity())) {
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     // A null status or null data changes neither view. An empty list or a
                     // non-success status shows the empty state.
-                    if (response.a().getStatus() != null) {
-                        if (response.a().getStatus().equalsIgnoreCase("success")) {
-                            if (response.a().getData() != null) {
-                                if (response.a().getData().getBenefData().size() > 0) {
-                                    setupBenefAdapter(response.a().getData().getBenefData(), response.a().getMsg());
+                    if (response.body().getStatus() != null) {
+                        if (response.body().getStatus().equalsIgnoreCase("success")) {
+                            if (response.body().getData() != null) {
+                                if (response.body().getData().getBenefData().size() > 0) {
+                                    setupBenefAdapter(response.body().getData().getBenefData(), response.body().getMsg());
                                     rvMobileTopUp.setVisibility(View.VISIBLE);
                                     llNoBenef.setVisibility(View.GONE);
                                 } else {
@@ -149,7 +145,7 @@ public class LocalMobileTopUpFragment extends BaseFragment implements MobileTopU
             }
 
             @Override
-            public void j(p.d<MobileTopUpBenefList> call, Throwable throwable) {
+            public void onFailure(Call<MobileTopUpBenefList> call, Throwable throwable) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     showLoader();
                 }
@@ -162,7 +158,7 @@ public class LocalMobileTopUpFragment extends BaseFragment implements MobileTopU
     public void moveToAddBenefScreen() {
         // Opens the local add screen directly, with no bundle and no prior request.
         Fragment mobileTopUpAddBenefLocalFragment = new MobileTopUpAddBenefLocalFragment();
-        ((DashboardActivity)getActivity()).openFragment(mobileTopUpAddBenefLocalFragment, ScreenNames.mobileTopUpAddBenefLocalScreen);
+        ((DashboardActivity)getActivity()).addFragment(mobileTopUpAddBenefLocalFragment, ScreenNames.mobileTopUpAddBenefLocalScreen);
     }
 
     @Override
@@ -184,8 +180,8 @@ public class LocalMobileTopUpFragment extends BaseFragment implements MobileTopU
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Both branches fetch when connected, so the list reloads on every pass, whether or not
         // the view is new.
         if (viewJustCreated) {
@@ -201,9 +197,9 @@ public class LocalMobileTopUpFragment extends BaseFragment implements MobileTopU
             }
         }
         // Start the CleverTap helper code
-        clevertapApi.h5(LocalMobileTopUpFragment.this);
+        clevertapApi.setDisplayUnitListener(LocalMobileTopUpFragment.this);
         // Raise the event
-        clevertapApi.r4("local_benef_listing");
+        clevertapApi.pushEvent("local_benef_listing");
         // End of CleverTap helper code
     }
 
@@ -215,7 +211,7 @@ public class LocalMobileTopUpFragment extends BaseFragment implements MobileTopU
         dataMap.put("Mobile Number", dataList.getPhoneNumber());
         dataMap.put("Operator", dataList.getProviderName());
         // Raise the event with the custom extras
-        clevertapApi.s4("recharge_local_benef_select", dataMap);
+        clevertapApi.pushEvent("recharge_local_benef_select", dataMap);
         // End of CleverTap helper code
 
         Fragment mobileRechargeLocalRequestFragment = new MobileRechargeLocalRequestFragment();
@@ -224,22 +220,22 @@ public class LocalMobileTopUpFragment extends BaseFragment implements MobileTopU
         bundle.putSerializable("response", dataList);
         mobileRechargeLocalRequestFragment.setArguments(bundle);
         if (getActivity()!=null) {
-            ((DashboardActivity)getActivity()).openFragment(mobileRechargeLocalRequestFragment, ScreenNames.mobileRechargeLocalRequestScreen);
+            ((DashboardActivity)getActivity()).addFragment(mobileRechargeLocalRequestFragment, ScreenNames.mobileRechargeLocalRequestScreen);
         }
     }
 
     @Override
     public void onRemoveRequested(String benefIdToDelete, String benefName, final int lastItemToDelete) {
         hideLoader();
-        p.d<BasePojo> deleteIntlBenef = new ApiClient().getApiService().deleteBenef(buildBenefParams(benefIdToDelete));
-        deleteIntlBenef.W(new p.f<BasePojo>() {
+        Call<BasePojo> deleteIntlBenef = new ApiClient().getApiService().deleteBeneficiary(buildBenefParams(benefIdToDelete));
+        deleteIntlBenef.enqueue(new Callback<BasePojo>() {
             @Override
-            public void e(p.d<BasePojo> call, t<BasePojo> response) {
+            public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                 showLoader();
                 // There is no checkResponse call here, so the status is read straight from the
                 // response body.
-                if (response.a().getStatus().equalsIgnoreCase("success")) {
-                    ToastHelper.showToast(response.a().getMsg());
+                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                    ToastHelper.showToast(response.body().getMsg());
                     benefAdapter.removePendingItem();
                     // The value 1 marks the last remaining row. Removing it switches to the empty
                     // state.
@@ -248,12 +244,12 @@ public class LocalMobileTopUpFragment extends BaseFragment implements MobileTopU
                         llNoBenef.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ToastHelper.showToast(response.a().getMsg());
+                    ToastHelper.showToast(response.body().getMsg());
                 }
             }
 
             @Override
-            public void j(p.d<BasePojo> call, Throwable throwable) {
+            public void onFailure(Call<BasePojo> call, Throwable throwable) {
                 showLoader();
                 showConnectionError();
             }

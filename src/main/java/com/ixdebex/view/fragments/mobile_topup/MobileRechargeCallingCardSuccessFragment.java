@@ -26,7 +26,7 @@ import app.config.ScreenNames;
 
 /**
  * Success screen for a calling-card recharge. It shows the PIN and turns the care-number text into
- * a link that opens the dialer. isBackHandled always returns false, so this screen never claims
+ * a link that opens the dialer. canGoBack always returns false, so this screen never claims
  * the back press.
  */
 public class MobileRechargeCallingCardSuccessFragment extends BaseFragment implements DashboardActivity.BackHandler {
@@ -38,7 +38,7 @@ public class MobileRechargeCallingCardSuccessFragment extends BaseFragment imple
     TextView tvSecretCode;
 
     @Override
-    public boolean isBackHandled() {
+    public boolean canGoBack() {
         return false;
     }
 
@@ -67,16 +67,16 @@ public class MobileRechargeCallingCardSuccessFragment extends BaseFragment imple
     @OnClick
     public void onNextClick() {
         try {
-            if (x() != null) {
-                ((DashboardActivity) x()).loadFragment(new MobileTopUpContainerFragment(), ScreenNames.mobileTopUpContainerScreen);
+            if (getActivity() != null) {
+                ((DashboardActivity) getActivity()).addFragment(new MobileTopUpContainerFragment(), ScreenNames.mobileTopUpContainerScreen);
             }
         } catch (Exception ignore) {
         }
     }
 
     @Override
-    public void x0(Bundle bundle) {
-        super.x0(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         AppSettings.authToken = ScreenNames.mobileRechargeCallingCardSuccessScreen;
         // isLocked is static on BaseFragment, so it stays true for every fragment until something
         // else resets it.
@@ -86,7 +86,7 @@ public class MobileRechargeCallingCardSuccessFragment extends BaseFragment imple
     // Turns each occurrence of the customer-care number into a link that opens the dialer
     public CharSequence makeCallLinks(String text, String phoneNumber) {
         SpannableString spannableString = new SpannableString(text);
-        String careNumber = "+000 0000 00000";
+        String careNumber = phoneNumber;
         // indexOf returns -1 when the string is absent; the loop is then skipped and the text is
         // returned with no links.
         int index = spannableString.toString().indexOf(careNumber);

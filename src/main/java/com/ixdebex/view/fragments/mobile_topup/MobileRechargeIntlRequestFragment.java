@@ -129,7 +129,7 @@ public class MobileRechargeIntlRequestFragment extends BaseFragment implements A
     @OnClick(R.id.rlNext)
     public void onContinue() {
         // When offline, a tap does nothing and shows no message.
-        if (new NetworkChecker(x()).isConnected()) {
+        if (new NetworkChecker(getActivity()).isConnected()) {
             requestEstimate();
         }
     }
@@ -156,21 +156,21 @@ public class MobileRechargeIntlRequestFragment extends BaseFragment implements A
     }
 
     @Override
-    public void x0(Bundle bundle) {
-        super.x0(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         AppSettings.authToken = ScreenNames.mobileRechargeIntlRequestScreen;
     }
 
     private void loadProducts() {
-        showLoader();
+        hideLoader();
         // Products are looked up by beneficiary id. llProduct only becomes visible in
         // populateProducts, so on failure or a non-success status the product row stays hidden.
         Call<GetProducts> responseCall = new ApiClient().getApiService().getProducts(buildBenefParams());
         responseCall.enqueue(new Callback<GetProducts>() {
             @Override
             public void onResponse(Call<GetProducts> call, Response<GetProducts> response) {
-                hideLoader();
-                if (AlertHelper.checkResponse(response.body(), x())) {
+                showLoader();
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
 
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         if (response.body().getData() != null) {
@@ -182,7 +182,7 @@ public class MobileRechargeIntlRequestFragment extends BaseFragment implements A
 
             @Override
             public void onFailure(Call<GetProducts> call, Throwable t) {
-                hideLoader();
+                showLoader();
             }
         });
     }
@@ -208,7 +208,7 @@ public class MobileRechargeIntlRequestFragment extends BaseFragment implements A
         // The analytics "Amount" is the formatted receive amount currently shown, not the raw
         // number.
         HashMap<String, Object> map = new HashMap<>();
-        map.put("Account Status", new AppPreferences(x()).getPreferenceValue(AppPreferences.accountStatusKey));
+        map.put("Account Status", new AppPreferences(getActivity()).getPreferenceValue(AppPreferences.accountStatusKey));
         map.put("Beneficiary Country", beneficiary.getCountryName());
         map.put("Amount", tvBenefAmount.getText().toString());
         clevertapApi.pushEvent("recharge_intl_bundle_select", map);
@@ -217,7 +217,7 @@ public class MobileRechargeIntlRequestFragment extends BaseFragment implements A
         // restored and the window flag is cleared.
         progress_circular.setVisibility(View.VISIBLE);
         tvNext.setVisibility(View.GONE);
-        setWindowFlag(x());
+        setWindowFlag(getActivity());
 
         Call<GetEstimateModel> responseCall = new ApiClient().getApiService().getEstimate(buildProductParams());
         responseCall.enqueue(new Callback<GetEstimateModel>() {
@@ -226,9 +226,9 @@ public class MobileRechargeIntlRequestFragment extends BaseFragment implements A
 
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
-                clearWindowFlag(x());
+                clearWindowFlag(getActivity());
 
-                if (AlertHelper.checkResponse(response.body(), x())) {
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
 
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         // These bundle keys are what the confirm screen reads. Renaming one here
@@ -251,8 +251,8 @@ public class MobileRechargeIntlRequestFragment extends BaseFragment implements A
                         // code.
                         bundle.putString("bundle", spnProducts.getSelectedItem().toString());
                         fragment.setArguments(bundle);
-                        if (x() != null) {
-                            ((DashboardActivity) x()).loadFragment(fragment, ScreenNames.mobileTopUpDingRequestConfirmScreen);
+                        if (getActivity() != null) {
+                            ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.mobileTopUpDingRequestConfirmScreen);
                         }
                     } else {
                         // For a non-success status, the server's message is shown and the form is
@@ -267,7 +267,7 @@ public class MobileRechargeIntlRequestFragment extends BaseFragment implements A
 
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
-                clearWindowFlag(x());
+                clearWindowFlag(getActivity());
 
                 // On network failure the amounts read "00.00" and Next is swapped for its disabled
                 // twin. Only a new onItemSelected re-enables it, and a Spinner does not fire that
@@ -332,7 +332,7 @@ public class MobileRechargeIntlRequestFragment extends BaseFragment implements A
             productTypes.add(dataList.getDisplayName());
         }
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(x(), android.R.layout.simple_spinner_item, productTypes) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, productTypes) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 // The same typeface and colour are applied in getView and getDropDownView, so the

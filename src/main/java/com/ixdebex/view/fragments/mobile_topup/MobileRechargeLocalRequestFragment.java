@@ -51,33 +51,19 @@ import java.util.Map;
  * it.
  */
 public class MobileRechargeLocalRequestFragment extends BaseFragment implements AdapterView.OnItemSelectedListener, DashboardActivity.BackHandler {
-@BindView
     LinearLayout llDynamicOperator;
-    @BindView
     Spinner spnOperator;
-    @BindView
     Spinner spnProducts;
-    @BindView
     LinearLayout llProduct;
-    @BindView
     TextView tvBenefAmount;
-    @BindView
     TextView tvTotalAmount;
-    @BindView
     TextView tvCurrencyCode;
-    @BindView
     TextView tvFees;
-    @BindView
     RelativeLayout rlNext;
-    @BindView
     RelativeLayout rlNextUnselect;
-    @BindView
     TextView tvNext;
-    @BindView
     ProgressBar progress_circular;
-    @BindView
     TextView tvDesc;
-    @BindView
     TextView tvValidity;
 
     /**
@@ -163,7 +149,7 @@ public class MobileRechargeLocalRequestFragment extends BaseFragment implements 
 
     /**
      * Sends an analytics event, then requests an estimate for productCode. While the request runs,
-     * the progress bar replaces the Next label, and isInteractive reports false.
+     * the progress bar replaces the Next label, and canGoBack reports false.
      */
     private void requestEstimate() {
         Map<String, Object> map = new HashMap<>();
@@ -176,7 +162,7 @@ public class MobileRechargeLocalRequestFragment extends BaseFragment implements 
         // Credit sends an empty bundle name. Other types read the selected product, so spnProducts
         // must have a selection here.
         map.put("Bundle Name", productType.toLowerCase().equals("credit") ? "" : spnProducts.getSelectedItem().toString());
-        clevertapApi.sendEvent("recharge_local_amount_select", map);
+        clevertapApi.pushEvent("recharge_local_amount_select", map);
 
         progress_circular.setVisibility(View.VISIBLE);
         tvNext.setVisibility(View.GONE);
@@ -208,7 +194,7 @@ public class MobileRechargeLocalRequestFragment extends BaseFragment implements 
                         // The selected product label is passed for every type, credit included.
                         bundle.putString("bundle", spnProducts.getSelectedItem().toString());
                         fragment.setArguments(bundle);
-                        if(getActivity()!=null)((DashboardActivity)getActivity()).replaceFragment(fragment, ScreenNames.mobileTopUpDingRequestConfirmScreen);
+                        if(getActivity()!=null)((DashboardActivity)getActivity()).addFragment(fragment, ScreenNames.mobileTopUpDingRequestConfirmScreen);
                     } else ToastHelper.showToast(response.body().getMsg());
                 }
             }
@@ -285,7 +271,7 @@ public class MobileRechargeLocalRequestFragment extends BaseFragment implements 
     }
 
     @Override
-    public boolean isInteractive() {
+    public boolean canGoBack() {
         // False while the estimate request is in flight, that is, while the progress bar is
         // visible.
         return progress_circular.getVisibility() != View.VISIBLE;

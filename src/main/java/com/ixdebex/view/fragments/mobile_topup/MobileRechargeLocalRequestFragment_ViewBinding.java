@@ -8,8 +8,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -30,30 +30,30 @@ public class MobileRechargeLocalRequestFragment_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.llDynamicOperator = c.c(source, R.id.llDynamicOperator, "field 'llDynamicOperator'", LinearLayout.class);
-    target.spnOperator = c.c(source, R.id.spnOperator, "field 'spnOperator'", Spinner.class);
-    target.spnProducts = c.c(source, R.id.spnProducts, "field 'spnProducts'", Spinner.class);
-    target.llProduct = c.c(source, R.id.llProduct, "field 'llProduct'", LinearLayout.class);
-    target.tvBenefAmount = c.c(source, R.id.tvBenefAmount, "field 'tvBenefAmount'", TextView.class);
-    target.tvTotalAmount = c.c(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
-    target.tvCurrencyCode = c.c(source, R.id.tvCurrencyCode, "field 'tvCurrencyCode'", TextView.class);
-    target.tvFees = c.c(source, R.id.tvFees, "field 'tvFees'", TextView.class);
+    target.llDynamicOperator = Utils.findRequiredViewAsType(source, R.id.llDynamicOperator, "field 'llDynamicOperator'", LinearLayout.class);
+    target.spnOperator = Utils.findRequiredViewAsType(source, R.id.spnOperator, "field 'spnOperator'", Spinner.class);
+    target.spnProducts = Utils.findRequiredViewAsType(source, R.id.spnProducts, "field 'spnProducts'", Spinner.class);
+    target.llProduct = Utils.findRequiredViewAsType(source, R.id.llProduct, "field 'llProduct'", LinearLayout.class);
+    target.tvBenefAmount = Utils.findRequiredViewAsType(source, R.id.tvBenefAmount, "field 'tvBenefAmount'", TextView.class);
+    target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
+    target.tvCurrencyCode = Utils.findRequiredViewAsType(source, R.id.tvCurrencyCode, "field 'tvCurrencyCode'", TextView.class);
+    target.tvFees = Utils.findRequiredViewAsType(source, R.id.tvFees, "field 'tvFees'", TextView.class);
     // rlNext is both a bound field and the click target, so the same view is also stored in
     // rlNextView.
-    view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'onContinue'");
-    target.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'onContinue'");
+    target.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
     rlNextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onContinue();
       }
     });
-    target.rlNextUnselect = c.c(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
-    target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-    target.progress_circular = c.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
-    target.tvDesc = c.c(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
-    target.tvValidity = c.c(source, R.id.tvValidity, "field 'tvValidity'", TextView.class);
+    target.rlNextUnselect = Utils.findRequiredViewAsType(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    target.tvValidity = Utils.findRequiredViewAsType(source, R.id.tvValidity, "field 'tvValidity'", TextView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import app.config.ScreenNames;
 public class MobileRechargePaymentFailedFragment extends BaseFragment implements DashboardActivity.BackHandler {
 
     @Override
-    public boolean isInteractive() {
+    public boolean canGoBack() {
         // Always reports non-interactive, whatever the view state.
         return false;
     }
@@ -37,7 +37,7 @@ public class MobileRechargePaymentFailedFragment extends BaseFragment implements
         // Any exception during replacement is swallowed, which leaves the user on this screen.
         try {
             if (getActivity() != null)
-                ((DashboardActivity) getActivity()).replaceFragment(new MobileTopUpContainerFragment(), ScreenNames.mobileTopUpContainerScreen);
+                ((DashboardActivity) getActivity()).addFragment(new MobileTopUpContainerFragment(), ScreenNames.mobileTopUpContainerScreen);
         } catch (Exception ex) {
         }
     }

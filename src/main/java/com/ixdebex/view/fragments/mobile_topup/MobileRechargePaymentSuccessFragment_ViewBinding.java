@@ -3,8 +3,8 @@ package com.ixdebex.view.fragments.mobile_topup;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -21,11 +21,11 @@ public class MobileRechargePaymentSuccessFragment_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    view = c.b(source, R.id.rlNext, "method 'onNextClick'");
+    view = Utils.findRequiredView(source, R.id.rlNext, "method 'onNextClick'");
     rlNextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onNextClick();
       }
     });

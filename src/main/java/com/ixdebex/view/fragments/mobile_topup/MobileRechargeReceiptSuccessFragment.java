@@ -25,25 +25,15 @@ import java.text.ParseException;
  * appear only when their values are non-null.
  */
 public class MobileRechargeReceiptSuccessFragment extends BaseFragment {
-    @BindView
     TextView tvAmount;
-    @BindView
     TextView tvMsg;
-    @BindView
     TextView tvDate;
-    @BindView
     TextView tvNumber;
-    @BindView
     TextView tvFees;
-    @BindView
     TextView tvSecretCode;
-    @BindView
     TextView tvBenefName;
-    @BindView
     LinearLayout llMobile;
-    @BindView
     LinearLayout llName;
-    @BindView
     LinearLayout llSecretCode;
 
     private ValueListener callback;

@@ -25,27 +25,16 @@ import java.text.ParseException;
  * present.
  */
 public class MobileRechargeReceiptfailedFragment extends BaseFragment {
-    @BindView
     TextView tvMsg;
-    @BindView
     TextView tvBenefName;
-    @BindView
     TextView tvNumber;
-    @BindView
     TextView tvAmount;
-    @BindView
     TextView tvDate;
-    @BindView
     TextView tvDesc;
-    @BindView
     TextView tvValidity;
-    @BindView
     TextView tvreceiptText;
-    @BindView
     TextView tvFees;
-    @BindView
     LinearLayout llName;
-    @BindView
     LinearLayout llMobile;
 
     MobileRechargeReceipt.Data receipt;

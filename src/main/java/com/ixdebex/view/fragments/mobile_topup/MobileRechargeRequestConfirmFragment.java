@@ -42,27 +42,16 @@ import java.util.Map;
  * beneficiaryName, beneficiaryId, mobile and desc.
  */
 public class MobileRechargeRequestConfirmFragment extends BaseFragment {
-    @BindView
     TextView tvBenefName;
-    @BindView
     TextView tvNumber;
-    @BindView
     TextView tvFees;
-    @BindView
     TextView tvBenefAmount;
-    @BindView
     TextView tvTotalAmount;
-    @BindView
     TextView tvOperator;
-    @BindView
     TextView tvRegion;
-    @BindView
     TextView tvCountry;
-    @BindView
     TextView tvCurrencyCode;
-    @BindView
     TextView tvValidity;
-    @BindView
     TextView tvDesc;
 
     private BaseFragment.ValueListener listener;
@@ -123,11 +112,11 @@ public class MobileRechargeRequestConfirmFragment extends BaseFragment {
      */
     @OnClick
     public void confirmTransactionMobileTopUp() {
-        if (new NetworkChecker(getActivity()).isNetworkAvailable()) {
+        if (new NetworkChecker(getActivity()).isConnected()) {
             // Analytics properties. The map is never reassigned, so the callback below can capture
             // it and add Status and Error Message.
             HashMap<String, Object> dataMap = new HashMap<>();
-            dataMap.put("Account Status", new AppPreferences(getActivity()).getPreferenceValue(AppPreferences.ACCOUNT_STATUS_KEY));
+            dataMap.put("Account Status", new AppPreferences(getActivity()).getPreferenceValue(AppPreferences.accountStatusKey));
 
             if (getArguments() != null) {
                 if (getArguments().getBoolean("local")) {
@@ -156,7 +145,7 @@ public class MobileRechargeRequestConfirmFragment extends BaseFragment {
                     // For calling cards the operator comes from the bundle name: a name containing
                     // the literal shown gives "Hello", anything else gives "Five". The bundle
                     // argument must be non-null.
-                    dataMap.put("Operator", getArguments().getString("bundle").contains("Hell0") ? "Hello" : "Five");
+                    dataMap.put("Operator", getArguments().getString("bundle").contains("Hello") ? "Hello" : "Five");
                 } else {
                     dataMap.put("Operator", getArguments().getString("operator"));
                 }
@@ -183,7 +172,7 @@ public class MobileRechargeRequestConfirmFragment extends BaseFragment {
                                 // This is a case-insensitive match; any other status is treated as
                                 // a failure.
                                 if (response.body().getStatus().equalsIgnoreCase("success")) {
-                                    new AppPreferences(getActivity()).setToggle(AppPreferences.reloadBalanceKey, false);
+                                    new AppPreferences(getActivity()).setFlag(AppPreferences.reloadBalanceKey, false);
                                     dataMap.put("Status", "Success");
                                     dataMap.put("Error Message", "");
                                     //go to complete screen
@@ -198,9 +187,9 @@ public class MobileRechargeRequestConfirmFragment extends BaseFragment {
                                                 Bundle b = new Bundle();
                                                 b.putSerializable("data", response.body().getData());
                                                 fragment.setArguments(b);
-                                                ((DashboardActivity) getActivity()).replaceFragment(fragment, ScreenNames.mobileRechargeCallingCardSuccessScreen);
+                                                ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.mobileRechargeCallingCardSuccessScreen);
                                             } else {
-                                                ((DashboardActivity) getActivity()).replaceFragment(new MobileRechargePaymentSuccessFragment(), ScreenNames.mobileRechargePaymentSuccessScreen);
+                                                ((DashboardActivity) getActivity()).addFragment(new MobileRechargePaymentSuccessFragment(), ScreenNames.mobileRechargePaymentSuccessScreen);
                                             }
 
                                         }
@@ -233,7 +222,7 @@ public class MobileRechargeRequestConfirmFragment extends BaseFragment {
                                             //show the failed screen
                                             if (getActivity() != null) {
                                                 ((DashboardActivity) getActivity()).clearBackStack();
-                                                ((DashboardActivity) getActivity()).replaceFragment(new MobileRechargePaymentFailedFragment(), ScreenNames.mobileRechargePaymentFailedScreen);
+                                                ((DashboardActivity) getActivity()).addFragment(new MobileRechargePaymentFailedFragment(), ScreenNames.mobileRechargePaymentFailedScreen);
                                             }
                                         }
                                     }
@@ -293,7 +282,7 @@ public class MobileRechargeRequestConfirmFragment extends BaseFragment {
                 sweetAlertDialog.dismiss();
                 BaseFragment.isKeyboardVisible = true;
                 if (getActivity() != null) {
-                    ((DashboardActivity) getActivity()).replaceFragment(new ScanEIDFront(), ScreenNames.updateEidFrontScreen);
+                    ((DashboardActivity) getActivity()).addFragment(new ScanEIDFront(), ScreenNames.updateEidFrontScreen);
                 }
             }
         });
@@ -318,7 +307,7 @@ public class MobileRechargeRequestConfirmFragment extends BaseFragment {
                 signUpAlertDialog.dismiss();
                 try {
                     if (getActivity() != null) {
-                        ((DashboardActivity) getActivity()).navigateBack();
+                        ((DashboardActivity) getActivity()).popBackStackOrExit();
                     }
                 } catch (Exception e) {
 
@@ -341,7 +330,7 @@ public class MobileRechargeRequestConfirmFragment extends BaseFragment {
         // Cancel goes to the top-up container screen rather than the previous screen.
         clevertapApi.pushEvent("recharge_cancel");
         if (getActivity() != null) {
-            ((DashboardActivity) getActivity()).replaceFragment(new MobileTopUpContainerFragment(), ScreenNames.mobileTopUpContainerScreen);
+            ((DashboardActivity) getActivity()).addFragment(new MobileTopUpContainerFragment(), ScreenNames.mobileTopUpContainerScreen);
         }
     }
 
@@ -360,7 +349,7 @@ public class MobileRechargeRequestConfirmFragment extends BaseFragment {
                 sweetAlertDialog.dismiss();
                 try {
                     if (getActivity() != null) {
-                        ((DashboardActivity) getActivity()).navigateBack();
+                        ((DashboardActivity) getActivity()).popBackStackOrExit();
                     }
                 } catch (Exception e) {
 
@@ -385,7 +374,7 @@ public class MobileRechargeRequestConfirmFragment extends BaseFragment {
                 sweetAlertDialog.dismiss();
                 try {
                     if (getActivity() != null) {
-                        ((DashboardActivity) getActivity()).navigateBack();
+                        ((DashboardActivity) getActivity()).popBackStackOrExit();
                     }
                 } catch (Exception e) {
 
@@ -413,7 +402,7 @@ public class MobileRechargeRequestConfirmFragment extends BaseFragment {
                 signUpAlertDialog.dismiss();
                 try {
                     if (getActivity() != null) {
-                        ((DashboardActivity) getActivity()).navigateBack();
+                        ((DashboardActivity) getActivity()).popBackStackOrExit();
                     }
                 } catch (Exception e) {
 
@@ -429,7 +418,7 @@ public class MobileRechargeRequestConfirmFragment extends BaseFragment {
                 ContactUsFragment fragment = new ContactUsFragment();
                 Bundle b = new Bundle();
                 fragment.setArguments(b);
-                ((DashboardActivity) getActivity()).replaceFragment(fragment, "ContactUsFragment");
+                ((DashboardActivity) getActivity()).addFragment(fragment, "ContactUsFragment");
 
             }
         });

@@ -171,7 +171,7 @@ public class MobileTopUpAddBenefIntlFragment extends BaseFragment {
     @OnClick(R.id.rlNext)
     public void onSubmitClick() {
         // With no network the tap does nothing, and no request is sent.
-        boolean check = new NetworkChecker(getActivity()).isNetworkAvailable();
+        boolean check = new NetworkChecker(getActivity()).isConnected();
 
         if (check) {
             submitBeneficiary();
@@ -262,7 +262,7 @@ public class MobileTopUpAddBenefIntlFragment extends BaseFragment {
         tvNext.setVisibility(View.GONE);
         setWindowFlag(getActivity());
 
-        Call<BasePojo> listCall = new ApiClient().getApiService().postBeneficiary(buildBeneficiaryParams());
+        Call<BasePojo> listCall = new ApiClient().getApiService().createBenefStep1(buildBeneficiaryParams());
         listCall.enqueue(new Callback<BasePojo>() {
             @Override
             public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
@@ -271,7 +271,6 @@ public class MobileTopUpAddBenefIntlFragment extends BaseFragment {
                 String status = appPreferences.getPreferenceValue(AppPreferences.accountStatusKey);
                 map.put("Account Status", status);
                 map.put("Beneficiary Country", edtCountry.getText().toString());
-                clevertapApi.s4("recharge_intl_personal_details_next", map);
 
                 // The button is restored before the body is checked, so it is usable again
                 // whatever the outcome.
@@ -296,7 +295,7 @@ public class MobileTopUpAddBenefIntlFragment extends BaseFragment {
                         // The response can arrive after the fragment is detached, when
                         // getActivity() returns null.
                         if (getActivity() != null)
-                            ((DashboardActivity) getActivity()).replaceFragment(fragment, ScreenNames.mobileTopUpBenefOtpScreen);
+                            ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.mobileTopUpBenefOtpScreen);
                     } else {
                         // The server message and code decide what the dialog does.
                         map.put("Status", "Fail");
@@ -304,6 +303,8 @@ public class MobileTopUpAddBenefIntlFragment extends BaseFragment {
                         showErrorDialog(response.body().getMsg(), response.body().getCode());
                     }
                 }
+
+                clevertapApi.pushEvent("recharge_intl_personal_details_next", map);
             }
 
             @Override
@@ -393,7 +394,7 @@ public class MobileTopUpAddBenefIntlFragment extends BaseFragment {
             edtCountry.setText(country.getName());
 
             country.getName();
-            ImageLoader.with(getActivity()).load(country.getFlag()).into(ivFlag);
+            ImageLoader.getInstance(getActivity()).load(country.getFlag()).into(ivFlag);
         }
     }
 }

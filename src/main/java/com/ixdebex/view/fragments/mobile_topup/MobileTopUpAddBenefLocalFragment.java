@@ -42,7 +42,7 @@ import retrofit2.Response;
 
 /**
  * Form for a local beneficiary. The number is always sent with the fixed prefix "971" and country
- * code "AE". It also answers the host's back handling through isReady.
+ * code "AE". It also answers the host's back handling through canGoBack.
  */
 public class MobileTopUpAddBenefLocalFragment extends BaseFragment implements DashboardActivity.BackHandler {
 
@@ -122,13 +122,13 @@ public class MobileTopUpAddBenefLocalFragment extends BaseFragment implements Da
      * either callback runs.
      */
     @Override
-    public boolean isReady() {
+    public boolean canGoBack() {
         return progress_circular.getVisibility() != View.VISIBLE;
     }
 
     @OnClick(R.id.rlNext)
     public void onSubmitClick() {
-        boolean check = new NetworkChecker(getActivity()).isNetworkAvailable();
+        boolean check = new NetworkChecker(getActivity()).isConnected();
 
         if (check) {
             submitBeneficiary();
@@ -210,13 +210,13 @@ public class MobileTopUpAddBenefLocalFragment extends BaseFragment implements Da
 
     private void submitBeneficiary() {
 
-        // The spinner's visibility is also what isReady reads. setWindowFlag is undone by
+        // The spinner's visibility is also what canGoBack reads. setWindowFlag is undone by
         // clearWindowFlag in both callbacks.
         progress_circular.setVisibility(View.VISIBLE);
         tvNext.setVisibility(View.GONE);
         setWindowFlag(getActivity());
 
-        Call<BasePojo> listCall = new ApiClient().getApiService().postBeneficiary(buildBeneficiaryParams());
+        Call<BasePojo> listCall = new ApiClient().getApiService().createBenefStep1(buildBeneficiaryParams());
         listCall.enqueue(new Callback<BasePojo>() {
             @Override
             public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
@@ -246,7 +246,7 @@ public class MobileTopUpAddBenefLocalFragment extends BaseFragment implements Da
                         args.putString("value", "local_topup");
                         fragment.setArguments(args);
 
-                        ((DashboardActivity) getActivity()).replaceFragment(fragment, ScreenNames.mobileTopUpBenefOtpScreen);
+                        ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.mobileTopUpBenefOtpScreen);
                     } else {
                         map.put("Status", "Fail");
                         map.put("Error Message", response.body().getMsg());
@@ -256,7 +256,7 @@ public class MobileTopUpAddBenefLocalFragment extends BaseFragment implements Da
 
                 // Sent after the status keys are added, so the event includes them whenever the
                 // response branch above ran.
-                clevertapApi.s4("recharge_local_personal_details_next", map);
+                clevertapApi.pushEvent("recharge_local_personal_details_next", map);
             }
 
             @Override

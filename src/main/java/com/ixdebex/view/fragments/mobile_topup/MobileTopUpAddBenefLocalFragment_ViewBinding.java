@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -25,26 +25,26 @@ public class MobileTopUpAddBenefLocalFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlName = c.c(source, R.id.rlName, "field 'rlName'", RelativeLayout.class);
-    target.tvName = c.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.edtName = c.c(source, R.id.edtName, "field 'edtName'", EditText.class);
-    target.rlNumber = c.c(source, R.id.rlNumber, "field 'rlNumber'", RelativeLayout.class);
-    target.tvNumber = c.c(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
-    target.edtNumber = c.c(source, R.id.edtNumber, "field 'edtNumber'", EditText.class);
-    view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'onSubmitClick'");
-    target.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+    target.rlName = Utils.findRequiredViewAsType(source, R.id.rlName, "field 'rlName'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", EditText.class);
+    target.rlNumber = Utils.findRequiredViewAsType(source, R.id.rlNumber, "field 'rlNumber'", RelativeLayout.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+    target.edtNumber = Utils.findRequiredViewAsType(source, R.id.edtNumber, "field 'edtNumber'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'onSubmitClick'");
+    target.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
     // Kept separately so the click listener can still be detached on unbind after the target
     // fields are nulled.
     rlNextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSubmitClick();
       }
     });
-    target.rlNextUnselect = c.c(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
-    target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-    target.progress_circular = c.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+    target.rlNextUnselect = Utils.findRequiredViewAsType(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
   }
 
   /**
@@ -52,7 +52,7 @@ public class MobileTopUpAddBenefLocalFragment_ViewBinding implements Unbinder {
    * the rlNext listener is removed so the fragment's views can be released.
    */
   @Override
-  public void a() {
+  public void unbind() {
     MobileTopUpAddBenefLocalFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

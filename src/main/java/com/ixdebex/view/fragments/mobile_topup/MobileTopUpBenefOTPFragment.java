@@ -36,7 +36,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * OTP step of adding a beneficiary. After a successful check, the "value" argument ("local_topup"
@@ -45,29 +47,19 @@ import p.t;
 public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatcher, DashboardActivity.BackHandler {
 
     private BaseFragment.StringListener titleHost;
-    @BindView
     TextView tvResend, tvError;
-    @BindView
     TextView tvResendTimer;
-    @BindView
     TextView tvTitle;
-    @BindView
     LinearLayout llTimer, llMain;
-    @BindView
     RelativeLayout rlNext, rlNextUnselect;
-    @BindView
     PinView edtNumber;
-    @BindView
     TextView tvNext;
-    @BindView
     TextView tvChangeNumber;
-    @BindView
     ProgressBar progress_circular;
-    @BindView
     AppBarLayout appBar;
 
     /**
-     * True only when H0 inflated a new root. A reused root keeps its title and timer, so
+     * True only when onCreateView inflated a new root. A reused root keeps its title and timer, so
      * setupToolbar skips them.
      */
     private boolean freshView;
@@ -80,7 +72,7 @@ public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatc
         if (s.toString().length() == 6) {
             rlNext.setVisibility(View.VISIBLE);
             rlNextUnselect.setVisibility(View.GONE);
-            hideKeyboard(x());
+            hideKeyboard(getActivity());
         } else {
             rlNext.setVisibility(View.GONE);
             rlNextUnselect.setVisibility(View.VISIBLE);
@@ -111,7 +103,7 @@ public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatc
      * in flight.
      */
     @Override
-    public boolean isReady() {
+    public boolean canGoBack() {
         if (progress_circular.getVisibility() != View.VISIBLE) {
             return true;
         }
@@ -119,8 +111,8 @@ public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatc
     }
 
     @Override
-    public void A0(Context context) {
-        super.A0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement StringListener, or attaching throws ClassCastException.
         titleHost = (BaseFragment.StringListener) context;
     }
@@ -131,7 +123,7 @@ public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatc
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is cached across view recreations. A reused root must be removed from its
         // old parent, because Android refuses to add a view that already has one. If there is no
         // parent, the removal throws and the exception is ignored.
@@ -157,8 +149,8 @@ public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatc
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onResume() {
+        super.onResume();
         edtNumber.requestFocus();
         showKeyboard(edtNumber);
     }
@@ -169,8 +161,8 @@ public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatc
     }
 
     @Override
-    public void c1(View view, Bundle savedInstanceState) {
-        super.c1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         titleHost.onTextChanged("Add Beneficiary");
     }
 
@@ -178,7 +170,7 @@ public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatc
     public void onResendClick() {
         // Without a connection the tap does nothing. The countdown starts before the request and
         // runs whatever the result; only a failed call is reported.
-        if (new NetworkChecker(x()).isConnected()) {
+        if (new NetworkChecker(getActivity()).isConnected()) {
             llTimer.setVisibility(View.VISIBLE);
             tvResend.setVisibility(View.GONE);
 
@@ -197,14 +189,14 @@ public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatc
                 }
             }.start();
             // Do resend otp api
-            new ApiClient().getApiService().verifyMobileRechargeOtp(getResendParams()).W(new p.f<MobileRechargeOTPResponse>() {
+            new ApiClient().getApiService().createBenefStep2(getResendParams()).enqueue(new Callback<MobileRechargeOTPResponse>() {
                 @Override
-                public void j(p.d<MobileRechargeOTPResponse> call, Throwable t) {
+                public void onFailure(Call<MobileRechargeOTPResponse> call, Throwable t) {
                     showConnectionError();
                 }
 
                 @Override
-                public void e(p.d<MobileRechargeOTPResponse> call, t<MobileRechargeOTPResponse> response) {
+                public void onResponse(Call<MobileRechargeOTPResponse> call, Response<MobileRechargeOTPResponse> response) {
                 }
             });
         }
@@ -212,7 +204,7 @@ public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatc
 
     @OnClick
     public void onSubmitOtpClick() {
-        if (new NetworkChecker(x()).isConnected()) {
+        if (new NetworkChecker(getActivity()).isConnected()) {
             submitOtp();
         }
     }
@@ -222,32 +214,32 @@ public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatc
         // callbacks undo all three before anything else.
         progress_circular.setVisibility(View.VISIBLE);
         tvNext.setVisibility(View.GONE);
-        setWindowFlag(x());
-        new ApiClient().getApiService().verifyMobileRechargeOtp(getOtpParams()).W(new p.f<MobileRechargeOTPResponse>() {
+        setWindowFlag(getActivity());
+        new ApiClient().getApiService().createBenefStep2(getOtpParams()).enqueue(new Callback<MobileRechargeOTPResponse>() {
             @Override
-            public void j(p.d<MobileRechargeOTPResponse> call, Throwable t) {
+            public void onFailure(Call<MobileRechargeOTPResponse> call, Throwable t) {
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
-                clearWindowFlag(x());
+                clearWindowFlag(getActivity());
                 showConnectionError();
             }
 
             @Override
-            public void e(p.d<MobileRechargeOTPResponse> call, t<MobileRechargeOTPResponse> response) {
+            public void onResponse(Call<MobileRechargeOTPResponse> call, Response<MobileRechargeOTPResponse> response) {
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
-                clearWindowFlag(x());
+                clearWindowFlag(getActivity());
                 // The event is logged on every response, including ones AlertHelper.checkResponse
                 // rejects. Its name follows the "value" argument.
                 HashMap<String, Object> eventMap = new HashMap<>();
-                eventMap.put("Account Status", new AppPreferences(x()).getPreferenceValue(AppPreferences.accountStatusKey));
-                eventMap.put("Mobile Number", "971" + edtNumber.getText().toString());
+                eventMap.put("Account Status", new AppPreferences(getActivity()).getPreferenceValue(AppPreferences.accountStatusKey));
+                eventMap.put("Mobile Number", new AppPreferences(getActivity()).getPreferenceValue("mob_num"));
 
-                if (AlertHelper.checkResponse(response.a(), x())) {
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
                         // Requires a "value" string in the arguments; any value other than
                         // "local_topup" takes the international route.
-                        if (C().getString("value").equalsIgnoreCase("local_topup")) {
+                        if (getArguments().getString("value").equalsIgnoreCase("local_topup")) {
                             eventMap.put("Status", "Success");
                             eventMap.put("Error Message", "");
 
@@ -256,27 +248,27 @@ public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatc
                             isSubmitting = true;
                             Fragment f2 = new MobileRechargeLocalRequestFragment();
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("response", response.a().getData());
-                            f2.P1(bundle);
-                            if (x() != null) {
-                                ((DashboardActivity) x()).clearBackStack();
+                            bundle.putSerializable("response", response.body().getData());
+                            f2.setArguments(bundle);
+                            if (getActivity() != null) {
+                                ((DashboardActivity) getActivity()).clearBackStack();
                             }
-                            ((DashboardActivity) x()).loadFragment(
+                            ((DashboardActivity) getActivity()).addFragment(
                                     f2, ScreenNames.mobileRechargeLocalRequestScreen);
                         } else {
                             isRetrying = true;
-                            eventMap.put("Beneficiary Country", C().getString("country"));
-                            eventMap.put("Status", "Fail");
-                            eventMap.put("Error Message", response.a().getMsg());
+                            eventMap.put("Beneficiary Country", getArguments().getString("country"));
+                            eventMap.put("Status", "Success");
+                            eventMap.put("Error Message", "");
 
                             Fragment f2 = new MobileRechargeIntlRequestFragment();
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("response", response.a().getData());
-                            f2.P1(bundle);
-                            if (x() != null) {
-                                ((DashboardActivity) x()).clearBackStack();
+                            bundle.putSerializable("response", response.body().getData());
+                            f2.setArguments(bundle);
+                            if (getActivity() != null) {
+                                ((DashboardActivity) getActivity()).clearBackStack();
                             }
-                            ((DashboardActivity) x()).loadFragment(
+                            ((DashboardActivity) getActivity()).addFragment(
                                     f2, ScreenNames.mobileRechargeIntlRequestScreen);
                         }
                     } else {
@@ -285,31 +277,31 @@ public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatc
                         rlNextUnselect.setVisibility(View.VISIBLE);
                         tvError.setVisibility(View.VISIBLE);
                         rlNext.setVisibility(View.GONE);
-                        tvError.setText(response.a().getMsg());
+                        tvError.setText(response.body().getMsg());
                         edtNumber.setError(true);
                         edtNumber.requestFocus();
                         showKeyboard(edtNumber);
                     }
                 }
-                if (C().getString("value").equalsIgnoreCase("local_topup")) {
-                    clevertapApi.s4("recharge_local_otp_next", eventMap);
+                if (getArguments().getString("value").equalsIgnoreCase("local_topup")) {
+                    clevertapApi.pushEvent("recharge_local_otp_next", eventMap);
                 } else {
-                    clevertapApi.s4("recharge_intl_otp_next", eventMap);
+                    clevertapApi.pushEvent("recharge_intl_otp_next", eventMap);
                 }
             }
         });
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppSettings.authToken = ScreenNames.mobileTopUpBenefOtpScreen;
         edtNumber.setError(false);
         // This screen hides the app bar and the change-number link and uses the dashboard
         // background.
         appBar.setVisibility(View.GONE);
         tvChangeNumber.setVisibility(View.GONE);
-        llMain.setBackgroundColor(Y().getColor(R.color.bg_color_dashboard));
+        llMain.setBackgroundColor(getResources().getColor(R.color.bg_color_dashboard));
     }
 
     @Override
@@ -324,7 +316,7 @@ public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatc
         // Runs only on a fresh root, so going back to a cached view neither restarts the countdown
         // nor resets the title.
         if (freshView) {
-            tvTitle.setText("Sent to " + new AppPreferences(x()).getPreferenceValue("mob_num"));
+            tvTitle.setText("Sent to " + new AppPreferences(getActivity()).getPreferenceValue("mob_num"));
             llTimer.setVisibility(View.VISIBLE);
             tvResend.setVisibility(View.GONE);
 

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 import com.ixdebex.view.customviews.PinView;
@@ -33,35 +33,35 @@ public class MobileTopUpBenefOTPFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.b(source, R.id.tvResend, "field 'tvResend' and method 'onResendClick'");
-    target.tvResend = c.a(view, R.id.tvResend, "field 'tvResend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvResend, "field 'tvResend' and method 'onResendClick'");
+    target.tvResend = Utils.castView(view, R.id.tvResend, "field 'tvResend'", TextView.class);
     tvResendView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onResendClick();
       }
     });
-    target.tvResendTimer = c.c(source, R.id.tvResendTimer, "field 'tvResendTimer'", TextView.class);
-    target.tvError = c.c(source, R.id.tvError, "field 'tvError'", TextView.class);
-    target.tvTitle = c.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.llTimer = c.c(source, R.id.llTimer, "field 'llTimer'", LinearLayout.class);
-    target.llMain = c.c(source, R.id.llMain, "field 'llMain'", LinearLayout.class);
-    view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'onSubmitOtpClick'");
-    target.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+    target.tvResendTimer = Utils.findRequiredViewAsType(source, R.id.tvResendTimer, "field 'tvResendTimer'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tvError, "field 'tvError'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.llTimer = Utils.findRequiredViewAsType(source, R.id.llTimer, "field 'llTimer'", LinearLayout.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.llMain, "field 'llMain'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'onSubmitOtpClick'");
+    target.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
     rlNextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSubmitOtpClick();
       }
     });
-    target.rlNextUnselect = c.c(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
-    target.edtNumber = c.c(source, R.id.edtNumber, "field 'edtNumber'", PinView.class);
-    target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-    target.tvChangeNumber = c.c(source, R.id.tvChangeNumber, "field 'tvChangeNumber'", TextView.class);
-    target.progress_circular = c.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
-    target.appBar = c.c(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+    target.rlNextUnselect = Utils.findRequiredViewAsType(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
+    target.edtNumber = Utils.findRequiredViewAsType(source, R.id.edtNumber, "field 'edtNumber'", PinView.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.tvChangeNumber = Utils.findRequiredViewAsType(source, R.id.tvChangeNumber, "field 'tvChangeNumber'", TextView.class);
+    target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
   }
 
   /**
@@ -69,7 +69,7 @@ public class MobileTopUpBenefOTPFragment_ViewBinding implements Unbinder {
    * and both click listeners are detached.
    */
   @Override
-  public void a() {
+  public void unbind() {
     MobileTopUpBenefOTPFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import butterknife.BindView;
-
 import app.config.AppSettings;
 import app.config.ScreenNames;
 
@@ -22,7 +20,7 @@ import com.ixdebex.uae.my_salary.R;
 import com.ixdebex.view.adapter.FragmentListAdapter;
 import com.ixdebex.view.fragments.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.d;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Hosts three pages in a ViewPager2: Local, International and History. The page order in
@@ -30,15 +28,13 @@ import com.google.android.material.tabs.d;
  */
 public class MobileTopUpContainerFragment extends BaseFragment {
 
-    @BindView
     public ViewPager2 viewPager;
-    @BindView
     public TabLayout tabLayout;
 
     BaseFragment.ValueListener toolbarHost;
 
     private void setupPager(final ViewPager2 pager) {
-        FragmentListAdapter adapter = new FragmentListAdapter(x());
+        FragmentListAdapter adapter = new FragmentListAdapter(getActivity());
         adapter.addFragment(new LocalMobileTopUpFragment(), "ONE");
         adapter.addFragment(new InternationalMobileTopUpFragment(), "TWO");
         adapter.addFragment(new MobileTopUpDingTransactionHistoryFragment(), "THREE");
@@ -48,8 +44,8 @@ public class MobileTopUpContainerFragment extends BaseFragment {
         pager.setUserInputEnabled(false);
         // "from" = "click_intl" opens the International page (index 1). The switch is posted with
         // a 10 ms delay instead of being applied right after setAdapter.
-        if (C() != null && C().containsKey("from")) {
-            if (C().getString("from").equals("click_intl")) {
+        if (getArguments() != null && getArguments().containsKey("from")) {
+            if (getArguments().getString("from").equals("click_intl")) {
                 pager.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -79,50 +75,50 @@ public class MobileTopUpContainerFragment extends BaseFragment {
 
     private void setupTabs() {
         // Set the title or custom view of each tab
-        new d(tabLayout, viewPager, new d.b() {
+        new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void a(TabLayout.g_2 tab, int position) {
+            public void onConfigureTab(TabLayout.Tab tab, int position) {
                 // Position 0 gets a plain text title. Positions 1 and 2 get an inflated
                 // tab_selected_text view with the light font, 14 sp and grey colour.
-                Typeface boldTypeface = Typeface.createFromAsset(Y().getAssets(), "barlow_light.otf");
+                Typeface boldTypeface = Typeface.createFromAsset(getResources().getAssets(), "barlow_light.otf");
 
                 if (position == 0) {
-                    tab.r(" Local  ");
+                    tab.setText(" Local  ");
                 } else if (position == 1) {
-                    TextView tv = (TextView) LayoutInflater.from(x())
+                    TextView tv = (TextView) LayoutInflater.from(getActivity())
                             .inflate(R.layout.tab_selected_text, null);
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     tv.setTextColor(Color.parseColor("#626666"));
                     tv.setTypeface(boldTypeface);
                     tv.setText("International");
-                    tab.o(tv);
+                    tab.setCustomView(tv);
                 } else {
-                    TextView tv = (TextView) LayoutInflater.from(x())
+                    TextView tv = (TextView) LayoutInflater.from(getActivity())
                             .inflate(R.layout.tab_selected_text, null);
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     tv.setTextColor(Color.parseColor("#626666"));
                     tv.setTypeface(boldTypeface);
                     tv.setText("History");
-                    tab.o(tv);
+                    tab.setCustomView(tv);
                 }
             }
-        }).a();
-        tabLayout.d(new TabLayout.d() {
+        }).attach();
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             // Puts a tab's text back to the light font and grey, the same look as the custom tab
             // views.
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Walks the tab's own view in the strip and restyles each direct TextView child.
-                ViewGroup vgTab = (ViewGroup) ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(tab.g());
+                ViewGroup vgTab = (ViewGroup) ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(tab.getPosition());
                 int tabChildCount = vgTab.getChildCount();
                 for (int i = 0; i < tabChildCount; i++) {
                     View tabViewChild = vgTab.getChildAt(i);
                     if (tabViewChild instanceof TextView) {
-                        Typeface boldTypeface = Typeface.createFromAsset(Y().getAssets(), "barlow_light.otf");
+                        Typeface boldTypeface = Typeface.createFromAsset(getResources().getAssets(), "barlow_light.otf");
                         ((TextView) tabViewChild).setTypeface(boldTypeface);
                         ((TextView) tabViewChild).setTextColor(Color.parseColor("#626666"));
                     }
@@ -131,13 +127,13 @@ public class MobileTopUpContainerFragment extends BaseFragment {
 
             // Restyles a tab's text in bold blue, the opposite of the callback above.
             @Override
-            public void c(TabLayout.g_2 tab) {
-                ViewGroup vgTab = (ViewGroup) ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                ViewGroup vgTab = (ViewGroup) ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(tab.getPosition());
                 int tabChildCount = vgTab.getChildCount();
                 for (int i = 0; i < tabChildCount; i++) {
                     View tabViewChild = vgTab.getChildAt(i);
                     if (tabViewChild instanceof TextView) {
-                        Typeface boldTypeface = Typeface.createFromAsset(Y().getAssets(), "barlow_bold.otf");
+                        Typeface boldTypeface = Typeface.createFromAsset(getResources().getAssets(), "barlow_bold.otf");
                         ((TextView) tabViewChild).setTypeface(boldTypeface);
                         ((TextView) tabViewChild).setTextColor(Color.parseColor("#2E4697"));
                     }
@@ -148,26 +144,26 @@ public class MobileTopUpContainerFragment extends BaseFragment {
 
 
     @Override
-    public void A0(Context context) {
-        super.A0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement ValueListener, or attaching throws ClassCastException.
         toolbarHost = (BaseFragment.ValueListener) context;
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_mobiletopup_container, container, false);
     }
 
     @Override
-    public void c1(View view, Bundle savedInstanceState) {
-        super.c1(view, savedInstanceState);
-        toolbarHost.onValueChanged("Mobile Recharge", Y().getColor(R.color.toolbar_title_color));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        toolbarHost.onValueChanged("Mobile Recharge", getResources().getColor(R.color.toolbar_title_color));
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         AppSettings.authToken = ScreenNames.mobileTopUpContainerScreen;
 

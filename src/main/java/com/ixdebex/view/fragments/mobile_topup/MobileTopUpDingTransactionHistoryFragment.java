@@ -27,9 +27,7 @@ import retrofit2.Response;
 
 public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment implements CustomListView.OnLoadMoreListener {
 
-    @BindView
     CustomListView lvTransaction;
-    @BindView
     RelativeLayout llNoBenef;
 
     private int currentPage = 0;
@@ -59,7 +57,7 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
         if (!isLoadMore) {
             hideLoader();
         }
-        new ApiClient().getApiService().getReceipts(page).enqueue(new Callback<MobileRechargeReceipt>() {
+        new ApiClient().getApiService().getVoucher(page).enqueue(new Callback<MobileRechargeReceipt>() {
             @Override
             public void onResponse(Call<MobileRechargeReceipt> call, Response<MobileRechargeReceipt> response) {
                 // Only a first load touches the loader, and only while the activity is still
@@ -80,9 +78,9 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
 
                                 showTransactions(response.body().getData());
                             } else {
-                                // Only page 0 counts as an empty history. For any later page, an
+                                // Only page 1 counts as an empty history. For any later page, an
                                 // empty result just ends paging and keeps the rows already shown.
-                                if (currentPage == 0) {
+                                if (currentPage == 1) {
                                     lvTransaction.setVisibility(View.GONE);
                                     llNoBenef.setVisibility(View.VISIBLE);
                                 } else {
@@ -92,7 +90,7 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
                                 }
                             }
                         } else {
-                            if (currentPage == 0) {
+                            if (currentPage == 1) {
                                 lvTransaction.setVisibility(View.GONE);
                                 llNoBenef.setVisibility(View.VISIBLE);
                             } else {
@@ -168,8 +166,8 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -183,7 +181,7 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
         }
 
         if (lvTransaction.getVisibility() == View.GONE) {
-            if (new NetworkChecker(getActivity()).isNetworkAvailable()) {
+            if (new NetworkChecker(getActivity()).isConnected()) {
                 loadTransactions("1", false);
             }
         }
@@ -199,7 +197,7 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
         // For example, currentPage 3 requests page "4".
         int nextPage = currentPage + 1;
 
-        if (new NetworkChecker(getActivity()).isNetworkAvailable()) {
+        if (new NetworkChecker(getActivity()).isConnected()) {
             loadTransactions(nextPage + "", true);
         }
     }

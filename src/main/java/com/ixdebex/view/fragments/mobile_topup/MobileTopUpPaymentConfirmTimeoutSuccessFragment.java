@@ -18,15 +18,10 @@ import app.config.ScreenNames;
 public class MobileTopUpPaymentConfirmTimeoutSuccessFragment extends BaseFragment {
 
     private StringListener callback;
-    @BindView
     TextView tvBenefName;
-    @BindView
     TextView tvNumber;
-    @BindView
     TextView tvAmount;
-    @BindView
     TextView tvContent;
-    @BindView
     TextView tvDate;
 
     /**
@@ -67,8 +62,8 @@ public class MobileTopUpPaymentConfirmTimeoutSuccessFragment extends BaseFragmen
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         AppSettings.authToken = ScreenNames.mobileTopUpPaymentConfirmTimeoutSuccessScreen;
     }

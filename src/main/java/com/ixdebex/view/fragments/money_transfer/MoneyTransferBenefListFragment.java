@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ixdebex.view.fragments.dashboard.DashboardFragment;
 import com.ixdebex.pojo.BasePojo;
 import com.ixdebex.pojo.Exchange.MoneyTransfer.CountryListModel;
 import com.ixdebex.pojo.Exchange.MoneyTransfer.MTBenefListModel;
@@ -79,13 +80,13 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
     private SignUpAlertDialog dialog;
     String locationText;
 
-    @BindView @SuppressLint("NonConstantResourceId")
+    @SuppressLint("NonConstantResourceId")
     RecyclerView rvMoneyTransfer;
 
-    @BindView @SuppressLint("NonConstantResourceId")
+    @SuppressLint("NonConstantResourceId")
     SwipeRefreshLayout swipe_refresh_layout;
 
-    @BindView @SuppressLint("NonConstantResourceId")
+    @SuppressLint("NonConstantResourceId")
     ConstraintLayout llNoBenef;
 
     private String pendingMsg;
@@ -112,7 +113,7 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
                         if (result.getResultCode() == Activity.RESULT_OK) {
                             Intent data = result.getData();
                             Fragment fragment = new ScanEIDFront();
-                            ((DashboardActivity)(getActivity())).openScreen(fragment, ScreenNames.updateEidFrontScreen);
+                            ((DashboardActivity)(getActivity())).addFragment(fragment, ScreenNames.updateEidFrontScreen);
                         }
                     }
                 }
@@ -158,13 +159,13 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
                         if(action==1) {
                             MoneyTransferAddBeneficiaryFragment1 fragment = new MoneyTransferAddBeneficiaryFragment1();
                             fragment.setArguments(bundle);
-                            ((DashboardActivity) requireActivity()).openScreen(fragment, ScreenNames.moneyTransferAddBeneficiary1Screen);
+                            ((DashboardActivity) requireActivity()).addFragment(fragment, ScreenNames.moneyTransferAddBeneficiary1Screen);
                         }else{
                             RatesContainerFragment fragment = new RatesContainerFragment();
                             bundle.putBoolean("index", eidPending);
 
                             fragment.setArguments(bundle);
-                            ((DashboardActivity)getActivity()).openScreen(fragment, ScreenNames.ratesContainerScreen);
+                            ((DashboardActivity)getActivity()).addFragment(fragment, ScreenNames.ratesContainerScreen);
                         }
                     } else {
                         ToastHelper.showToast(response.body().getMsg());
@@ -182,7 +183,7 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
 
     void loadPurposes() {
         hideLoader();
-        new ApiClient().getApiService().getPurposes().enqueue(new Callback<PurposeModel>() {
+        new ApiClient().getApiService().getPurposesModel().enqueue(new Callback<PurposeModel>() {
             @Override
             public void onResponse(Call<PurposeModel> call, Response<PurposeModel> response) {
                 showLoader();
@@ -192,7 +193,7 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
                         bundle.putSerializable("response", response.body());
                         MoneyTransferAddBeneficiaryFragment1 fragment = new MoneyTransferAddBeneficiaryFragment1();
                         fragment.setArguments(bundle);
-                        ((DashboardActivity) requireActivity()).openScreen(fragment, ScreenNames.moneyTransferAddBeneficiary1Screen);
+                        ((DashboardActivity) requireActivity()).addFragment(fragment, ScreenNames.moneyTransferAddBeneficiary1Screen);
                     } else {
                         ToastHelper.showToast(response.body().getMsg());
                     }
@@ -234,7 +235,7 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
     private void loadBeneficiaries() {
 
         hideLoader();
-        new ApiClient().getApiService().getBeneficiaries().enqueue(new Callback<MTBenefListModel>() {
+        new ApiClient().getApiService().getBenefListModel().enqueue(new Callback<MTBenefListModel>() {
             @Override
             public void onResponse(Call<MTBenefListModel> call, Response<MTBenefListModel> response) {
                 showLoader();
@@ -300,14 +301,14 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
             if (new NetworkChecker(getActivity()).isConnected()) {
                 loadBeneficiaries();
             } else {
-                ((DashboardActivity) getActivity()).openHome();
+                ((DashboardActivity) getActivity()).showFragment(new DashboardFragment(), "DashboardFragment");
             }
         } else {
             if (isHintEnabled) {
                 if (new NetworkChecker(getActivity()).isConnected()) {
                     loadBeneficiaries();
                 } else {
-                    ((DashboardActivity) getActivity()).openHome();
+                    ((DashboardActivity) getActivity()).showFragment(new DashboardFragment(), "DashboardFragment");
                 }
             }
         }
@@ -353,7 +354,7 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
 
         hideLoader();
         // The id is sent as "benef_id". The list changes only after a successful reply.
-        new ApiClient().getApiService().deleteBeneficiary(buildBeneficiaryIdMap(id)).enqueue(new Callback<BasePojo>() {
+        new ApiClient().getApiService().deleteBenefeciary(buildBeneficiaryIdMap(id)).enqueue(new Callback<BasePojo>() {
             @Override
             public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                 showLoader();
@@ -460,7 +461,7 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
         fragment.setArguments(bundle);
         // Navigation is skipped if the fragment is no longer attached.
         if (getActivity()!=null)
-            ((DashboardActivity) getActivity()).openScreen(fragment, ScreenNames.moneyTransferRequestScreen);
+            ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.moneyTransferRequestScreen);
     }
 
     private void setBeneficiaries(List<MTBenefListModel.BeneficiaryData> beneficiaries) {
@@ -509,7 +510,7 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
             @Override
             public void onClick(SignUpAlertDialog dialog) {
                 dialog.dismiss();
-                ((DashboardActivity) getActivity()).openHome();
+                ((DashboardActivity) getActivity()).showFragment(new DashboardFragment(), "DashboardFragment");
             }
         });
 
@@ -519,9 +520,9 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
                 view.dismiss();
                 if (getActivity() != null) {
                     if(code.equalsIgnoreCase("4")) {
-                        ((DashboardActivity) getActivity()).openScreen(new ScanEIDFront(), ScreenNames.updateEidFrontScreen);
+                        ((DashboardActivity) getActivity()).addFragment(new ScanEIDFront(), ScreenNames.updateEidFrontScreen);
                     }else
-                    ((DashboardActivity) getActivity()).openHome();
+                    ((DashboardActivity) getActivity()).showFragment(new DashboardFragment(), "DashboardFragment");
                 }
             }
         });

@@ -32,8 +32,8 @@ import app.config.ScreenNames;
  */
 public class MoneyTransferContainerFragment extends BaseFragment {
 
-    @BindView public TabLayout tabLayout;
-    @BindView public ViewPager2 viewPager;
+    public TabLayout tabLayout;
+    public ViewPager2 viewPager;
 
     ValueListener toolbarHost;
 
@@ -62,7 +62,7 @@ public class MoneyTransferContainerFragment extends BaseFragment {
         // This screen name is written to AppSettings.authToken and demo mode is cleared before the
         // pager is built.
         AppSettings.authToken = ScreenNames.moneyTransferContainerScreen;
-        AppSettings.isDemoMode = false;
+        AppSettings.demoMode = false;
         // The bound fields are null until this runs, so it must come before the pager and tab
         // setup.
         bindViews();
@@ -92,9 +92,9 @@ public class MoneyTransferContainerFragment extends BaseFragment {
         // Restyle the text views inside the tab view when the selection changes
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                // The tab strip is child 0 of tabLayout, and its children follow tab positions. A
-                // selected tab gets light grey text.
+            public void onTabUnselected(TabLayout.Tab tab) {
+                // The tab strip is child 0 of tabLayout, and its children follow tab positions. An
+                // unselected tab gets light grey text.
                 ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
                 ViewGroup vgTab = (ViewGroup) vg.getChildAt(tab.getPosition());
                 int tabChildsCount = vgTab.getChildCount();
@@ -109,8 +109,8 @@ public class MoneyTransferContainerFragment extends BaseFragment {
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-                // An unselected tab gets bold blue text.
+            public void onTabSelected(TabLayout.Tab tab) {
+                // A selected tab gets bold blue text.
                 ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
                 ViewGroup vgTab = (ViewGroup) vg.getChildAt(tab.getPosition());
                 int tabChildsCount = vgTab.getChildCount();

@@ -61,21 +61,13 @@ import retrofit2.Response;
  * been picked.
  */
 public class ExchangeRateCurrencyCalculatorFragment extends BaseFragment implements TextWatcher, View.OnClickListener, DashboardActivity.BackHandler {
-    @BindView
     EditText edtAmount;
-    @BindView
     TextView tvCurrencyCode, tvSourceCurrency, tvDestinationCurrency, tvNext, tvCountry, tvHint, tvAmount;
-    @BindView
     RelativeLayout rlNext, rlSendMoney, rlNextUnselect, rlSelectedCountry, rlAmount;
-    @BindView
     LinearLayout llMoney, llType;
-    @BindView
     ProgressBar progress_circular;
-    @BindView
     ImageView ivFlag;
-    @BindView
     RadioButton rbBankDeposit, rbCashPickUp;
-    @BindView
     RelativeLayout cvBank, cvCash;
     CountryListModel countryList;
     private String currencyCode, amount, rmtStatus;
@@ -104,7 +96,7 @@ public class ExchangeRateCurrencyCalculatorFragment extends BaseFragment impleme
                     public void onActivityResult(ActivityResult result) {
                         if (result.getResultCode() == Activity.RESULT_OK) {
                             result.getData();
-                            ((DashboardActivity) x()).navigateTo(new ScanEIDFront(), ScreenNames.updateEidFrontScreen);
+                            ((DashboardActivity) getActivity()).addFragment(new ScanEIDFront(), ScreenNames.updateEidFrontScreen);
                         }
                     }
                 });
@@ -117,7 +109,7 @@ public class ExchangeRateCurrencyCalculatorFragment extends BaseFragment impleme
 
         // The country list comes from the "response" argument and is passed on unchanged to the
         // country picker.
-        countryList = (CountryListModel) C().getSerializable("response");
+        countryList = (CountryListModel) getArguments().getSerializable("response");
         edtAmount.clearFocus();
     }
 
@@ -140,8 +132,8 @@ public class ExchangeRateCurrencyCalculatorFragment extends BaseFragment impleme
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -192,7 +184,7 @@ public class ExchangeRateCurrencyCalculatorFragment extends BaseFragment impleme
 
     @OnClick
     public void getCurrency() {
-        Intent HomeIntent = new Intent(x(), RateCountryListActivity.class);
+        Intent HomeIntent = new Intent(getActivity(), RateCountryListActivity.class);
         HomeIntent.putExtra("response", countryList);
         HomeIntent.putExtra("type", "combined");
         HomeIntent.putExtra("from", "calculator");
@@ -203,26 +195,26 @@ public class ExchangeRateCurrencyCalculatorFragment extends BaseFragment impleme
 
     @OnClick
     public void callMyCurrencyRateApi() {
-        // While the request runs, tvNext is replaced by the spinner. canNavigateAway refuses to
+        // While the request runs, tvNext is replaced by the spinner. canGoBack refuses to
         // leave for as long as that spinner is visible.
-        if (new NetworkChecker(x()).isConnected()) {
-            HideKeyboardHelper(x());
+        if (new NetworkChecker(getActivity()).isConnected()) {
+            hideKeyboard(getActivity());
             progress_circular.setVisibility(View.VISIBLE);
             tvNext.setVisibility(View.GONE);
-            setWindowFlag(x());
-            new ApiClient().getApiService().getExchangeRates(getParams()).enqueue(new Callback<RatesModel>() {
+            setWindowFlag(getActivity());
+            new ApiClient().getApiService().getRates(getParams()).enqueue(new Callback<RatesModel>() {
                 @Override
                 public void onResponse(Call<RatesModel> call, Response<RatesModel> response) {
                     progress_circular.setVisibility(View.GONE);
                     tvNext.setVisibility(View.VISIBLE);
-                    clearWindowFlag(x());
+                    clearWindowFlag(getActivity());
                     edtAmount.clearFocus();
                     rlSendMoney.requestFocus();
                     // Next is disabled after every reply. It comes back when the amount changes or
                     // a transfer type is chosen.
                     rlNext.setVisibility(View.GONE);
                     rlNextUnselect.setVisibility(View.VISIBLE);
-                    if (AlertHelper.checkResponse(response.body(), x())) {
+                    if (AlertHelper.checkResponse(response.body(), getActivity())) {
 
                         if (response.body().getStatus().equalsIgnoreCase("success")) {
                             llMoney.setVisibility(View.VISIBLE);
@@ -259,7 +251,7 @@ public class ExchangeRateCurrencyCalculatorFragment extends BaseFragment impleme
                 public void onFailure(Call<RatesModel> call, Throwable t) {
                     progress_circular.setVisibility(View.GONE);
                     tvNext.setVisibility(View.VISIBLE);
-                    clearWindowFlag(x());
+                    clearWindowFlag(getActivity());
                     showConnectionError();
                 }
             });
@@ -270,18 +262,18 @@ public class ExchangeRateCurrencyCalculatorFragment extends BaseFragment impleme
     public void onMoneyTransferClick() {
         // Users whose KYC status is "not_added" or "cs_pending" are sent to the EID alert with
         // that status as its type. A successful result there moves on to scanning the EID front.
-        if (new AppPreferences(x()).getPreferenceValue(
-                AppPreferences.showKycPopupKey).equals("not_added") || new AppPreferences(x()).getPreferenceValue(
+        if (new AppPreferences(getActivity()).getPreferenceValue(
+                AppPreferences.showKycPopupKey).equals("not_added") || new AppPreferences(getActivity()).getPreferenceValue(
                 AppPreferences.showKycPopupKey).equals("cs_pending")) {
-            Intent intent = new Intent(x(),
+            Intent intent = new Intent(getActivity(),
                     EIDAlertActivity.class).putExtra("type",
-                    new AppPreferences(x()).getPreferenceValue(
+                    new AppPreferences(getActivity()).getPreferenceValue(
                             AppPreferences.showKycPopupKey));
             eidLauncher.launch(intent);
         } else {
             // The "index" argument routes to the EID alert too, before any transfer can start.
-            if (C().getBoolean("index")) {
-                Intent intent = new Intent(x(),
+            if (getArguments().getBoolean("index")) {
+                Intent intent = new Intent(getActivity(),
                         EIDAlertActivity.class).putExtra("type", "index");
                 eidLauncher.launch(intent);
             } else {
@@ -298,7 +290,7 @@ public class ExchangeRateCurrencyCalculatorFragment extends BaseFragment impleme
                 // Clearing the amount runs afterTextChanged with empty text; the parse failure
                 // there is caught.
                 edtAmount.getText().clear();
-                ((DashboardActivity) x()).navigateTo(new MoneyTransferContainerFragment(), ScreenNames.moneyTransferContainerScreen);
+                ((DashboardActivity) getActivity()).addFragment(new MoneyTransferContainerFragment(), ScreenNames.moneyTransferContainerScreen);
 
             }
         }
@@ -324,7 +316,7 @@ public class ExchangeRateCurrencyCalculatorFragment extends BaseFragment impleme
     }
 
     @Override
-    public boolean canNavigateAway() {
+    public boolean canGoBack() {
         return progress_circular.getVisibility() != View.VISIBLE;
     }
 
@@ -340,7 +332,7 @@ public class ExchangeRateCurrencyCalculatorFragment extends BaseFragment impleme
             tvHint.setVisibility(View.GONE);
             rlSelectedCountry.setVisibility(View.VISIBLE);
             selectedCountry = (CountryListModel.Data) data.getSerializableExtra("data");
-            ImageLoader.with(x()).load(selectedCountry.getCountry_icon()).into(ivFlag);
+            ImageLoader.getInstance(getActivity()).load(selectedCountry.getCountry_icon()).into(ivFlag);
             tvCountry.setText(selectedCountry.getCountry() + " - ");
             tvCurrencyCode.setText(selectedCountry.getCurrency());
             llType.setVisibility(View.VISIBLE);
@@ -456,8 +448,8 @@ public class ExchangeRateCurrencyCalculatorFragment extends BaseFragment impleme
         }
         rbBankDeposit.setChecked(true);
         rbCashPickUp.setChecked(false);
-        cvBank.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.edt_select_green, E().getTheme()));
-        cvCash.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.edt_unselect, E().getTheme()));
+        cvBank.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.edt_select_green, requireContext().getTheme()));
+        cvCash.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.edt_unselect, requireContext().getTheme()));
     }
 
     private void selectCashPickUp() {
@@ -472,7 +464,7 @@ public class ExchangeRateCurrencyCalculatorFragment extends BaseFragment impleme
         }
         rbCashPickUp.setChecked(true);
         rbBankDeposit.setChecked(false);
-        cvCash.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.edt_select_green, E().getTheme()));
-        cvBank.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.edt_unselect, E().getTheme()));
+        cvCash.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.edt_select_green, requireContext().getTheme()));
+        cvBank.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.edt_unselect, requireContext().getTheme()));
     }
 }

@@ -41,26 +41,26 @@ public class ExchangeRateCurrencyCalculatorFragment_ViewBinding implements Unbin
     this.target = target;
 
     View view;
-    target.rlAmount = Utils.c(source, R.id.rlAmount, "field 'rlAmount'", RelativeLayout.class);
-    target.tvAmount = Utils.c(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-    target.edtAmount = Utils.c(source, R.id.edtAmount, "field 'edtAmount'", EditText.class);
-    target.rlSelectedCountry = Utils.c(source, R.id.rlSelectedCountry, "field 'rlSelectedCountry'", RelativeLayout.class);
-    target.tvHint = Utils.c(source, R.id.tvHint, "field 'tvHint'", TextView.class);
-    target.ivFlag = Utils.c(source, R.id.ivFlag, "field 'ivFlag'", ImageView.class);
-    target.tvCountry = Utils.c(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
-    target.tvCurrencyCode = Utils.c(source, R.id.tvCurrencyCode, "field 'tvCurrencyCode'", TextView.class);
-    target.llType = Utils.c(source, R.id.llType, "field 'llType'", LinearLayout.class);
-    target.cvCash = Utils.c(source, R.id.rlCash, "field 'cvCash'", RelativeLayout.class);
-    target.rbCashPickUp = Utils.c(source, R.id.rbCashPickUp, "field 'rbCashPickUp'", RadioButton.class);
-    target.cvBank = Utils.c(source, R.id.rlBank, "field 'cvBank'", RelativeLayout.class);
-    target.rbBankDeposit = Utils.c(source, R.id.rbBankDeposit, "field 'rbBankDeposit'", RadioButton.class);
-    target.tvSourceCurrency = Utils.c(source, R.id.tvSourceCurrency, "field 'tvSourceCurrency'", TextView.class);
-    target.tvDestinationCurrency = Utils.c(source, R.id.tvDestinationCurrency, "field 'tvDestinationCurrency'", TextView.class);
-    target.llMoney = Utils.c(source, R.id.llMoney, "field 'llMoney'", LinearLayout.class);
+    target.rlAmount = Utils.findRequiredViewAsType(source, R.id.rlAmount, "field 'rlAmount'", RelativeLayout.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+    target.edtAmount = Utils.findRequiredViewAsType(source, R.id.edtAmount, "field 'edtAmount'", EditText.class);
+    target.rlSelectedCountry = Utils.findRequiredViewAsType(source, R.id.rlSelectedCountry, "field 'rlSelectedCountry'", RelativeLayout.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tvHint, "field 'tvHint'", TextView.class);
+    target.ivFlag = Utils.findRequiredViewAsType(source, R.id.ivFlag, "field 'ivFlag'", ImageView.class);
+    target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
+    target.tvCurrencyCode = Utils.findRequiredViewAsType(source, R.id.tvCurrencyCode, "field 'tvCurrencyCode'", TextView.class);
+    target.llType = Utils.findRequiredViewAsType(source, R.id.llType, "field 'llType'", LinearLayout.class);
+    target.cvCash = Utils.findRequiredViewAsType(source, R.id.rlCash, "field 'cvCash'", RelativeLayout.class);
+    target.rbCashPickUp = Utils.findRequiredViewAsType(source, R.id.rbCashPickUp, "field 'rbCashPickUp'", RadioButton.class);
+    target.cvBank = Utils.findRequiredViewAsType(source, R.id.rlBank, "field 'cvBank'", RelativeLayout.class);
+    target.rbBankDeposit = Utils.findRequiredViewAsType(source, R.id.rbBankDeposit, "field 'rbBankDeposit'", RadioButton.class);
+    target.tvSourceCurrency = Utils.findRequiredViewAsType(source, R.id.tvSourceCurrency, "field 'tvSourceCurrency'", TextView.class);
+    target.tvDestinationCurrency = Utils.findRequiredViewAsType(source, R.id.tvDestinationCurrency, "field 'tvDestinationCurrency'", TextView.class);
+    target.llMoney = Utils.findRequiredViewAsType(source, R.id.llMoney, "field 'llMoney'", LinearLayout.class);
     // rlNext is both a field and a click target, so it is looked up once and that one view serves
     // both.
     view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'callMyCurrencyRateApi'");
-    target.rlNext = Utils.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+    target.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
     rlNextView = view;
     // Debouncing listeners swallow a repeat click that arrives before the previous click has been
     // handled. Double taps do not trigger the rate call twice.
@@ -70,11 +70,11 @@ public class ExchangeRateCurrencyCalculatorFragment_ViewBinding implements Unbin
         target.callMyCurrencyRateApi();
       }
     });
-    target.rlNextUnselect = Utils.c(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
-    target.tvNext = Utils.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-    target.progress_circular = Utils.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+    target.rlNextUnselect = Utils.findRequiredViewAsType(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.rlSendMoney, "field 'rlSendMoney' and method 'onMoneyTransferClick'");
-    target.rlSendMoney = Utils.a(view, R.id.rlSendMoney, "field 'rlSendMoney'", RelativeLayout.class);
+    target.rlSendMoney = Utils.castView(view, R.id.rlSendMoney, "field 'rlSendMoney'", RelativeLayout.class);
     rlSendMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

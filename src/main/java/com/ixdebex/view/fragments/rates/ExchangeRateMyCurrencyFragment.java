@@ -1,5 +1,8 @@
 package com.ixdebex.view.fragments.rates;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -42,11 +45,11 @@ import java.util.Map;
  */
 public class ExchangeRateMyCurrencyFragment extends BaseFragment {
 
-  @BindView LinearLayout llCurrencySel;
-  @BindView LinearLayout llCountrySel;
-  @BindView TextView tvType;
-  @BindView TextView tvAmount;
-  @BindView TextView tvDate;
+  LinearLayout llCurrencySel;
+  LinearLayout llCountrySel;
+  TextView tvType;
+  TextView tvAmount;
+  TextView tvDate;
 
   private CountryListModel.Data selectedCountry;
   CountryListModel countryList;
@@ -81,8 +84,8 @@ public class ExchangeRateMyCurrencyFragment extends BaseFragment {
               // other result leaves the user here.
               if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent data = result.getData();
-                ((DashboardActivity) x())
-                    .loadFragment(new ScanEIDFront(), ScreenNames.updateEidFrontScreen);
+                ((DashboardActivity) getActivity())
+                    .addFragment(new ScanEIDFront(), ScreenNames.updateEidFrontScreen);
               }
             });
   }
@@ -100,16 +103,16 @@ public class ExchangeRateMyCurrencyFragment extends BaseFragment {
    */
   @OnClick
   public void getCurrency() {
-    Intent country = new Intent(x(), RateCountryListActivity.class);
+    Intent country = new Intent(getActivity(), RateCountryListActivity.class);
     country.putExtra("response", countryList);
     country.putExtra("type", "combined");
     country.putExtra("from", "exchange rate");
     country.putExtra(
         "currency_code",
-        new AppPreferences(x()).getPreferenceValue(AppPreferences.currencyCodeKey));
+        new AppPreferences(getActivity()).getPreferenceValue(AppPreferences.currencyCodeKey));
     country.putExtra(
         "selected_country",
-        new AppPreferences(x()).getPreferenceValue(AppPreferences.countrySelectedKey));
+        new AppPreferences(getActivity()).getPreferenceValue(AppPreferences.countrySelectedKey));
     startActivityForResult(country, 100);
   }
 
@@ -118,31 +121,31 @@ public class ExchangeRateMyCurrencyFragment extends BaseFragment {
 
     // KYC states other than "not_added" and "cs_pending" may proceed. Those two show the alert,
     // with the stored state passed as its type.
-    if (!new AppPreferences(x())
+    if (!new AppPreferences(getActivity())
             .getPreferenceValue(AppPreferences.showKycPopupKey)
             .equals("not_added")
-        && !new AppPreferences(x())
+        && !new AppPreferences(getActivity())
             .getPreferenceValue(AppPreferences.showKycPopupKey)
             .equals("cs_pending")) {
 
       // With the "index" flag set, the alert is shown even after KYC passes, with type "index".
-      if (C().getBoolean("index")) {
+      if (getArguments().getBoolean("index")) {
 
         Intent alertActivity =
-            new Intent(x(), EIDAlertActivity.class).putExtra("type", "index");
+            new Intent(getActivity(), EIDAlertActivity.class).putExtra("type", "index");
         eidAlertLauncher.launch(alertActivity);
 
       } else {
-        ((DashboardActivity) x())
-            .loadFragment(new MoneyTransferContainerFragment(), ScreenNames.moneyTransferContainerScreen);
+        ((DashboardActivity) getActivity())
+            .addFragment(new MoneyTransferContainerFragment(), ScreenNames.moneyTransferContainerScreen);
       }
 
     } else {
       Intent alertActivity =
-          new Intent(x(), EIDAlertActivity.class)
+          new Intent(getActivity(), EIDAlertActivity.class)
               .putExtra(
                   "type",
-                  new AppPreferences(x()).getPreferenceValue(AppPreferences.showKycPopupKey));
+                  new AppPreferences(getActivity()).getPreferenceValue(AppPreferences.showKycPopupKey));
       eidAlertLauncher.launch(alertActivity);
     }
   }
@@ -156,37 +159,37 @@ public class ExchangeRateMyCurrencyFragment extends BaseFragment {
 
     super.setupToolbar();
 
-    countryList = (CountryListModel) C().getSerializable("response");
+    countryList = (CountryListModel) getArguments().getSerializable("response");
 
-    if (new AppPreferences(x())
+    if (new AppPreferences(getActivity())
                 .getPreferenceValue(AppPreferences.defaultExchangeRateBankValueKey)
             != null
-        && !new AppPreferences(x())
+        && !new AppPreferences(getActivity())
             .getPreferenceValue(AppPreferences.defaultExchangeRateBankValueKey)
             .isEmpty()) {
       // Bank is requested with "2" and cash with "1".
       fetchRates(
-          new AppPreferences(x()).getPreferenceValue(AppPreferences.currencyCodeKey),
-          new AppPreferences(x()).getPreferenceValue(AppPreferences.countryCodeKey),
+          new AppPreferences(getActivity()).getPreferenceValue(AppPreferences.currencyCodeKey),
+          new AppPreferences(getActivity()).getPreferenceValue(AppPreferences.countryCodeKey),
           "2");
     }
 
-    if (new AppPreferences(x())
+    if (new AppPreferences(getActivity())
                 .getPreferenceValue(AppPreferences.defaultExchangeRateCashValueKey)
             != null
-        && !new AppPreferences(x())
+        && !new AppPreferences(getActivity())
             .getPreferenceValue(AppPreferences.defaultExchangeRateCashValueKey)
             .isEmpty()) {
       fetchRates(
-          new AppPreferences(x()).getPreferenceValue(AppPreferences.currencyCodeKey),
-          new AppPreferences(x()).getPreferenceValue(AppPreferences.countryCodeKey),
+          new AppPreferences(getActivity()).getPreferenceValue(AppPreferences.currencyCodeKey),
+          new AppPreferences(getActivity()).getPreferenceValue(AppPreferences.countryCodeKey),
           "1");
     }
   }
 
   @Override
-  public void x0(Bundle savedInstanceState) {
-    super.x0(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
   }
 
   @Override
@@ -198,19 +201,19 @@ public class ExchangeRateMyCurrencyFragment extends BaseFragment {
     if (requestCode == 100) {
       if (resultCode == Activity.RESULT_OK) {
         selectedCountry = (CountryListModel.Data) data.getSerializableExtra("data");
-        new AppPreferences(x())
+        new AppPreferences(getActivity())
             .setPreferenceValue(
                 AppPreferences.defaultExchangeRateNameKey, data.getExtras().getString("name"));
-        new AppPreferences(x())
+        new AppPreferences(getActivity())
             .setPreferenceValue(
                 AppPreferences.countrySelectedKey, selectedCountry.getCountry());
-        new AppPreferences(x())
+        new AppPreferences(getActivity())
             .setPreferenceValue(
                 AppPreferences.countryCodeKey, selectedCountry.getCountryCode());
-        new AppPreferences(x())
+        new AppPreferences(getActivity())
             .setPreferenceValue(AppPreferences.currencyCodeKey, selectedCountry.getCurrency());
         // The picker's "type" extra becomes the option, so it decides cash or bank.
-        if (new NetworkChecker(x()).isNetworkAvailable()) {
+        if (new NetworkChecker(getActivity()).isConnected()) {
           fetchRates(
               selectedCountry.getCurrency(),
               selectedCountry.getCountryCode(),
@@ -223,21 +226,21 @@ public class ExchangeRateMyCurrencyFragment extends BaseFragment {
   // option "1" is cash pick up, anything else is bank transfer
   private void fetchRates(String currencyCode, String countryCode, String option) {
     hideLoader();
-    p.d<RatesModel> call =
+    Call<RatesModel> call =
         new ApiClient()
             .getApiService()
-            .getExchangeRates(buildRateParams(currencyCode, countryCode, option));
+            .getRates(buildRateParams(currencyCode, countryCode, option));
 
-    call.W(
-        new p.f<RatesModel>() {
+    call.enqueue(
+        new Callback<RatesModel>() {
           @Override
-          public void e(p.d<RatesModel> call, p.t<RatesModel> response) {
+          public void onResponse(Call<RatesModel> call, Response<RatesModel> response) {
             showLoader();
             // A success response must carry at least one data entry. Only the first is read.
-            if (AlertHelper.checkResponse(response.a(), x())) {
-              if (response.a().getStatus().equalsIgnoreCase("success")) {
+            if (AlertHelper.checkResponse(response.body(), getActivity())) {
+              if (response.body().getStatus().equalsIgnoreCase("success")) {
                 selectedCountryName =
-                    new AppPreferences(x())
+                    new AppPreferences(getActivity())
                         .getPreferenceValue(AppPreferences.countrySelectedKey);
                 llCountrySel.setVisibility(View.GONE);
                 llCurrencySel.setVisibility(View.VISIBLE);
@@ -246,39 +249,39 @@ public class ExchangeRateMyCurrencyFragment extends BaseFragment {
                 // Amounts that already contain a decimal point are shown unchanged. Whole numbers
                 // get two decimals in the device locale, e.g. "250" becomes "250.00", or "250,00"
                 // where the comma is the decimal separator.
-                if (response.a().getData().get(0).getConvertedAmount().contains(".")) {
-                  amount = response.a().getData().get(0).getConvertedAmount();
+                if (response.body().getData().get(0).getConvertedAmount().contains(".")) {
+                  amount = response.body().getData().get(0).getConvertedAmount();
 
                 } else {
                   Double rate_val =
-                      Double.parseDouble(response.a().getData().get(0).getConvertedAmount());
+                      Double.parseDouble(response.body().getData().get(0).getConvertedAmount());
                   amount = String.format(Locale.getDefault(), "%.2f", rate_val);
                 }
                 tvAmount.setText(
                     String.format(
                         "%s %s",
-                        response.a().getData().get(0).getConvertedAmountCurrency(),
+                        response.body().getData().get(0).getConvertedAmountCurrency(),
                         amount));
                 // Only the chosen method's value is stored, e.g. "INR 22.5" (currency, space,
                 // rate). The other is set to null so setupToolbar refetches just one.
                 if (option.equals("1")) {
-                  new AppPreferences(x())
+                  new AppPreferences(getActivity())
                       .setPreferenceValue(AppPreferences.defaultExchangeRateCashValueKey,
-                          response.a().getData().get(0).getConvertedAmountCurrency()+" "+response.a().getData().get(0).getConversionRate());
-                  new AppPreferences(x())
+                          response.body().getData().get(0).getConvertedAmountCurrency()+" "+response.body().getData().get(0).getConversionRate());
+                  new AppPreferences(getActivity())
                       .setPreferenceValue(AppPreferences.defaultExchangeRateBankValueKey, null);
                 } else {
-                  new AppPreferences(x())
+                  new AppPreferences(getActivity())
                       .setPreferenceValue(AppPreferences.defaultExchangeRateBankValueKey,
-                          response.a().getData().get(0).getConvertedAmountCurrency()+" "+response.a().getData().get(0).getConversionRate());
-                  new AppPreferences(x())
+                          response.body().getData().get(0).getConvertedAmountCurrency()+" "+response.body().getData().get(0).getConversionRate());
+                  new AppPreferences(getActivity())
                       .setPreferenceValue(AppPreferences.defaultExchangeRateCashValueKey, null);
                 }
 
                 // The stored date carries a label prefix, while tvDate shows the bare date.
-                new AppPreferences(x())
+                new AppPreferences(getActivity())
                         .setPreferenceValue(AppPreferences.defaultExchangeRateDateKey,
-                                "Last update of currencies - "+response.a().getData().get(0).getDisplay_date());
+                                "Last update of currencies - "+response.body().getData().get(0).getDisplay_date());
 
                 if (option.equalsIgnoreCase("1")) {
                   tvType.setText("Has the value of (Via Cash Pick Up):");
@@ -286,21 +289,21 @@ public class ExchangeRateMyCurrencyFragment extends BaseFragment {
                   tvType.setText("Has the value of (Via Bank Transfer):");
                 }
 
-                tvDate.setText(response.a().getData().get(0).getDisplay_date());
+                tvDate.setText(response.body().getData().get(0).getDisplay_date());
               } else {
                 // On a non-success status the country and both rate values are emptied. The next
                 // setupToolbar then makes no request and the country picker shows again.
                 llCountrySel.setVisibility(View.VISIBLE);
                 llCurrencySel.setVisibility(View.GONE);
-                new AppPreferences(x())
+                new AppPreferences(getActivity())
                         .setPreferenceValue(
                                 AppPreferences.countrySelectedKey,
                                 "");
-                new AppPreferences(x())
+                new AppPreferences(getActivity())
                         .setPreferenceValue(
                                 AppPreferences.defaultExchangeRateBankValueKey,
                                 "");
-                new AppPreferences(x())
+                new AppPreferences(getActivity())
                         .setPreferenceValue(
                                 AppPreferences.defaultExchangeRateCashValueKey,
                                 "");
@@ -309,7 +312,7 @@ public class ExchangeRateMyCurrencyFragment extends BaseFragment {
           }
 
           @Override
-          public void j(p.d<RatesModel> call, Throwable t) {
+          public void onFailure(Call<RatesModel> call, Throwable t) {
             showLoader();
             showConnectionError();
           }

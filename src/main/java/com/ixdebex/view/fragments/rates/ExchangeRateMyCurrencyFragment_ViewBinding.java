@@ -27,11 +27,11 @@ public class ExchangeRateMyCurrencyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llCurrencySel = Utils.c(source, R.id.llCurrencySel, "field 'llCurrencySel'", LinearLayout.class);
-    target.llCountrySel = Utils.c(source, R.id.llCountrySel, "field 'llCountrySel'", LinearLayout.class);
-    target.tvType = Utils.c(source, R.id.tvType, "field 'tvType'", TextView.class);
-    target.tvAmount = Utils.c(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-    target.tvDate = Utils.c(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.llCurrencySel = Utils.findRequiredViewAsType(source, R.id.llCurrencySel, "field 'llCurrencySel'", LinearLayout.class);
+    target.llCountrySel = Utils.findRequiredViewAsType(source, R.id.llCountrySel, "field 'llCountrySel'", LinearLayout.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tvType, "field 'tvType'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
     // rlCurrency and tvChangeCurrency both open the country picker through getCurrency.
     view = Utils.findRequiredView(source, R.id.rlCurrency, "method 'getCurrency'");
     rlCurrencyView = view;

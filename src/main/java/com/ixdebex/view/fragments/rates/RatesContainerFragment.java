@@ -28,8 +28,8 @@ import com.google.android.material.tabs.TabLayoutMediator;
  */
 public class RatesContainerFragment extends BaseFragment {
 
-  @BindView public TabLayout tabLayout;
-  @BindView public ViewPager2 viewPager;
+  public TabLayout tabLayout;
+  public ViewPager2 viewPager;
   BaseFragment.ValueListener listener;
 
   private void configureTabs() {
@@ -44,32 +44,32 @@ public class RatesContainerFragment extends BaseFragment {
               Typeface tfLight =
                   Typeface.createFromAsset(getResources().getAssets(), "barlow_light.otf");
               if (position == 0) {
-                tab.r(getResources().getString(R.string.my_currency));
+                tab.setText(getResources().getString(R.string.my_currency));
               } else if (position == 1) {
                 textView =
                     (TextView)
-                        LayoutInflater.from(x())
+                        LayoutInflater.from(getActivity())
                             .inflate(R.layout.tab_selected_text, null);
                 textView.setTextSize(2, 14);
                 textView.setTextColor(Color.parseColor("#626666"));
                 textView.setTypeface(tfLight);
                 textView.setText(getResources().getString(R.string.calculator));
-                tab.o(textView);
+                tab.setCustomView(textView);
               }
             })
-        .a();
+        .attach();
 
     // Unselected tabs use the light font and grey text, the selected tab bold and blue
-    tabLayout.d(
-        new TabLayout.d() {
+    tabLayout.addOnTabSelectedListener(
+        new TabLayout.OnTabSelectedListener() {
           @Override
-          public void a(TabLayout.Tab tab) {}
+          public void onTabReselected(TabLayout.Tab tab) {}
 
           @Override
-          public void b(TabLayout.Tab tab) {
+          public void onTabUnselected(TabLayout.Tab tab) {
             // Assumes the tab layout's first child holds one view per tab, in tab order.
             ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
-            ViewGroup vgTab = (ViewGroup) vg.getChildAt(tab.g());
+            ViewGroup vgTab = (ViewGroup) vg.getChildAt(tab.getPosition());
             // Restyles every TextView inside the tab light and grey.
             for (int j = 0; j < vgTab.getChildCount(); j++) {
               View tabViewChild = vgTab.getChildAt(j);
@@ -83,9 +83,9 @@ public class RatesContainerFragment extends BaseFragment {
           }
 
           @Override
-          public void c(TabLayout.Tab tab) {
+          public void onTabSelected(TabLayout.Tab tab) {
             ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
-            ViewGroup vgTab = (ViewGroup) vg.getChildAt(tab.g());
+            ViewGroup vgTab = (ViewGroup) vg.getChildAt(tab.getPosition());
             int tabChildsCount = vgTab.getChildCount();
             // Restyles every TextView inside the tab bold and blue.
             for (int i = 0; i < tabChildsCount; i++) {
@@ -110,13 +110,13 @@ public class RatesContainerFragment extends BaseFragment {
 
     // Both pages get the same bundle, holding the country list and the "index" flag.
     Bundle bundle = new Bundle();
-    bundle.putSerializable("response", C().getSerializable("response"));
-    bundle.putBoolean("index", C().getBoolean("index"));
+    bundle.putSerializable("response", getArguments().getSerializable("response"));
+    bundle.putBoolean("index", getArguments().getBoolean("index"));
 
-    exchangeRateMyCurrencyFragment.P1(bundle);
-    exchangeRateCurrencyCalculatorFragment.P1(bundle);
+    exchangeRateMyCurrencyFragment.setArguments(bundle);
+    exchangeRateCurrencyCalculatorFragment.setArguments(bundle);
 
-    FragmentListAdapter adapter = new FragmentListAdapter(x());
+    FragmentListAdapter adapter = new FragmentListAdapter(getActivity());
 
     adapter.addFragment(exchangeRateMyCurrencyFragment, "ONE");
     adapter.addFragment(exchangeRateCurrencyCalculatorFragment, "TWO");
@@ -127,9 +127,9 @@ public class RatesContainerFragment extends BaseFragment {
     viewPager2.setAdapter(adapter);
 
     // Coming from a statement, open the calculator page
-    if (C() != null) {
-      if (C().containsKey("from")) {
-        if (C().getString("from").equals("statement")) {
+    if (getArguments() != null) {
+      if (getArguments().containsKey("from")) {
+        if (getArguments().getString("from").equals("statement")) {
           // The switch is posted with a 10 ms delay, after the adapter has been set. Page 1 is the
           // calculator because it was added second.
           viewPager2.postDelayed(
@@ -184,8 +184,8 @@ public class RatesContainerFragment extends BaseFragment {
   }
 
   @Override
-  public void x0(Bundle savedInstanceState) {
-    super.x0(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     AppSettings.authToken = ScreenNames.ratesContainerScreen;
     AppSettings.demoMode = false;

@@ -19,8 +19,8 @@ public class RatesContainerFragment_ViewBinding implements Unbinder {
   public RatesContainerFragment_ViewBinding(RatesContainerFragment target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
-    target.tabLayout = Utils.c(source, R.id.tab, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

@@ -63,59 +63,36 @@ public class MoneyTransferAddBeneficiaryFragment1 extends BaseFragment implement
         CompoundButton.OnCheckedChangeListener, View.OnClickListener, View.OnFocusChangeListener,
         DashboardActivity.BackHandler {
 
-    @BindView
     RelativeLayout cvCountry;
 
-    @BindView
     EditText edtCountry;
-    @BindView
     TextView tvCountry;
 
-    @BindView
     LinearLayout llTransfer;
-    @BindView
     TextView tvPurpose;
-    @BindView
     TextView tvNext;
-    @BindView
     RadioButton rbBankDeposit;
-    @BindView
     RadioButton rbCashPickUp;
 
-    @BindView
     EditText edtFirstName;
-    @BindView
     RelativeLayout cvFirstName;
-    @BindView
     TextView tvFirstName;
 
-    @BindView
     EditText edtLastName;
-    @BindView
     RelativeLayout cvLastName;
-    @BindView
     TextView tvLastName;
 
-    @BindView
     EditText edtMiddleName;
-    @BindView
     RelativeLayout cvMiddleName;
-    @BindView
     TextView tvMiddleName;
 
-    @BindView
     Spinner spnPurpose;
-    @BindView
     ProgressBar progress_circular;
 
-    @BindView
     RelativeLayout cvCash;
-    @BindView
     RelativeLayout cvBank;
 
-    @BindView
     RelativeLayout rlNext;
-    @BindView
     RelativeLayout rlNextUnselect;
 
     private BaseFragment.StringListener listener;
@@ -167,7 +144,7 @@ public class MoneyTransferAddBeneficiaryFragment1 extends BaseFragment implement
     }
 
     @Override
-    public boolean isIdle() {
+    public boolean canGoBack() {
         // The fragment counts as busy while the bank-params request is in flight.
         return progress_circular.getVisibility() != View.VISIBLE;
     }
@@ -292,7 +269,7 @@ public class MoneyTransferAddBeneficiaryFragment1 extends BaseFragment implement
         HashMap<String, Object> eventParams = new HashMap<>();
         eventParams.put("Country Selected", countryName);
         eventParams.put("Transfer Type", rbBankDeposit.isChecked() ? "BankTransfer" : "CashTransfer");
-        analytics.sendEvent("transfer_personal_details_next", eventParams);
+        clevertapApi.pushEvent("transfer_personal_details_next", eventParams);
 
         // Cash pickup goes ahead without a connectivity check. The bank path does nothing at all
         // while offline.
@@ -312,7 +289,7 @@ public class MoneyTransferAddBeneficiaryFragment1 extends BaseFragment implement
             bundle.putString("locationText", locationText);
             fragment.setArguments(bundle);
 
-            ((DashboardActivity) getActivity()).showFragment(fragment, ScreenNames.moneyTransferAddCashPickupBenef2Screen);
+            ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.moneyTransferAddCashPickupBenef2Screen);
         } else if (new NetworkChecker(getActivity()).isConnected()) {
 
             hideKeyboard(getActivity());
@@ -334,7 +311,7 @@ public class MoneyTransferAddBeneficiaryFragment1 extends BaseFragment implement
                 bundle.putString("purpose_value", purposeValue);
                 fragment.setArguments(bundle);
 
-                ((DashboardActivity) getActivity()).showFragment(fragment, ScreenNames.moneyTransferIndiaStep1Screen);
+                ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.moneyTransferIndiaStep1Screen);
             }
             else {
 
@@ -424,7 +401,7 @@ public class MoneyTransferAddBeneficiaryFragment1 extends BaseFragment implement
         progress_circular.setVisibility(View.VISIBLE);
         tvNext.setVisibility(View.GONE);
         // FLAG_NOT_TOUCHABLE blocks every touch on the window while the request runs. Both
-        // callbacks must clear it, or the window stays untouchable. isIdle reports busy for as
+        // callbacks must clear it, or the window stays untouchable. canGoBack reports busy for as
         // long as the progress bar shows.
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         new ApiClient().getApiService().getBankParams(buildBankParams()).enqueue(new Callback<BankParamsModel>() {
@@ -453,7 +430,7 @@ public class MoneyTransferAddBeneficiaryFragment1 extends BaseFragment implement
                         bundle.putSerializable("response", response.body());
                         fragment.setArguments(bundle);
 
-                        ((DashboardActivity) getActivity()).showFragment(fragment, ScreenNames.moneyTransferFieldBank1Screen);
+                        ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.moneyTransferFieldBank1Screen);
                     } else {
 
                         showErrorDialog(response.body().getMsg());
@@ -568,7 +545,7 @@ public class MoneyTransferAddBeneficiaryFragment1 extends BaseFragment implement
 
             HashMap<String, Object> eventParams = new HashMap<>();
             eventParams.put("Beneficiary Country", countryName);
-            analytics.sendEvent("transfer_select_country", eventParams);
+            clevertapApi.pushEvent("transfer_select_country", eventParams);
         }
     }
 
@@ -630,7 +607,7 @@ public class MoneyTransferAddBeneficiaryFragment1 extends BaseFragment implement
         HashMap<String, Object> eventParams = new HashMap<>();
         eventParams.put("Beneficiary Country", countryName);
         eventParams.put("Transfer Type", "Bank");
-        analytics.sendEvent("transfer_select_method", eventParams);
+        clevertapApi.pushEvent("transfer_select_method", eventParams);
 
         rbBankDeposit.setChecked(true);
         rbCashPickUp.setChecked(false);
@@ -644,7 +621,7 @@ public class MoneyTransferAddBeneficiaryFragment1 extends BaseFragment implement
         HashMap<String, Object> eventParams = new HashMap<>();
         eventParams.put("Beneficiary Country", countryName);
         eventParams.put("Transfer Type", "Cash Pick Up");
-        analytics.sendEvent("transfer_select_method", eventParams);
+        clevertapApi.pushEvent("transfer_select_method", eventParams);
 
         rbCashPickUp.setChecked(true);
         rbBankDeposit.setChecked(false);

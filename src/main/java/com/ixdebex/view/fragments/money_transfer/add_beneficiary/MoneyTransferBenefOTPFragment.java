@@ -99,7 +99,7 @@ public class MoneyTransferBenefOTPFragment extends OtpFragment implements Dashbo
 
           }
         }
-        ((DashboardActivity) getActivity()).loadFragment(new MoneyTransferContainerFragment(), ScreenNames.moneyTransferContainerScreen);
+        ((DashboardActivity) getActivity()).addFragment(new MoneyTransferContainerFragment(), ScreenNames.moneyTransferContainerScreen);
       }
     });
     alertDialog.show();
@@ -145,7 +145,7 @@ public class MoneyTransferBenefOTPFragment extends OtpFragment implements Dashbo
 
             }
           }
-          ((DashboardActivity) getActivity()).loadFragment(new MoneyTransferContainerFragment(), ScreenNames.moneyTransferContainerScreen);
+          ((DashboardActivity) getActivity()).addFragment(new MoneyTransferContainerFragment(), ScreenNames.moneyTransferContainerScreen);
         }
       });
       alertDialog.show();
@@ -182,7 +182,7 @@ public class MoneyTransferBenefOTPFragment extends OtpFragment implements Dashbo
   }
 
   @Override
-  public boolean onBackPressed() {
+  public boolean canGoBack() {
     // While a verify request is running, back is not consumed. Otherwise the cash flow also
     // notifies the activity before returning true.
     if (progress_circular.getVisibility() == View.VISIBLE) {
@@ -214,7 +214,7 @@ public class MoneyTransferBenefOTPFragment extends OtpFragment implements Dashbo
           tvResend.setVisibility(View.VISIBLE);
         }
       }.start();
-      Call<BenefOTP> call = new ApiClient().getApiService().resendBeneficiaryOtp();
+      Call<BenefOTP> call = new ApiClient().getApiService().addBeneficiaryResendOtp();
       call.enqueue(new Callback<BenefOTP>() {
         @Override
         public void onResponse(Call<BenefOTP> call, Response<BenefOTP> response) {
@@ -257,9 +257,9 @@ public class MoneyTransferBenefOTPFragment extends OtpFragment implements Dashbo
     Call<BasePojo> call;
     // Only "cash" uses the cash endpoint. Every other type goes to the bank endpoint.
     if (getArguments().getString("type").equals("cash")) {
-      call = new ApiClient().getApiService().verifyCashBeneficiaryOtp(buildOtpParams());
+      call = new ApiClient().getApiService().addCashBeneficiaryOtpVerify(buildOtpParams());
     } else {
-      call = new ApiClient().getApiService().verifyBankBeneficiaryOtp(buildOtpParams());
+      call = new ApiClient().getApiService().addBankBeneficiaryOtpVerify(buildOtpParams());
     }
     call.enqueue(new Callback<BasePojo>() {
       @Override
@@ -269,7 +269,7 @@ public class MoneyTransferBenefOTPFragment extends OtpFragment implements Dashbo
         clearWindowFlag(getActivity());
         HashMap<String, Object> map = new HashMap<>();
         map.put("Country Selected", getArguments().getString("country"));
-        map.put("Transfer Type", getArguments().getString("type").equals("1") ? "CashTransfer" : "BankTransfer");
+        map.put("Transfer Type", getArguments().getString("type").equals("cash") ? "CashTransfer" : "BankTransfer");
         if (AlertHelper.checkResponse(response.body(), getActivity())) {
           if (response.body().getStatus().equalsIgnoreCase("success")) {
             edtNumber.setError(false);
@@ -294,7 +294,7 @@ public class MoneyTransferBenefOTPFragment extends OtpFragment implements Dashbo
               showKeyboard(edtNumber);
             }
             // Only the failure branch passes the map on.
-            clevertapApi.s4("transfer_benef_confirm_next", map);
+            clevertapApi.pushEvent("transfer_benef_confirm_next", map);
           }
         }
       }

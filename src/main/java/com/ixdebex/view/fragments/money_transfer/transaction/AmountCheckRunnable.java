@@ -15,9 +15,8 @@ class AmountCheckRunnable implements Runnable {
         } else {
             task.fragment.amount = task.fragment.edtAmount.getText().toString();
         }
-        // The length check runs before parsing. Values under 25 never trigger a fetch, and
-        // parseInt throws beyond the int range.
-        if (task.fragment.amount.length() >= 2 && Integer.parseInt(task.fragment.amount) >= 25) {
+        // The length check runs before parsing. Values under 25 never trigger a fetch.
+        if (task.fragment.amount.length() >= 2 && Long.parseLong(task.fragment.amount) >= 25) {
             task.fragment.fetchRates(task.s.toString());
         }
     }

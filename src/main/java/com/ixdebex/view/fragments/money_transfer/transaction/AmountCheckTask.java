@@ -18,6 +18,6 @@ class AmountCheckTask extends TimerTask {
     @Override
     public void run() {
         // Timer runs on its own thread, so view access is handed to the UI thread.
-        fragment.x().runOnUiThread(new AmountCheckRunnable(this));
+        fragment.getActivity().runOnUiThread(new AmountCheckRunnable(this));
     }
 }

@@ -39,7 +39,9 @@ import app.network.ApiClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Final OTP step of a cash-pickup transfer. It verifies the six-digit code and, on success, opens
@@ -47,22 +49,16 @@ import p.t;
  */
 public class MoneyTransferCashTransactionOTPFragment extends OtpFragment implements DashboardActivity.BackHandler {
 
-    @BindView
     LinearLayout llTimer;
 
-    @BindView
     RelativeLayout rlNext, rlNextUnselect;
 
-    @BindView
     TextView tvNext, tvTitle, tvError, tvResendTimer, tvResend;
 
-    @BindView
     LinearLayout llMain;
 
-    @BindView
     AppBarLayout appBar;
 
-    @BindView
     PinView edtNumber;
 
     private boolean isViewCreated;
@@ -85,26 +81,26 @@ public class MoneyTransferCashTransactionOTPFragment extends OtpFragment impleme
         // every request made in between.
         ApiClient.TIMEOUT_MS = 180000L;
         hideLoader();
-        new ApiClient().getApiService().verifyOtp(buildOtpParams())
-                .W(new p.f<MTIndividualTransactionModel>() {
+        new ApiClient().getApiService().cashTransferVerifyOtp(buildOtpParams())
+                .enqueue(new Callback<MTIndividualTransactionModel>() {
                     @Override
-                    public void e(p.d<MTIndividualTransactionModel> call, t<MTIndividualTransactionModel> response) {
+                    public void onResponse(Call<MTIndividualTransactionModel> call, Response<MTIndividualTransactionModel> response) {
                         showLoader();
                         ApiClient.TIMEOUT_MS = 30000L;
-                        if (AlertHelper.checkResponse(response.a(), getActivity())) {
-                            if (response.a().getStatus().equalsIgnoreCase("success")) {
+                        if (AlertHelper.checkResponse(response.body(), getActivity())) {
+                            if (response.body().getStatus().equalsIgnoreCase("success")) {
                                 Bundle arguments = new Bundle();
-                                arguments.putString("benef_name", response.a().getData().getBeneficiaryFullName());
-                                arguments.putString("purpose", response.a().getData().getPaymentPurpose());
-                                arguments.putString("amount", response.a().getData().getAmount());
-                                arguments.putString("dest_amount", response.a().getData().getConvertedAmount());
-                                arguments.putString("fee", response.a().getData().getFee());
-                                arguments.putString("total_debited", response.a().getData().getAmount());
-                                arguments.putString("trn_date", response.a().getData().getTransactionDate());
-                                arguments.putString("currency", response.a().getData().getCurrency());
-                                arguments.putString("status", response.a().getData().getStatus());
-                                arguments.putString("transactionReference", response.a().getData().getReferenceNumber());
-                                arguments.putString("transactionId", response.a().getData().getId());
+                                arguments.putString("benef_name", response.body().getData().getBeneficiaryFullName());
+                                arguments.putString("purpose", response.body().getData().getPaymentPurpose());
+                                arguments.putString("amount", response.body().getData().getAmount());
+                                arguments.putString("dest_amount", response.body().getData().getConvertedAmount());
+                                arguments.putString("fee", response.body().getData().getFee());
+                                arguments.putString("total_debited", response.body().getData().getAmount());
+                                arguments.putString("trn_date", response.body().getData().getTransactionDate());
+                                arguments.putString("currency", response.body().getData().getCurrency());
+                                arguments.putString("status", response.body().getData().getStatus());
+                                arguments.putString("transactionReference", response.body().getData().getReferenceNumber());
+                                arguments.putString("transactionId", response.body().getData().getId());
                                 arguments.putString("from", "transaction");
                                 // These are put after the response values, so when arguments exist
                                 // their amount and fee replace the ones taken from the response.
@@ -121,15 +117,15 @@ public class MoneyTransferCashTransactionOTPFragment extends OtpFragment impleme
 
                                 Fragment fragment = new MoneyTransferPaymentReceiptFragment();
                                 fragment.setArguments(arguments);
-                                ((DashboardActivity) getActivity()).replaceFragment(fragment, ScreenNames.moneyTransferPaymentReceiptScreen);
+                                ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.moneyTransferPaymentReceiptScreen);
                             } else {
-                                showErrorDialog(response.a().getMsg());
+                                showErrorDialog(response.body().getMsg());
                             }
                         }
                     }
 
                     @Override
-                    public void j(p.d<MTIndividualTransactionModel> call, Throwable throwable) {
+                    public void onFailure(Call<MTIndividualTransactionModel> call, Throwable throwable) {
                         showLoader();
                         showErrorDialog(getString(R.string.error_in_server_connection_please_try_later));
                     }
@@ -177,7 +173,7 @@ public class MoneyTransferCashTransactionOTPFragment extends OtpFragment impleme
      * only closes the dialog.
      */
     @Override
-    public boolean isBackEnabled() {
+    public boolean canGoBack() {
 
         final SignUpAlertDialog signUpAlertDialog = new SignUpAlertDialog(getActivity(), 5);
         signUpAlertDialog.setTitle("Are you sure?");
@@ -190,7 +186,7 @@ public class MoneyTransferCashTransactionOTPFragment extends OtpFragment impleme
         signUpAlertDialog.setPositiveListener(new SignUpAlertDialog.ClickListener() {
             @Override
             public void onClick(SignUpAlertDialog dialog) {
-                ((DashboardActivity) getActivity()).replaceFragment(new MoneyTransferContainerFragment(), ScreenNames.moneyTransferContainerScreen);
+                ((DashboardActivity) getActivity()).addFragment(new MoneyTransferContainerFragment(), ScreenNames.moneyTransferContainerScreen);
                 dialog.dismiss();
             }
         });
@@ -224,19 +220,19 @@ public class MoneyTransferCashTransactionOTPFragment extends OtpFragment impleme
 
             // Only a non-success status is shown, as a toast. A failed call is silent and the
             // countdown keeps running.
-            new ApiClient().getApiService().resendOtp()
-                    .W(new p.f<BenefOTP>() {
+            new ApiClient().getApiService().cashTransferResendOtp()
+                    .enqueue(new Callback<BenefOTP>() {
                         @Override
-                        public void e(p.d<BenefOTP> call, t<BenefOTP> response) {
-                            if (AlertHelper.checkResponse(response.a(), getActivity())) {
-                                if (!response.a().getStatus().equalsIgnoreCase("success")) {
-                                    ToastHelper.showToast(response.a().getMsg());
+                        public void onResponse(Call<BenefOTP> call, Response<BenefOTP> response) {
+                            if (AlertHelper.checkResponse(response.body(), getActivity())) {
+                                if (!response.body().getStatus().equalsIgnoreCase("success")) {
+                                    ToastHelper.showToast(response.body().getMsg());
                                 }
                             }
                         }
 
                         @Override
-                        public void j(p.d<BenefOTP> call, Throwable throwable) {
+                        public void onFailure(Call<BenefOTP> call, Throwable throwable) {
                         }
                     });
         }
@@ -343,9 +339,9 @@ public class MoneyTransferCashTransactionOTPFragment extends OtpFragment impleme
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        AppSettings.currentScreen = ScreenNames.moneyTransferCashTransactionOtpScreen;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        AppSettings.authToken = ScreenNames.moneyTransferCashTransactionOtpScreen;
 
         // The PinView starts without error state, focused and with the keyboard open.
         edtNumber.setError(false);

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 import com.ixdebex.view.customviews.PinView;
@@ -31,30 +31,30 @@ public class MoneyTransferCashTransactionOTPFragment_ViewBinding implements Unbi
     View view;
     // rlNext is looked up as a plain View and then cast, so the same instance gets the click
     // listener and is stored for unbind.
-    view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'onSubmitOtpClick'");
-    target.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'onSubmitOtpClick'");
+    target.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
     rlNextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSubmitOtpClick();
       }
     });
-    target.rlNextUnselect = c.c(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
-    target.edtNumber = c.c(source, R.id.edtNumber, "field 'edtNumber'", PinView.class);
-    target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-    target.appBar = c.c(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
-    target.tvResendTimer = c.c(source, R.id.tvResendTimer, "field 'tvResendTimer'", TextView.class);
-    target.tvError = c.c(source, R.id.tvError, "field 'tvError'", TextView.class);
-    target.tvTitle = c.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.llTimer = c.c(source, R.id.llTimer, "field 'llTimer'", LinearLayout.class);
-    target.llMain = c.c(source, R.id.llMain, "field 'llMain'", LinearLayout.class);
-    view = c.b(source, R.id.tvResend, "field 'tvResend' and method 'onResendClick'");
-    target.tvResend = c.a(view, R.id.tvResend, "field 'tvResend'", TextView.class);
+    target.rlNextUnselect = Utils.findRequiredViewAsType(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
+    target.edtNumber = Utils.findRequiredViewAsType(source, R.id.edtNumber, "field 'edtNumber'", PinView.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+    target.tvResendTimer = Utils.findRequiredViewAsType(source, R.id.tvResendTimer, "field 'tvResendTimer'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tvError, "field 'tvError'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.llTimer = Utils.findRequiredViewAsType(source, R.id.llTimer, "field 'llTimer'", LinearLayout.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.llMain, "field 'llMain'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tvResend, "field 'tvResend' and method 'onResendClick'");
+    target.tvResend = Utils.castView(view, R.id.tvResend, "field 'tvResend'", TextView.class);
     tvResendView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onResendClick();
       }
     });

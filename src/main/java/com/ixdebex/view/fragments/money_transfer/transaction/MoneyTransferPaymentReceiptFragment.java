@@ -41,9 +41,11 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import m.f0;
+import okhttp3.ResponseBody;
 
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Receipt screen for one money transfer. Everything shown is read from the fragment arguments;
@@ -51,29 +53,17 @@ import p.t;
  */
 public class MoneyTransferPaymentReceiptFragment extends BaseFragment implements DashboardActivity.BackHandler {
 
-	@BindView
 	TextView tvBenefName;
-	@BindView
 	TextView tvAccountId;
-	@BindView
 	TextView tvAmount;
-	@BindView
 	TextView tvDestinationAmmount;
-	@BindView
 	TextView tvFees;
-	@BindView
 	TextView tvDate;
-	@BindView
 	TextView tvNote;
-	@BindView
 	TextView tvTotalDebited;
-	@BindView
 	TextView tvTitle;
-	@BindView
 	TextView tvTransactionReference;
-	@BindView
 	ImageView ivStatus;
-	@BindView
 	RelativeLayout btnDownload;
 	private StringListener transferListener;
 
@@ -115,7 +105,7 @@ public class MoneyTransferPaymentReceiptFragment extends BaseFragment implements
 	 * never overwrite each other. Returns true on success and false on any IOException, including
 	 * one from closing the streams.
 	 */
-	private boolean saveResponseBody(f0 response) {
+	private boolean saveResponseBody(ResponseBody response) {
 		try {
 			InputStream inputStream = null;
 			OutputStream outputStream = null;
@@ -127,10 +117,10 @@ public class MoneyTransferPaymentReceiptFragment extends BaseFragment implements
 
 				byte[] fileReader = new byte[4096];
 
-				long fileSize = response.m();
+				long fileSize = response.contentLength();
 				long fileSizeDownloaded = 0;
 
-				inputStream = response.f();
+				inputStream = response.byteStream();
 				outputStream = new FileOutputStream(pdfFile);
 
 				while (true) {
@@ -192,7 +182,7 @@ public class MoneyTransferPaymentReceiptFragment extends BaseFragment implements
 			eventParams.put("Total Amount", getArguments().getString("totalAmount"));
 			eventParams.put("Country Selected", getArguments().getString("countryName"));
 		}
-		analytics.trackEvent("transfer_make_transfer_app_success", eventParams);
+		clevertapApi.pushEvent("transfer_make_transfer_app_success", eventParams);
 	}
 
 	/**
@@ -219,14 +209,14 @@ public class MoneyTransferPaymentReceiptFragment extends BaseFragment implements
 	}
 
 	@Override
-	public boolean onBackPressed() {
+	public boolean canGoBack() {
 		if (getActivity() != null) {
 			// "from" must be present. "list" goes back one step; any other value replaces the
 			// screen with the transfer container. A missing key throws NullPointerException.
 			if (getArguments().getString("from").equals("list")) {
-				((DashboardActivity) getActivity()).navigateBack();
+				((DashboardActivity) getActivity()).popBackStackOrExit();
 			} else {
-				((DashboardActivity) getActivity()).replaceFragment(new MoneyTransferContainerFragment(), ScreenNames.moneyTransferContainerScreen);
+				((DashboardActivity) getActivity()).addFragment(new MoneyTransferContainerFragment(), ScreenNames.moneyTransferContainerScreen);
 			}
 		}
 		// Always false, whichever branch ran.
@@ -244,17 +234,17 @@ public class MoneyTransferPaymentReceiptFragment extends BaseFragment implements
 		hideLoader();
 		ApiClient apiClient = new ApiClient();
 
-		p.d<f0> call = apiClient.getApiService().getReceipt(getTransactionParams());
+		Call<ResponseBody> call = apiClient.getApiService().getReceipt(getTransactionParams());
 
-		call.W(new p.f<f0>() {
+		call.enqueue(new Callback<ResponseBody>() {
 			@Override
-			public void e(p.d<f0> call, t<f0> response) {
-				saveResponseBody(response.a());
+			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+				saveResponseBody(response.body());
 				showLoader();
 			}
 
 			@Override
-			public void j(p.d<f0> call, Throwable t) {
+			public void onFailure(Call<ResponseBody> call, Throwable t) {
 				showLoader();
 			}
 		});
@@ -334,8 +324,8 @@ public class MoneyTransferPaymentReceiptFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void x0(Bundle savedInstanceState) {
-		super.x0(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		AppSettings.authToken = ScreenNames.moneyTransferPaymentReceiptScreen;
 	}
 }

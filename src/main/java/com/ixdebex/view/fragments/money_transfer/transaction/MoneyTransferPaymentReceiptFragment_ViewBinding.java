@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -25,25 +25,25 @@ public class MoneyTransferPaymentReceiptFragment_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.tvBenefName = c.c(source, R.id.tvBenefName, "field 'tvBenefName'", TextView.class);
-    target.tvAccountId = c.c(source, R.id.tvAccountId, "field 'tvAccountId'", TextView.class);
-    target.tvAmount = c.c(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-    target.tvDestinationAmmount = c.c(source, R.id.tvDestinationAmmount, "field 'tvDestinationAmmount'", TextView.class);
-    target.tvFees = c.c(source, R.id.tvFees, "field 'tvFees'", TextView.class);
-    target.tvDate = c.c(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvNote = c.c(source, R.id.tvNote, "field 'tvNote'", TextView.class);
-    target.tvTotalDebited = c.c(source, R.id.tvTotalDebited, "field 'tvTotalDebited'", TextView.class);
-    target.tvTitle = c.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvTransactionReference = c.c(source, R.id.tvTransactionReference, "field 'tvTransactionReference'", TextView.class);
-    target.ivStatus = c.c(source, R.id.ivStatus, "field 'ivStatus'", ImageView.class);
+    target.tvBenefName = Utils.findRequiredViewAsType(source, R.id.tvBenefName, "field 'tvBenefName'", TextView.class);
+    target.tvAccountId = Utils.findRequiredViewAsType(source, R.id.tvAccountId, "field 'tvAccountId'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+    target.tvDestinationAmmount = Utils.findRequiredViewAsType(source, R.id.tvDestinationAmmount, "field 'tvDestinationAmmount'", TextView.class);
+    target.tvFees = Utils.findRequiredViewAsType(source, R.id.tvFees, "field 'tvFees'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tvNote, "field 'tvNote'", TextView.class);
+    target.tvTotalDebited = Utils.findRequiredViewAsType(source, R.id.tvTotalDebited, "field 'tvTotalDebited'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTransactionReference = Utils.findRequiredViewAsType(source, R.id.tvTransactionReference, "field 'tvTransactionReference'", TextView.class);
+    target.ivStatus = Utils.findRequiredViewAsType(source, R.id.ivStatus, "field 'ivStatus'", ImageView.class);
     // btnDownload is both a field and a click target. The raw view is kept so unbind() can detach
     // the listener.
-    view = c.b(source, R.id.btnDownload, "field 'btnDownload' and method 'onDownloadClick'");
-    target.btnDownload = c.a(view, R.id.btnDownload, "field 'btnDownload'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnDownload, "field 'btnDownload' and method 'onDownloadClick'");
+    target.btnDownload = Utils.castView(view, R.id.btnDownload, "field 'btnDownload'", RelativeLayout.class);
     btnDownloadView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onDownloadClick();
       }
     });

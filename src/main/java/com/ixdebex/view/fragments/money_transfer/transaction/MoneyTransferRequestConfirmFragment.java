@@ -27,9 +27,9 @@ import app.network.ApiClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.d;
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Confirmation screen for a money transfer. It shows the summary passed in the arguments, and Next
@@ -101,8 +101,8 @@ public class MoneyTransferRequestConfirmFragment extends BaseFragment implements
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppSettings.authToken = ScreenNames.moneyTransferRequestConfirmScreen;
     }
 
@@ -111,7 +111,7 @@ public class MoneyTransferRequestConfirmFragment extends BaseFragment implements
      * request from this screen is in flight.
      */
     @Override
-    public boolean isNotLoading() {
+    public boolean canGoBack() {
         boolean clickable = true;
         if (progress_circular.getVisibility() == View.VISIBLE) {
             return !clickable;
@@ -150,8 +150,8 @@ public class MoneyTransferRequestConfirmFragment extends BaseFragment implements
 
     @OnClick(com.ixdebex.uae.my_salary.R.id.ivCancel)
     public void onCancel() {
-        ((DashboardActivity) getActivity()).goBack();
-          TransferAnalytics.trackEvent("transfer_cancel");
+        ((DashboardActivity) getActivity()).popBackStackOrExit();
+          clevertapApi.pushEvent("transfer_cancel");
     }
 
     @Override
@@ -224,22 +224,22 @@ public class MoneyTransferRequestConfirmFragment extends BaseFragment implements
         progress_circular.setVisibility(View.VISIBLE);
         tvNext.setVisibility(View.GONE);
         setWindowFlag(getActivity());
-        new ApiClient().getApiService().requestBenefOtp(buildTransferParams()).W(new f<BenefOTP>() {
+        new ApiClient().getApiService().cashTransferGenerateOtp(buildTransferParams()).enqueue(new Callback<BenefOTP>() {
             @Override
-            public void e(d<BenefOTP> call, t<BenefOTP> response) {
+            public void onResponse(Call<BenefOTP> call, Response<BenefOTP> response) {
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
                 clearWindowFlag(getActivity());
-                if (AlertHelper.checkResponse(response.a(), getActivity())) {
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
                         // Only a "success" status, compared ignoring case, moves on to OTP entry.
                         // Any other status shows the server message and leaves this screen.
                         Fragment detailFragment = new MoneyTransferCashTransactionOTPFragment();
                         Bundle args = new Bundle();
-                        args.putString("msg", response.a().getMsg());
+                        args.putString("msg", response.body().getMsg());
                         // The next screen needs "msg" and "resend_remaining" from the response,
                         // plus the transfer details copied from this screen's arguments.
-                        args.putString("resend_remaining", response.a().getData().getResend_remaining());
+                        args.putString("resend_remaining", response.body().getData().getResend_remaining());
                         if (getArguments() != null) {
                             args.putString("transfer_type", getArguments().getString("transfer_type"));
                             args.putString("bank_name", getArguments().getString("bank_name"));
@@ -251,15 +251,15 @@ public class MoneyTransferRequestConfirmFragment extends BaseFragment implements
                             args.putString("countryName", getArguments().getString("countryName"));
                         }
                         detailFragment.setArguments(args);
-                        ((DashboardActivity) getActivity()).replaceFragment(detailFragment, ScreenNames.mobileTopUpBenefOtpScreen);
+                        ((DashboardActivity) getActivity()).addFragment(detailFragment, ScreenNames.mobileTopUpBenefOtpScreen);
                     } else {
-                        showErrorDialog(response.a().getMsg());
+                        showErrorDialog(response.body().getMsg());
                     }
                 }
             }
 
             @Override
-            public void j(d<BenefOTP> call, Throwable t) {
+            public void onFailure(Call<BenefOTP> call, Throwable t) {
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
                 clearWindowFlag(getActivity());
@@ -277,9 +277,9 @@ public class MoneyTransferRequestConfirmFragment extends BaseFragment implements
         progress_circular.setVisibility(View.VISIBLE);
         tvNext.setVisibility(View.GONE);
         setWindowFlag(getActivity());
-        new ApiClient().getApiService().submitTransfer(buildTransferParams()).W(new f<com.ixdebex.pojo.Exchange.MoneyTransfer.MTIndividualTransactionModel>() {
+        new ApiClient().getApiService().sendBankTransfer(buildTransferParams()).enqueue(new Callback<com.ixdebex.pojo.Exchange.MoneyTransfer.MTIndividualTransactionModel>() {
             @Override
-            public void e(d<com.ixdebex.pojo.Exchange.MoneyTransfer.MTIndividualTransactionModel> call, t<com.ixdebex.pojo.Exchange.MoneyTransfer.MTIndividualTransactionModel> response) {
+            public void onResponse(Call<com.ixdebex.pojo.Exchange.MoneyTransfer.MTIndividualTransactionModel> call, Response<com.ixdebex.pojo.Exchange.MoneyTransfer.MTIndividualTransactionModel> response) {
                 {
                     progress_circular.setVisibility(View.GONE);
                     tvNext.setVisibility(View.VISIBLE);
@@ -288,27 +288,27 @@ public class MoneyTransferRequestConfirmFragment extends BaseFragment implements
                     // 180000 ms (3 min) value therefore only stays in effect while this submission
                     // is pending.
                     ApiClient.TIMEOUT_MS = 30000L;
-                    if (AlertHelper.checkResponse(response.a(), getActivity())) {
+                    if (AlertHelper.checkResponse(response.body(), getActivity())) {
 
-                        if (response.a().getStatus().equalsIgnoreCase("success")) {
+                        if (response.body().getStatus().equalsIgnoreCase("success")) {
                             Bundle args = new Bundle();
 
                             // These receipt values come from the server's transaction record, not
                             // from what was entered on earlier screens.
-                            args.putString("benef_name", response.a().getData().getBeneficiaryFullName());
-                            args.putString("purpose", response.a().getData().getPaymentPurpose());
-                            args.putString("amount", response.a().getData().getAmount());
+                            args.putString("benef_name", response.body().getData().getBeneficiaryFullName());
+                            args.putString("purpose", response.body().getData().getPaymentPurpose());
+                            args.putString("amount", response.body().getData().getAmount());
                             //The amount the beneficiary will get
-                            args.putString("dest_amount", response.a().getData().getConvertedAmount());
+                            args.putString("dest_amount", response.body().getData().getConvertedAmount());
                             //Fee details
-                            args.putString("fee", response.a().getData().getFee());
-                            args.putString("total_debited", response.a().getData().getAmount());
+                            args.putString("fee", response.body().getData().getFee());
+                            args.putString("total_debited", response.body().getData().getAmount());
                             //Transaction details
-                            args.putString("trn_date", response.a().getData().getTransactionDate());
-                            args.putString("currency", response.a().getData().getCurrency());
-                            args.putString("status", response.a().getData().getStatus());
-                            args.putString("transactionReference", response.a().getData().getReferenceNumber());
-                            args.putString("transactionId", response.a().getData().getId());
+                            args.putString("trn_date", response.body().getData().getTransactionDate());
+                            args.putString("currency", response.body().getData().getCurrency());
+                            args.putString("status", response.body().getData().getStatus());
+                            args.putString("transactionReference", response.body().getData().getReferenceNumber());
+                            args.putString("transactionId", response.body().getData().getId());
 
                             args.putString("from", "transaction");
 
@@ -329,10 +329,10 @@ public class MoneyTransferRequestConfirmFragment extends BaseFragment implements
                             // The response can arrive after the fragment has left its activity; in
                             // that case the receipt is not opened.
                             if (getActivity() != null) {
-                                ((DashboardActivity) getActivity()).replaceFragment(frag, ScreenNames.moneyTransferPaymentReceiptScreen);
+                                ((DashboardActivity) getActivity()).addFragment(frag, ScreenNames.moneyTransferPaymentReceiptScreen);
                             }
                         } else {
-                            showErrorDialog(response.a().getMsg());
+                            showErrorDialog(response.body().getMsg());
                         }
 
                     }
@@ -343,7 +343,7 @@ public class MoneyTransferRequestConfirmFragment extends BaseFragment implements
 
             // A network failure also opens the error dialog, and closing it leaves this screen.
             @Override
-            public void j(d<com.ixdebex.pojo.Exchange.MoneyTransfer.MTIndividualTransactionModel> call, Throwable t) {
+            public void onFailure(Call<com.ixdebex.pojo.Exchange.MoneyTransfer.MTIndividualTransactionModel> call, Throwable t) {
                 ApiClient.TIMEOUT_MS = 30000L;
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public class MoneyTransferRequestConfirmFragment extends BaseFragment implements
             @Override
             public void onClick(PromptDialog dialog) {
                 dialog.dismiss();
-                ((DashboardActivity) getActivity()).goBack();
+                ((DashboardActivity) getActivity()).popBackStackOrExit();
             }
         });
         dialog.show();

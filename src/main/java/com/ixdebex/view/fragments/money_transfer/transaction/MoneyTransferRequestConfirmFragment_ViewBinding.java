@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -25,47 +25,47 @@ public class MoneyTransferRequestConfirmFragment_ViewBinding implements Unbinder
         this.target = target;
 
 
-        target.tvBenefName = c.c(source, R.id.tvBenefName, "field 'tvBenefName'", TextView.class);
-        target.tvAccountnumber = c.c(source, R.id.tvAccountnumber, "field 'tvAccountnumber'", TextView.class);
-        target.tvFees = c.c(source, R.id.tvFees, "field 'tvFees'", TextView.class);
-        target.tvVat = c.c(source, R.id.tvVat, "field 'tvVat'", TextView.class);
-        target.tvBenefAmount = c.c(source, R.id.tvBenefAmount, "field 'tvBenefAmount'", TextView.class);
-        target.tvTotalAmount = c.c(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
-        target.tvpurpose = c.c(source, R.id.tvpurpose, "field 'tvpurpose'", TextView.class);
-        target.tvBankName = c.c(source, R.id.tvBankName, "field 'tvBankName'", TextView.class);
-        target.tvDestCurrencyCode = c.c(source, R.id.tvDestCurrencyCode, "field 'tvDestCurrencyCode'", TextView.class);
-        target.llAccount = c.c(source, R.id.llAccount, "field 'llAccount'", RelativeLayout.class);
-        target.llBankName = c.c(source, R.id.llBankName, "field 'llBankName'", RelativeLayout.class);
+        target.tvBenefName = Utils.findRequiredViewAsType(source, R.id.tvBenefName, "field 'tvBenefName'", TextView.class);
+        target.tvAccountnumber = Utils.findRequiredViewAsType(source, R.id.tvAccountnumber, "field 'tvAccountnumber'", TextView.class);
+        target.tvFees = Utils.findRequiredViewAsType(source, R.id.tvFees, "field 'tvFees'", TextView.class);
+        target.tvVat = Utils.findRequiredViewAsType(source, R.id.tvVat, "field 'tvVat'", TextView.class);
+        target.tvBenefAmount = Utils.findRequiredViewAsType(source, R.id.tvBenefAmount, "field 'tvBenefAmount'", TextView.class);
+        target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
+        target.tvpurpose = Utils.findRequiredViewAsType(source, R.id.tvpurpose, "field 'tvpurpose'", TextView.class);
+        target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tvBankName, "field 'tvBankName'", TextView.class);
+        target.tvDestCurrencyCode = Utils.findRequiredViewAsType(source, R.id.tvDestCurrencyCode, "field 'tvDestCurrencyCode'", TextView.class);
+        target.llAccount = Utils.findRequiredViewAsType(source, R.id.llAccount, "field 'llAccount'", RelativeLayout.class);
+        target.llBankName = Utils.findRequiredViewAsType(source, R.id.llBankName, "field 'llBankName'", RelativeLayout.class);
 
         View view;
         // rlNext is both a field and a click target. The view is kept in rlNextView so its
         // listener can be removed on unbind.
-        view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'confirmTransactionMobileTopUp'");
-        target.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'confirmTransactionMobileTopUp'");
+        target.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
         rlNextView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.confirmTransactionMobileTopUp();
             }
         });
 
-        target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-        target.tvIBAN = c.c(source, R.id.tvIBAN, "field 'tvIBAN'", TextView.class);
-        target.tvCountryName = c.c(source, R.id.tvCountryName, "field 'tvCountryName'", TextView.class);
-        target.rlCountry = c.c(source, R.id.rlCountry, "field 'rlCountry'", RelativeLayout.class);
-        target.tvBranchName = c.c(source, R.id.tvBranchName, "field 'tvBranchName'", TextView.class);
-        target.rlBranch = c.c(source, R.id.rlBranch, "field 'rlBranch'", RelativeLayout.class);
+        target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+        target.tvIBAN = Utils.findRequiredViewAsType(source, R.id.tvIBAN, "field 'tvIBAN'", TextView.class);
+        target.tvCountryName = Utils.findRequiredViewAsType(source, R.id.tvCountryName, "field 'tvCountryName'", TextView.class);
+        target.rlCountry = Utils.findRequiredViewAsType(source, R.id.rlCountry, "field 'rlCountry'", RelativeLayout.class);
+        target.tvBranchName = Utils.findRequiredViewAsType(source, R.id.tvBranchName, "field 'tvBranchName'", TextView.class);
+        target.rlBranch = Utils.findRequiredViewAsType(source, R.id.rlBranch, "field 'rlBranch'", RelativeLayout.class);
 
-        target.progress_circular = c.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+        target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
 
 
         // ivCancel only carries a click handler and has no field in the fragment.
-        view = c.b(source, R.id.ivCancel, "method 'onCancel'");
+        view = Utils.findRequiredView(source, R.id.ivCancel, "method 'onCancel'");
         ivCancelView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onCancel();
             }
         });
@@ -75,7 +75,7 @@ public class MoneyTransferRequestConfirmFragment_ViewBinding implements Unbinder
      * A second call throws, because target is cleared on the first.
      */
     @Override
-    public void a() {
+    public void unbind() {
         MoneyTransferRequestConfirmFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -116,8 +116,8 @@ public class MoneyTransferRequestFragment extends BaseFragment implements TextWa
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onDestroy() {
+        super.onDestroy();
         Timer.cancel();
     }
 
@@ -186,7 +186,7 @@ public class MoneyTransferRequestFragment extends BaseFragment implements TextWa
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        if (C() != null) {
+        if (getArguments() != null) {
             listener.onTextChanged("Money Transfer");
         }
     }
@@ -217,16 +217,16 @@ public class MoneyTransferRequestFragment extends BaseFragment implements TextWa
     private void goToConfirm() {
         Fragment fragment = new MoneyTransferRequestConfirmFragment();
         Bundle bundle = new Bundle();
-        if (C() != null) {
-            bundle.putString("name", C().getString("name"));
-            bundle.putString("account", C().getString("account"));
-            bundle.putString("benef_id", C().getString("benef_id"));
-            bundle.putString("transfer_type", C().getString("transfer_type"));
-            bundle.putString("bank_name", C().getString("bank_name"));
-            bundle.putString("branch_name", C().getString("branch_name"));
-            bundle.putString("purpose_id", C().getString("purpose_id"));
-            bundle.putString("purpose_value", C().getString("purpose_value"));
-            bundle.putString("currency", C().getString("currency"));
+        if (getArguments() != null) {
+            bundle.putString("name", getArguments().getString("name"));
+            bundle.putString("account", getArguments().getString("account"));
+            bundle.putString("benef_id", getArguments().getString("benef_id"));
+            bundle.putString("transfer_type", getArguments().getString("transfer_type"));
+            bundle.putString("bank_name", getArguments().getString("bank_name"));
+            bundle.putString("branch_name", getArguments().getString("branch_name"));
+            bundle.putString("purpose_id", getArguments().getString("purpose_id"));
+            bundle.putString("purpose_value", getArguments().getString("purpose_value"));
+            bundle.putString("currency", getArguments().getString("currency"));
             bundle.putString("conversionRate", rates.get(0).getConversionRate());
             bundle.putString("amount", rates.get(0).getAmount());
             bundle.putString("convertedAmount", rates.get(0).getConvertedAmount());
@@ -237,11 +237,11 @@ public class MoneyTransferRequestFragment extends BaseFragment implements TextWa
             // displayed destination code.
             bundle.putString("currency", tvDestCurrencyCode.getText().toString());
             bundle.putString("countryCode", rates.get(0).getCountryCode());
-            bundle.putString("countryName", C().getString("countryName"));
+            bundle.putString("countryName", getArguments().getString("countryName"));
             bundle.putString("reverseConversionRate", rates.get(0).getReverseConversionRate());
         }
-        fragment.P1(bundle);
-        ((DashboardActivity) x()).addFragment(fragment, ScreenNames.moneyTransferRequestConfirmScreen);
+        fragment.setArguments(bundle);
+        ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.moneyTransferRequestConfirmScreen);
         // The form is reset after navigating, so coming back shows an empty amount and zeroed
         // totals.
         edtAmount.getText().clear();
@@ -296,20 +296,20 @@ public class MoneyTransferRequestFragment extends BaseFragment implements TextWa
         // Skipped when the cached view is reused, so argument-driven setup runs only once per
         // inflation.
         if (needsInit) {
-            if (C() != null && C().containsKey("name")) {
-                if (!C().getString("name").isEmpty()) {
-                    String benefId = C().getString("benef_id");
-                    String country_code = C().getString("country_code");
-                    String transfer_type = C().getString("transfer_type");
-                    tvDestCurrencyCode.setText(C().getString("currency"));
-                    trnType = C().getString("trnType");
+            if (getArguments() != null && getArguments().containsKey("name")) {
+                if (!getArguments().getString("name").isEmpty()) {
+                    String benefId = getArguments().getString("benef_id");
+                    String country_code = getArguments().getString("country_code");
+                    String transfer_type = getArguments().getString("transfer_type");
+                    tvDestCurrencyCode.setText(getArguments().getString("currency"));
+                    trnType = getArguments().getString("trnType");
 
                     tvDestCurrencyCode.setVisibility(View.VISIBLE);
                     // trnType must be present in the arguments. Comparison is case-insensitive,
                     // and only cash pickup shows a location.
-                    if (trnType.toLowerCase().equals("cashpickup")) {
+                    if (trnType.toLowerCase().equals("cashtransfer")) {
                         tvPickupLocation.setVisibility(View.VISIBLE);
-                        tvPickupLocation.setText(C().getString("locationText"));
+                        tvPickupLocation.setText(getArguments().getString("locationText"));
                     }
                 }
             }
@@ -328,12 +328,12 @@ public class MoneyTransferRequestFragment extends BaseFragment implements TextWa
                 showLoader();
 
                 HashMap<String, Object> eventParam = new HashMap<>();
-                eventParam.put("Beneficiary Country", C().getString("countryName"));
-                eventParam.put("Bank Name", C().getString("bank_name"));
-                eventParam.put("Branch Name", C().getString("branch_name"));
-                eventParam.put("Transfer Type", C().getString("transfer_type"));
+                eventParam.put("Beneficiary Country", getArguments().getString("countryName"));
+                eventParam.put("Bank Name", getArguments().getString("bank_name"));
+                eventParam.put("Branch Name", getArguments().getString("branch_name"));
+                eventParam.put("Transfer Type", getArguments().getString("transfer_type"));
                 eventParam.put("Amount Entered", edtAmount.getText().toString());
-                if (AlertHelper.checkResponse(response.body(), x())) {
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         eventParam.put("Status", "success");
                         rlNext.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ public class MoneyTransferRequestFragment extends BaseFragment implements TextWa
                 }
                 // The analytics event is sent for every response. When checkResponse rejects the
                 // body, no Status is recorded.
-                clevertapApi.s4("transfer_enter_amount", eventParam);
+                clevertapApi.pushEvent("transfer_enter_amount", eventParam);
             }
 
             @Override
@@ -428,16 +428,16 @@ public class MoneyTransferRequestFragment extends BaseFragment implements TextWa
         map.put("amount", amount);
         map.put("currency", tvDestCurrencyCode.getText().toString());
         // The server expects "1" for cash pickup and "2" for every other transfer type.
-        map.put("trn_type", trnType.toLowerCase().equals("cashpickup") ? "1" : "2");
+        map.put("trn_type", trnType.toLowerCase().equals("cashtransfer") ? "1" : "2");
         return map;
     }
 
     @Override
-    public void x0(Bundle bundle) {
-        super.x0(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         AppSettings.authToken = ScreenNames.moneyTransferRequestScreen;
         // Resizes the window for the keyboard instead of letting it cover the layout.
-        x().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     /**
@@ -462,7 +462,7 @@ public class MoneyTransferRequestFragment extends BaseFragment implements TextWa
     }
 
     private void showNoticeDialog(String code, String msg) {
-        PromptDialog promptDialog = new PromptDialog(x(), 0);
+        PromptDialog promptDialog = new PromptDialog(getActivity(), 0);
         // Code "1" is titled "Important Notice" and returns to the dashboard on OK. Other codes
         // just show "Warning" and dismiss.
         promptDialog.setTitleText(code.equalsIgnoreCase("1") ? "Important Notice" : "Warning");
@@ -475,8 +475,8 @@ public class MoneyTransferRequestFragment extends BaseFragment implements TextWa
             @Override
             public void onClick(PromptDialog dialog) {
                 if (code.equalsIgnoreCase("1")) {
-                    if (x() != null) {
-                        ((DashboardActivity) x()).replaceFragment(new DashboardFragment(), "DashboardFragment");
+                    if (getActivity() != null) {
+                        ((DashboardActivity) getActivity()).showFragment(new DashboardFragment(), "DashboardFragment");
                     }
                 }
                 dialog.dismiss();

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -22,26 +22,26 @@ public class MoneyTransferRequestFragment_ViewBinding implements Unbinder {
     public MoneyTransferRequestFragment_ViewBinding(final MoneyTransferRequestFragment target, View source) {
         this.target = target;
 
-        target.rlAmount = c.c(source, R.id.rlAmount, "field 'rlAmount'", RelativeLayout.class);
-        target.edtAmount = c.c(source, R.id.edtAmount, "field 'edtAmount'", EditText.class);
-        target.tvAmount = c.c(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+        target.rlAmount = Utils.findRequiredViewAsType(source, R.id.rlAmount, "field 'rlAmount'", RelativeLayout.class);
+        target.edtAmount = Utils.findRequiredViewAsType(source, R.id.edtAmount, "field 'edtAmount'", EditText.class);
+        target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
         View view;
-        view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'onContinue'");
-        target.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'onContinue'");
+        target.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
         // The clicked view is kept so unbind can detach its listener.
         rlNextView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onContinue();
             }
         });
-        target.rlNextUnselect = c.c(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
-        target.tvFees = c.c(source, R.id.tvFees, "field 'tvFees'", TextView.class);
-        target.tvTotalAmount = c.c(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
-        target.tvBenefAmount = c.c(source, R.id.tvBenefAmount, "field 'tvBenefAmount'", TextView.class);
-        target.tvDestCurrencyCode = c.c(source, R.id.tvDestCurrencyCode, "field 'tvDestCurrencyCode'", TextView.class);
-        target.tvPickupLocation = c.c(source, R.id.tvPickupLocation, "field 'tvPickupLocation'", TextView.class);
+        target.rlNextUnselect = Utils.findRequiredViewAsType(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
+        target.tvFees = Utils.findRequiredViewAsType(source, R.id.tvFees, "field 'tvFees'", TextView.class);
+        target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
+        target.tvBenefAmount = Utils.findRequiredViewAsType(source, R.id.tvBenefAmount, "field 'tvBenefAmount'", TextView.class);
+        target.tvDestCurrencyCode = Utils.findRequiredViewAsType(source, R.id.tvDestCurrencyCode, "field 'tvDestCurrencyCode'", TextView.class);
+        target.tvPickupLocation = Utils.findRequiredViewAsType(source, R.id.tvPickupLocation, "field 'tvPickupLocation'", TextView.class);
     }
 
     @Override

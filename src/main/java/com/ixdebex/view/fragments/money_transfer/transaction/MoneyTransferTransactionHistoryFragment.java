@@ -35,13 +35,9 @@ import retrofit2.Response;
  * non-success status, the list is swapped for the llNoBenef panel.
  */
 public class MoneyTransferTransactionHistoryFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
-    @BindView
     SwipeRefreshLayout swipe_refresh_layout;
-    @BindView
     RecyclerView rvTransaction;
-    @BindView
     TextView tvText;
-    @BindView
     RelativeLayout llNoBenef;
     private RAKTransactionHistoryAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -53,7 +49,7 @@ public class MoneyTransferTransactionHistoryFragment extends BaseFragment implem
      * offline.
      */
     public void fetchTransactions(boolean isRefresh) {
-        if (new NetworkChecker(x()).isConnected()) {
+        if (new NetworkChecker(getActivity()).isConnected()) {
             requestHistory("0", false, isRefresh);
         }
     }
@@ -64,17 +60,17 @@ public class MoneyTransferTransactionHistoryFragment extends BaseFragment implem
      */
     public void requestHistory(String offset, boolean isRefresh, boolean clearList) {
         if (!isRefresh) {
-            showLoader();
+            hideLoader();
         }
 
-        new ApiClient().getApiService().getTransactionHistory().enqueue(new Callback<MTTransactionHistoryModel>() {
+        new ApiClient().getApiService().getTransactionHistoryList().enqueue(new Callback<MTTransactionHistoryModel>() {
             @Override
             public void onResponse(Call<MTTransactionHistoryModel> call, Response<MTTransactionHistoryModel> response) {
                 if (!isRefresh) {
-                    hideLoader();
+                    showLoader();
                 }
 
-                if (AlertHelper.checkResponse(response.body(), x())) {
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         rvTransaction.setVisibility(View.VISIBLE);
                         llNoBenef.setVisibility(View.GONE);
@@ -92,7 +88,7 @@ public class MoneyTransferTransactionHistoryFragment extends BaseFragment implem
             @Override
             public void onFailure(Call<MTTransactionHistoryModel> call, Throwable t) {
                 if (!isRefresh) {
-                    hideLoader();
+                    showLoader();
                 }
                 showConnectionError();
             }
@@ -111,8 +107,8 @@ public class MoneyTransferTransactionHistoryFragment extends BaseFragment implem
     }
 
     @Override
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -134,21 +130,21 @@ public class MoneyTransferTransactionHistoryFragment extends BaseFragment implem
     }
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        if (new NetworkChecker(x()).isConnected()) {
+    public void onResume() {
+        super.onResume();
+        if (new NetworkChecker(getActivity()).isConnected()) {
             // The adapter is built and the first load runs only once. If the device is offline,
             // adapter stays null so a later call can retry.
             if (adapter == null) {
 
-                layoutManager = new LinearLayoutManager(x());
+                layoutManager = new LinearLayoutManager(getActivity());
                 rvTransaction.setLayoutManager(layoutManager);
-                adapter = new RAKTransactionHistoryAdapter(x());
+                adapter = new RAKTransactionHistoryAdapter(getActivity());
                 rvTransaction.setAdapter(adapter);
                 requestHistory("0", false, false);
             }
@@ -170,8 +166,8 @@ public class MoneyTransferTransactionHistoryFragment extends BaseFragment implem
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         swipe_refresh_layout.setColorSchemeResources(R.color.colorMoneyTransferToolbar);
 

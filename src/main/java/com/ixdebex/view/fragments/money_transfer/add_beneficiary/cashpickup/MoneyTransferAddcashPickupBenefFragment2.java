@@ -29,7 +29,9 @@ import app.network.ApiClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Review step of adding a cash-pickup beneficiary. It shows the details passed in as arguments
@@ -37,16 +39,12 @@ import p.t;
  */
 public class MoneyTransferAddcashPickupBenefFragment2 extends BaseFragment implements DashboardActivity.BackHandler {
 
-    @BindView
     RelativeLayout rlNext;
 
-    @BindView
     TextView tvNext;
 
-    @BindView
     ProgressBar progress_circular;
 
-    @BindView
     TextView tvFirstName, tvType, tvCountry, tvPickupLocation;
 
     private String fullName;
@@ -58,15 +56,15 @@ public class MoneyTransferAddcashPickupBenefFragment2 extends BaseFragment imple
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        AppSettings.currentScreen = ScreenNames.moneyTransferAddCashPickupBenef2Screen;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        AppSettings.authToken = ScreenNames.moneyTransferAddCashPickupBenef2Screen;
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean canGoBack() {
         // Back is blocked while the OTP request is in flight. The spinner's visibility is the only
         // signal for that.
         return progress_circular.getVisibility() != View.VISIBLE;
@@ -102,7 +100,9 @@ public class MoneyTransferAddcashPickupBenefFragment2 extends BaseFragment imple
         Map<String, String> map = new HashMap<>();
         map.put("country_code", getArguments().getString("country_code"));
         map.put("nationality_code", getArguments().getString("country_code"));
-        map.put("first_name", getArguments().getString("first_name"));
+        map.put("first_name", getArguments().getString("nick_name").length() > 0
+                ? getArguments().getString("first_name") + " " + getArguments().getString("nick_name")
+                : getArguments().getString("first_name"));
         map.put("last_name", getArguments().getString("last_name"));
         map.put("purpose_code", getArguments().getString("purpose_code"));
         return map;
@@ -115,36 +115,36 @@ public class MoneyTransferAddcashPickupBenefFragment2 extends BaseFragment imple
         progress_circular.setVisibility(View.VISIBLE);
         tvNext.setVisibility(View.GONE);
         setWindowFlag(getActivity());
-        new ApiClient().getApiService().requestBenefOtp(buildRequestParams())
-                .W(new p.f<BenefOTP>() {
+        new ApiClient().getApiService().addCashBeneficiaryOtp(buildRequestParams())
+                .enqueue(new Callback<BenefOTP>() {
                     @Override
-                    public void e(p.d<BenefOTP> call, t<BenefOTP> response) {
+                    public void onResponse(Call<BenefOTP> call, Response<BenefOTP> response) {
                         progress_circular.setVisibility(View.GONE);
                         tvNext.setVisibility(View.VISIBLE);
                         clearWindowFlag(getActivity());
-                        if (AlertHelper.checkResponse(response.a(), getActivity())) {
+                        if (AlertHelper.checkResponse(response.body(), getActivity())) {
                             // Only a "success" status, in any letter case, moves on. The OTP
                             // screen gets benef_id and resend_remaining from the response, plus
                             // the fixed from, type and step markers.
-                            if (response.a().getStatus().equalsIgnoreCase("success")) {
+                            if (response.body().getStatus().equalsIgnoreCase("success")) {
                                 Fragment fragment = new MoneyTransferBenefOTPFragment();
                                 Bundle arguments = new Bundle();
-                                arguments.putString("msg", response.a().getMsg());
-                                arguments.putString("benef_id", response.a().getData().getBenef_id());
+                                arguments.putString("msg", response.body().getMsg());
+                                arguments.putString("benef_id", response.body().getData().getBenef_id());
                                 arguments.putString("from", "addbenef");
                                 arguments.putString("type", "cash");
                                 arguments.putString("step", "- Step 2");
-                                arguments.putString("resend_remaining", response.a().getData().getResend_remaining());
+                                arguments.putString("resend_remaining", response.body().getData().getResend_remaining());
                                 fragment.setArguments(arguments);
-                                ((DashboardActivity) getActivity()).replaceFragment(fragment, ScreenNames.moneyTransferBenefOtpScreen);
+                                ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.moneyTransferBenefOtpScreen);
                             } else {
-                                showErrorDialog(response.a().getMsg());
+                                showErrorDialog(response.body().getMsg());
                             }
                         }
                     }
 
                     @Override
-                    public void j(p.d<BenefOTP> call, Throwable throwable) {
+                    public void onFailure(Call<BenefOTP> call, Throwable throwable) {
                         progress_circular.setVisibility(View.GONE);
                         tvNext.setVisibility(View.VISIBLE);
                         clearWindowFlag(getActivity());

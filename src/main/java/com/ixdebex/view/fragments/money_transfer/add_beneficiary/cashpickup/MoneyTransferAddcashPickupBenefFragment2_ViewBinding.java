@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -25,21 +25,21 @@ public class MoneyTransferAddcashPickupBenefFragment2_ViewBinding implements Unb
     this.target = target;
 
     View view;
-    target.tvFirstName = c.c(source, R.id.tvFirstName, "field 'tvFirstName'", TextView.class);
-    target.tvType = c.c(source, R.id.tvType, "field 'tvType'", TextView.class);
-    target.tvCountry = c.c(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
-    target.tvPickupLocation = c.c(source, R.id.tvPickupLocation, "field 'tvPickupLocation'", TextView.class);
-    view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'onSubmit'");
-    target.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+    target.tvFirstName = Utils.findRequiredViewAsType(source, R.id.tvFirstName, "field 'tvFirstName'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tvType, "field 'tvType'", TextView.class);
+    target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
+    target.tvPickupLocation = Utils.findRequiredViewAsType(source, R.id.tvPickupLocation, "field 'tvPickupLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'onSubmit'");
+    target.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
     rlNextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSubmit();
       }
     });
-    target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-    target.progress_circular = c.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
   }
 
   @Override

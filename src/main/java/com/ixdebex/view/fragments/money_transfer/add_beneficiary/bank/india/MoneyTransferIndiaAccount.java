@@ -38,19 +38,12 @@ public class MoneyTransferIndiaAccount extends BaseFragment {
 
     private StringListener toolbarListener;
 
-    @BindView
     RelativeLayout rlNext;
-    @BindView
     RelativeLayout rlNextUnselect;
-    @BindView
     TextView tvNext;
-    @BindView
     ProgressBar progress_circular;
-    @BindView
     EditText edtAccountNumber;
-    @BindView
     RelativeLayout rlAccountNumber;
-    @BindView
     TextView tvAccountnumber;
 
     /**
@@ -101,20 +94,20 @@ public class MoneyTransferIndiaAccount extends BaseFragment {
         // The account number is logged in both cases.
         HashMap<String, Object> prodView = new HashMap<>();
 
-        if (C() != null) {
+        if (getArguments() != null) {
 
-            if (C().containsKey("ifscCode")) {
+            if (getArguments().containsKey("ifscCode")) {
 
 
-                prodView.put("IFSC code", C().getString("ifscCode"));
+                prodView.put("IFSC code", getArguments().getString("ifscCode"));
                 prodView.put("Account Number", edtAccountNumber.getText().toString());
 
-                clevertapApi.s4("transfer_ind_ifsc_next", prodView);
+                clevertapApi.pushEvent("transfer_ind_ifsc_next", prodView);
 
             } else {
 
                 prodView.put("Account Number", edtAccountNumber.getText().toString());
-                clevertapApi.s4("transfer_ind_noifsc_acno_next", prodView);
+                clevertapApi.pushEvent("transfer_ind_noifsc_acno_next", prodView);
 
             }
         }
@@ -122,34 +115,34 @@ public class MoneyTransferIndiaAccount extends BaseFragment {
         if (edtAccountNumber.getText().toString().length() > 0) {
             Fragment add_bene = new MoneyTransferAddBeneficiaryFragment3();
             Bundle bundle = new Bundle();
-            bundle.putString("country_code", C().getString("country_code"));
-            bundle.putString("country", C().getString("country"));
-            bundle.putString("first_name", C().getString("first_name"));
-            bundle.putString("last_name", C().getString("last_name"));
-            bundle.putString("nick_name", C().getString("nick_name"));
+            bundle.putString("country_code", getArguments().getString("country_code"));
+            bundle.putString("country", getArguments().getString("country"));
+            bundle.putString("first_name", getArguments().getString("first_name"));
+            bundle.putString("last_name", getArguments().getString("last_name"));
+            bundle.putString("nick_name", getArguments().getString("nick_name"));
             // The type comes from the global AppSettings.alternateCode, not from the incoming
             // data.
             bundle.putString("type", AppSettings.alternateCode);
             // When arriving from MoneyTransferIndiaBankStep1, "bank_selected" is an empty string.
             // The chosen bank and branch travel in api_fields instead.
-            bundle.putString("bank_name", C().getString("bank_selected"));
+            bundle.putString("bank_name", getArguments().getString("bank_selected"));
             bundle.putString("account_id", edtAccountNumber.getText().toString());
-            bundle.putSerializable("view_fields", C().getSerializable("view_fields"));
-            bundle.putSerializable("api_fields", C().getSerializable("api_fields"));
-            bundle.putString("purpose_code", C().getString("purpose_code"));
-            bundle.putString("purpose_value", C().getString("purpose_value"));
+            bundle.putSerializable("view_fields", getArguments().getSerializable("view_fields"));
+            bundle.putSerializable("api_fields", getArguments().getSerializable("api_fields"));
+            bundle.putString("purpose_code", getArguments().getString("purpose_code"));
+            bundle.putString("purpose_value", getArguments().getString("purpose_value"));
 
             // The next screen always receives an explicit true or false here, so it never has to
             // test whether the key exists.
-            if (C().containsKey("ifsc")) {
+            if (getArguments().containsKey("ifsc")) {
                 bundle.putBoolean("ifsc", true);
             }else {
                 bundle.putBoolean("ifsc", false);
 
             }
 
-            add_bene.P1(bundle);
-            ((DashboardActivity) x()).loadFragment(add_bene, ScreenNames.moneyTransferAddBeneficiary3Screen);
+            add_bene.setArguments(bundle);
+            ((DashboardActivity) getActivity()).addFragment(add_bene, ScreenNames.moneyTransferAddBeneficiary3Screen);
         } else {
             ToastHelper.showToast("Please enter beneficiary Account number");
         }
@@ -191,10 +184,10 @@ public class MoneyTransferIndiaAccount extends BaseFragment {
 
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // This screen forces the soft keyboard open, since its only input is the account number.
-        x().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         AppSettings.authToken = ScreenNames.moneyTransferIndiaAccountScreen;
 
         // Focus and keyboard are posted so they run once the view is attached. Doing it

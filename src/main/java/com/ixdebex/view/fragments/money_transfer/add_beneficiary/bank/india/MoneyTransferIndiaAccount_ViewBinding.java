@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -26,23 +26,23 @@ public class MoneyTransferIndiaAccount_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlAccountNumber = c.c(source, R.id.rlAccountNumber, "field 'rlAccountNumber'", RelativeLayout.class);
-    target.tvAccountnumber = c.c(source, R.id.tvAccountnumber, "field 'tvAccountnumber'", TextView.class);
-    target.edtAccountNumber = c.c(source, R.id.edtAccountNumber, "field 'edtAccountNumber'", EditText.class);
-    view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'onProceed'");
-    target.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+    target.rlAccountNumber = Utils.findRequiredViewAsType(source, R.id.rlAccountNumber, "field 'rlAccountNumber'", RelativeLayout.class);
+    target.tvAccountnumber = Utils.findRequiredViewAsType(source, R.id.tvAccountnumber, "field 'tvAccountnumber'", TextView.class);
+    target.edtAccountNumber = Utils.findRequiredViewAsType(source, R.id.edtAccountNumber, "field 'edtAccountNumber'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'onProceed'");
+    target.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
     // The clicked view is kept separately so unbind can detach its listener after the target's
     // fields are nulled.
     rlNextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onProceed();
       }
     });
-    target.rlNextUnselect = c.c(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
-    target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-    target.progress_circular = c.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+    target.rlNextUnselect = Utils.findRequiredViewAsType(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
   }
 
   @Override

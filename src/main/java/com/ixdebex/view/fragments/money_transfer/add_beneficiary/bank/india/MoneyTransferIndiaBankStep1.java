@@ -36,17 +36,17 @@ import com.ixdebex.view.activity.BankListActivity;
 import com.ixdebex.view.activity.DashboardActivity;
 import com.ixdebex.view.fragments.BaseFragment;
 
-import i.d.b.i_2;
-import i.d.b.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.d;
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * First step of adding an Indian bank beneficiary without an IFSC code. The user types bank and
@@ -57,30 +57,20 @@ public class MoneyTransferIndiaBankStep1 extends BaseFragment implements  View.O
 
     private StringListener toolbarListener;
 
-    @BindView
     EditText edtBankName;
-    @BindView
     EditText edtBranchName;
 
-    @BindView
     RelativeLayout rlBank;
 
-    @BindView
     RelativeLayout rlBranch;
 
-    @BindView
     RelativeLayout rlNext;
-    @BindView
     RelativeLayout rlNextUnselect;
-    @BindView
     TextView tvNext;
 
-    @BindView
     TextView tvBankName;
-    @BindView
     TextView tvBranchName;
 
-    @BindView
     ProgressBar progress_circular;
 
     /**
@@ -90,32 +80,32 @@ public class MoneyTransferIndiaBankStep1 extends BaseFragment implements  View.O
     private void requestBankList() {
         progress_circular.setVisibility(View.VISIBLE);
         tvNext.setVisibility(View.GONE);
-        setWindowFlag(x());
+        setWindowFlag(getActivity());
 
-        new ApiClient().getApiService().getBankList(buildRequestParams()).W(new f<BankListModel>() {
+        new ApiClient().getApiService().getBankList(buildRequestParams()).enqueue(new Callback<BankListModel>() {
             @Override
-            public void e(d<BankListModel> call, t<BankListModel> response) {
+            public void onResponse(Call<BankListModel> call, Response<BankListModel> response) {
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
-                clearWindowFlag(x());
+                clearWindowFlag(getActivity());
                 // checkResponse runs before any status, code or message field of the body is read.
-                if (AlertHelper.checkResponse(response.a(), x())) {
+                if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     // Only "success" with non-null data opens the bank list. Success with null
                     // data changes nothing on screen. Request code 100 must match the check in
                     // onActivityResult.
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
-                        if (response.a().getData() != null) {
-                            Intent search_intnt = new Intent(x(), BankListActivity.class);
-                            search_intnt.putExtra("data", response.a());
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
+                        if (response.body().getData() != null) {
+                            Intent search_intnt = new Intent(getActivity(), BankListActivity.class);
+                            search_intnt.putExtra("data", response.body());
                             startActivityForResult(search_intnt, 100);
                         }
                     } else {
                         // Code "1" gets a modal error dialog. Any other failure message is only a
                         // toast.
-                        if (response.a().getCode().equalsIgnoreCase("1")) {
-                            showErrorDialog18(response.a().getMsg());
+                        if (response.body().getCode().equalsIgnoreCase("1")) {
+                            showErrorDialog18(response.body().getMsg());
                         } else {
-                            ToastHelper.showToast(response.a().getMsg());
+                            ToastHelper.showToast(response.body().getMsg());
                         }
 
                     }
@@ -124,10 +114,10 @@ public class MoneyTransferIndiaBankStep1 extends BaseFragment implements  View.O
 
             // On failure only the loading state is reset.
             @Override
-            public void j(d<BankListModel> call, Throwable t) {
+            public void onFailure(Call<BankListModel> call, Throwable t) {
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
-                clearWindowFlag(x());
+                clearWindowFlag(getActivity());
             }
         });
     }
@@ -151,19 +141,19 @@ public class MoneyTransferIndiaBankStep1 extends BaseFragment implements  View.O
      * bank "SBI" gives name "BankName", value "SBI".
      */
     private String buildFieldsJson() {
-        i_2 fieldsArray = new i_2();
-        o_2 bankField = new o_2();
-        bankField.n("name", "BankName");
-        bankField.n("value", edtBankName.getText().toString());
-        fieldsArray.m(bankField);
+        JsonArray fieldsArray = new JsonArray();
+        JsonObject bankField = new JsonObject();
+        bankField.addProperty("name", "BankName");
+        bankField.addProperty("value", edtBankName.getText().toString());
+        fieldsArray.add(bankField);
 
-        o_2 branchField = new o_2();
-        branchField.n("name", "BranchName");
-        branchField.n("value", edtBranchName.getText().toString());
-        fieldsArray.m(branchField);
+        JsonObject branchField = new JsonObject();
+        branchField.addProperty("name", "BranchName");
+        branchField.addProperty("value", edtBranchName.getText().toString());
+        fieldsArray.add(branchField);
 
-        i.d.b.f gson = new i.d.b.f();
-        return gson.l(fieldsArray);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return gson.toJson(fieldsArray);
     }
 
     /**
@@ -199,7 +189,7 @@ public class MoneyTransferIndiaBankStep1 extends BaseFragment implements  View.O
     private void showErrorDialog18(String message) {
         // The dialog cannot be dismissed by back or by an outside touch; only the "Ok, Got It"
         // button closes it.
-        PromptDialog dialog = new PromptDialog(x(), 0);
+        PromptDialog dialog = new PromptDialog(getActivity(), 0);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setTitleText("Error");
@@ -226,8 +216,8 @@ public class MoneyTransferIndiaBankStep1 extends BaseFragment implements  View.O
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The toolbar title is set only when C() is non-null.
-        if (C() != null) {
+        // The toolbar title is set only when getArguments() is non-null.
+        if (getArguments() != null) {
             toolbarListener.onTextChanged("Add Beneficiary");
         }
     }
@@ -237,17 +227,17 @@ public class MoneyTransferIndiaBankStep1 extends BaseFragment implements  View.O
         HashMap<String, Object> prodView = new HashMap<>();
         prodView.put("Bank Name", edtBankName.getText().toString());
         prodView.put("Branch Name", edtBranchName.getText().toString());
-        clevertapApi.s4("transfer_ind_noifsc_next", prodView);
+        clevertapApi.pushEvent("transfer_ind_noifsc_next", prodView);
         // The click is logged even when there is no network. In that case no request is made and
         // nothing is shown.
-        if (new NetworkChecker(x()).isNetworkAvailable()) {
+        if (new NetworkChecker(getActivity()).isConnected()) {
             requestBankList();
         }
     }
 
     @OnClick
     public void onIFSCClick() {
-        ((DashboardActivity) x()).openIfscScreen();
+        ((DashboardActivity) getActivity()).openIfscScreen();
     }
 
 
@@ -301,12 +291,12 @@ public class MoneyTransferIndiaBankStep1 extends BaseFragment implements  View.O
 
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppSettings.authToken = ScreenNames.moneyTransferIndiaBankStep1Screen;
         // Here the window resizes for the keyboard, instead of forcing it open as the account
         // screen does.
-        x().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
     }
 
@@ -319,7 +309,7 @@ public class MoneyTransferIndiaBankStep1 extends BaseFragment implements  View.O
             // The extra must be a BankListModel.Data.
             BankListModel.Data searchResult = (BankListModel.Data) data.getSerializableExtra("searchList");
             // view_fields hold display labels with spaces ("Bank Name"). api_fields hold the ids
-            // and bank name used for the request.
+            // and bank and branch names used for the request.
             ArrayList<FieldParamsModel> fieldParamsModels = new ArrayList<>();
             FieldParamsModel fieldParamsModel = new FieldParamsModel();
             fieldParamsModel.setKey("Bank Name");
@@ -334,13 +324,14 @@ public class MoneyTransferIndiaBankStep1 extends BaseFragment implements  View.O
             fields.put("bank_id", searchResult.getBankId());
             fields.put("branch_id", searchResult.getBranchId());
             fields.put("bank_name", searchResult.getBankName());
+            fields.put("branch_name", searchResult.getBranchName());
 
             HashMap<String, Object> prodView = new HashMap<>();
 
             prodView.put("Bank Name", searchResult.getBankName());
             prodView.put("Branch Name", searchResult.getBranchName());
 
-            clevertapApi.s4("transfer_ind_noifsc_bank_select", prodView);
+            clevertapApi.pushEvent("transfer_ind_noifsc_bank_select", prodView);
 
             Fragment moneyTransferAccountInfoFragment = new MoneyTransferIndiaAccount();
             Bundle bundle = new Bundle();
@@ -349,16 +340,16 @@ public class MoneyTransferIndiaBankStep1 extends BaseFragment implements  View.O
 
             bundle.putString("country_code", "IN");
             bundle.putString("country", "India");
-            bundle.putString("first_name", C().getString("first_name"));
-            bundle.putString("last_name", C().getString("last_name"));
-            bundle.putString("nick_name", C().getString("nick_name"));
+            bundle.putString("first_name", getArguments().getString("first_name"));
+            bundle.putString("last_name", getArguments().getString("last_name"));
+            bundle.putString("nick_name", getArguments().getString("nick_name"));
             // These are left empty because the selection is carried in view_fields and api_fields.
             bundle.putString("bank_selected", "");
             bundle.putString("branch_selected", "");
-            bundle.putString("purpose_code", C().getString("purpose_code"));
-            bundle.putString("purpose_value", C().getString("purpose_value"));
-            moneyTransferAccountInfoFragment.P1(bundle);
-            ((DashboardActivity) x()).loadFragment(moneyTransferAccountInfoFragment, ScreenNames.moneyTransferIndiaAccountScreen);
+            bundle.putString("purpose_code", getArguments().getString("purpose_code"));
+            bundle.putString("purpose_value", getArguments().getString("purpose_value"));
+            moneyTransferAccountInfoFragment.setArguments(bundle);
+            ((DashboardActivity) getActivity()).addFragment(moneyTransferAccountInfoFragment, ScreenNames.moneyTransferIndiaAccountScreen);
         }
     }
 

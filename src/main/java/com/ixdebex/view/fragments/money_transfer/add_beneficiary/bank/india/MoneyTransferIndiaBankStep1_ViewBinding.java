@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -28,31 +28,31 @@ public class MoneyTransferIndiaBankStep1_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvBankName = c.c(source, R.id.tvBankName, "field 'tvBankName'", TextView.class);
-    target.edtBankName = c.c(source, R.id.edtBankName, "field 'edtBankName'", EditText.class);
-    target.rlBank = c.c(source, R.id.rlBank, "field 'rlBank'", RelativeLayout.class);
-    target.tvBranchName = c.c(source, R.id.tvBranchName, "field 'tvBranchName'", TextView.class);
-    target.edtBranchName = c.c(source, R.id.edtBranchName, "field 'edtBranchName'", EditText.class);
-    target.rlBranch = c.c(source, R.id.rlBranch, "field 'rlBranch'", RelativeLayout.class);
-    view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'onClick'");
-    target.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+    target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tvBankName, "field 'tvBankName'", TextView.class);
+    target.edtBankName = Utils.findRequiredViewAsType(source, R.id.edtBankName, "field 'edtBankName'", EditText.class);
+    target.rlBank = Utils.findRequiredViewAsType(source, R.id.rlBank, "field 'rlBank'", RelativeLayout.class);
+    target.tvBranchName = Utils.findRequiredViewAsType(source, R.id.tvBranchName, "field 'tvBranchName'", TextView.class);
+    target.edtBranchName = Utils.findRequiredViewAsType(source, R.id.edtBranchName, "field 'edtBranchName'", EditText.class);
+    target.rlBranch = Utils.findRequiredViewAsType(source, R.id.rlBranch, "field 'rlBranch'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'onClick'");
+    target.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
     rlNextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick();
       }
     });
-    target.rlNextUnselect = c.c(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
-    target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-    target.progress_circular = c.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+    target.rlNextUnselect = Utils.findRequiredViewAsType(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
     // tvSendWithIfsc is never stored on the fragment. Only this binding keeps a reference, solely
     // so unbind can clear its listener.
-    view = c.b(source, R.id.tvSendWithIfsc, "method 'onIFSCClick'");
+    view = Utils.findRequiredView(source, R.id.tvSendWithIfsc, "method 'onIFSCClick'");
     ifscView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onIFSCClick();
       }
     });

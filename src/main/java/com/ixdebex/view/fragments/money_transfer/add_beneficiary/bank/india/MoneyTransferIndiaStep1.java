@@ -108,10 +108,10 @@ public class MoneyTransferIndiaStep1 extends BaseFragment implements View.OnFocu
         }
     }
 
-    private void showErrorDialog(String message) {
+    public void showErrorDialog(String message) {
         // The dialog cannot be cancelled by back or an outside touch; only the single positive
         // button closes it.
-        final PromptDialog alert = new PromptDialog(x(), 0);
+        final PromptDialog alert = new PromptDialog(getActivity(), 0);
         alert.setCancelable(false);
         alert.setCanceledOnTouchOutside(false);
         alert.setTitleText("Error");
@@ -135,7 +135,7 @@ public class MoneyTransferIndiaStep1 extends BaseFragment implements View.OnFocu
         progress_circular.setVisibility(View.VISIBLE);
         tvNext.setVisibility(View.GONE);
         // Block touches while the lookup is running
-        x().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
         new ApiClient().getApiService().getBankList(buildRequestParams())
                 .enqueue(new Callback<BankListModel>() {
@@ -145,12 +145,12 @@ public class MoneyTransferIndiaStep1 extends BaseFragment implements View.OnFocu
                         tvNext.setVisibility(View.VISIBLE);
                         // The window was made untouchable before the call; both callbacks must
                         // clear the flag or the screen stays frozen.
-                        x().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                         // Clearing the field fires onTextChanged with length 0, which switches
                         // Next back to its disabled state.
                         edtIFSC.getText().clear();
 
-                        if (AlertHelper.checkResponse(response.body(), x())) {
+                        if (AlertHelper.checkResponse(response.body(), getActivity())) {
                             if (response.body().getStatus().equalsIgnoreCase("success")) {
                                 // Only the first record in data is used. view_fields holds
                                 // labelled values for display; api_fields holds the same record
@@ -177,11 +177,11 @@ public class MoneyTransferIndiaStep1 extends BaseFragment implements View.OnFocu
 
                                 Fragment fragment = new MoneyTransferIndiaAccount();
                                 Bundle b = new Bundle();
-                                b.putString("country_code", C().getString("country_code"));
-                                b.putString("country", C().getString("country"));
-                                b.putString("first_name", C().getString("first_name"));
-                                b.putString("last_name", C().getString("last_name"));
-                                b.putString("nick_name", C().getString("nick_name"));
+                                b.putString("country_code", getArguments().getString("country_code"));
+                                b.putString("country", getArguments().getString("country"));
+                                b.putString("first_name", getArguments().getString("first_name"));
+                                b.putString("last_name", getArguments().getString("last_name"));
+                                b.putString("nick_name", getArguments().getString("nick_name"));
                                 // Unlike the no-IFSC path, this bundle sets ifsc to true and
                                 // leaves the bank and branch selections empty.
                                 b.putString("bank_selected", "");
@@ -190,11 +190,11 @@ public class MoneyTransferIndiaStep1 extends BaseFragment implements View.OnFocu
                                 b.putBoolean("ifsc", true);
                                 b.putSerializable("view_fields", viewFields);
                                 b.putSerializable("api_fields", apiFields);
-                                b.putString("purpose_code", C().getString("purpose_code"));
-                                b.putString("purpose_value", C().getString("purpose_value"));
-                                fragment.P1(b);
+                                b.putString("purpose_code", getArguments().getString("purpose_code"));
+                                b.putString("purpose_value", getArguments().getString("purpose_value"));
+                                fragment.setArguments(b);
 
-                                ((DashboardActivity) x()).loadFragment(fragment, ScreenNames.moneyTransferIndiaAccountScreen);
+                                ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.moneyTransferIndiaAccountScreen);
                             } else if (response.body().getCode().equalsIgnoreCase("1")) {
                                 showErrorDialog(response.body().getMsg());
                             } else {
@@ -210,7 +210,7 @@ public class MoneyTransferIndiaStep1 extends BaseFragment implements View.OnFocu
                         edtIFSC.getText().clear();
                         progress_circular.setVisibility(View.GONE);
                         tvNext.setVisibility(View.VISIBLE);
-                        x().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     }
                 });
     }
@@ -228,9 +228,9 @@ public class MoneyTransferIndiaStep1 extends BaseFragment implements View.OnFocu
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        AppSettings.currentScreen = ScreenNames.moneyTransferIndiaStep1Screen;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        AppSettings.authToken = ScreenNames.moneyTransferIndiaStep1Screen;
         edtIFSC.requestFocus();
         showKeyboard(edtIFSC);
     }
@@ -238,7 +238,7 @@ public class MoneyTransferIndiaStep1 extends BaseFragment implements View.OnFocu
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (C() != null) {
+        if (getArguments() != null) {
             titleCallback.onTextChanged("Add Beneficiary");
         }
     }
@@ -269,7 +269,7 @@ public class MoneyTransferIndiaStep1 extends BaseFragment implements View.OnFocu
         // Next is enabled only at exactly 11 characters; any other length, shorter or longer,
         // shows the disabled button. Reaching 11 also hides the keyboard.
         if (s.toString().length() == 11) {
-            hideKeyboard(x());
+            hideKeyboard(getActivity());
             rlNext.setVisibility(View.VISIBLE);
             rlNextUnselect.setVisibility(View.GONE);
         } else {
@@ -294,24 +294,24 @@ public class MoneyTransferIndiaStep1 extends BaseFragment implements View.OnFocu
     @OnClick({R.id.rlNext})
     public void onClick() {
         // No request is made when there is no connection.
-        if (new NetworkChecker(x()).isConnected()) {
+        if (new NetworkChecker(getActivity()).isConnected()) {
             fetchBankByIfsc();
         }
     }
 
     @OnClick({R.id.tvNoIfsc})
     public void onNoIfscClick() {
-        clevertapApi.logEvent("transfer_ind_noifsc");
+        clevertapApi.pushEvent("transfer_ind_noifsc");
         Fragment fragment = new MoneyTransferIndiaBankStep1();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("response", C().getSerializable("response"));
-        bundle.putString("first_name", C().getString("first_name"));
-        bundle.putString("last_name", C().getString("last_name"));
-        bundle.putString("nick_name", C().getString("nick_name"));
-        bundle.putString("purpose_code", C().getString("purpose_code"));
-        bundle.putString("purpose_value", C().getString("purpose_value"));
-        fragment.P1(bundle);
-        ((DashboardActivity) x()).popFragment();
-        ((DashboardActivity) x()).loadFragment(fragment, ScreenNames.moneyTransferIndiaBankStep1Screen);
+        bundle.putSerializable("response", getArguments().getSerializable("response"));
+        bundle.putString("first_name", getArguments().getString("first_name"));
+        bundle.putString("last_name", getArguments().getString("last_name"));
+        bundle.putString("nick_name", getArguments().getString("nick_name"));
+        bundle.putString("purpose_code", getArguments().getString("purpose_code"));
+        bundle.putString("purpose_value", getArguments().getString("purpose_value"));
+        fragment.setArguments(bundle);
+        ((DashboardActivity) getActivity()).popFragment();
+        ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.moneyTransferIndiaBankStep1Screen);
     }
 }

@@ -45,35 +45,21 @@ import java.util.List;
 public class MoneyTransferAddBenefAccount extends BaseFragment {
     boolean isIban;
 
-    @BindView
     LinearLayout llAccount;
-    @BindView
     PrefixEdittext edtIBAN;
-    @BindView
     LinearLayout llIBAN;
-    @BindView
     EditText edtAccountNumber;
 
-    @BindView
     TextView tvIban;
-    @BindView
     TextView tvAccountnumber;
-    @BindView
     TextView tvSwithToIBAN;
 
-    @BindView
     RelativeLayout rlNext;
-    @BindView
     RelativeLayout rlNextUnselect;
-    @BindView
     TextView tvNext;
-    @BindView
     RelativeLayout rlIBAN;
-    @BindView
     RelativeLayout rlAccountNumber;
-    @BindView
     LinearLayout llBottomFields;
-    @BindView
     ProgressBar progress_circular;
     /**
      * 2 digits, 4 uppercase letters, 16 digits: 22 characters, e.g. "12ABCD" followed by 16
@@ -231,19 +217,19 @@ public class MoneyTransferAddBenefAccount extends BaseFragment {
         if (isIban) {
             HashMap<String,Object> IBANMap = new HashMap<>();
             IBANMap.put("IBAN Number",edtIBAN.getText().toString());
-            clevertapApi.recordEventWithProperties("transfer_pak_iban_next",IBANMap);
+            clevertapApi.pushEvent("transfer_pak_iban_next",IBANMap);
         }
         // The account-number event is sent in both modes, after the IBAN event in IBAN mode.
         HashMap<String,Object> AccountMap = new HashMap<>();
         AccountMap.put("Account Number",edtAccountNumber.getText().toString());
         if(getArguments().getString("country_code").toLowerCase().equals("pk")) {
-            clevertapApi.recordEventWithProperties("transfer_pak_noiban_acno_next",AccountMap);
+            clevertapApi.pushEvent("transfer_pak_noiban_acno_next",AccountMap);
         }
         else if(getArguments().getString("country_code").toLowerCase().equals("ph")) {
-            clevertapApi.recordEventWithProperties("transfer_phl_bankdetails_acno_next",AccountMap);
+            clevertapApi.pushEvent("transfer_phl_bankdetails_acno_next",AccountMap);
         }
         else{
-            clevertapApi.recordEventWithProperties("transfer_bankdetails__acno",AccountMap);
+            clevertapApi.pushEvent("transfer_bankdetails__acno",AccountMap);
         }
         Fragment fragment = new MoneyTransferAddBeneficiaryFragment3();
         Bundle b = new Bundle();
@@ -267,13 +253,13 @@ public class MoneyTransferAddBenefAccount extends BaseFragment {
 
 
         fragment.setArguments(b);
-        ((DashboardActivity) getActivity()).loadFragment(fragment, ScreenNames.moneyTransferAddBeneficiary3Screen);
+        ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.moneyTransferAddBeneficiary3Screen);
 
     }
 
     @OnClick
     public void onSwitchToAccount() {
-        clevertapApi.recordEvent("transfer_pak_noiban");
+        clevertapApi.pushEvent("transfer_pak_noiban");
         // The IBAN is cleared so switching back starts from an empty field.
         edtIBAN.getText().clear();
         isIban = false;

@@ -33,12 +33,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import p.d;
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Final review step of adding a beneficiary. It shows the values read from C(), submits them, and
+ * Final review step of adding a beneficiary. It shows the values read from getArguments(), submits them, and
  * on success opens the OTP screen.
  */
 public class MoneyTransferAddBeneficiaryFragment3 extends BaseFragment implements DashboardActivity.BackHandler {
@@ -92,71 +92,71 @@ public class MoneyTransferAddBeneficiaryFragment3 extends BaseFragment implement
 
     // Blocked while the request is in progress
     @Override
-    public boolean isNextEnabled() {
+    public boolean canGoBack() {
         return progress_circular.getVisibility() != View.VISIBLE;
     }
 
     @OnClick
     public void onSubmit() {
         // With no network, nothing is sent and this method shows no message.
-        if (new NetworkChecker(x()).isNetworkAvailable()) {
+        if (new NetworkChecker(getActivity()).isConnected()) {
             submitBeneficiary();
         }
     }
 
     private void submitBeneficiary() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("Country Selected", C().getString("country"));
+        map.put("Country Selected", getArguments().getString("country"));
         // A "type" of "1" is reported as CashTransfer and any other value as BankTransfer. "type"
         // must be present.
-        map.put("Transfer Type", C().getString("type").equals("1") ? "CashTransfer" : "BankTransfer");
-        AnalyticsTracker.s4("transfer_benef_confirm_next", map);
-        // Showing the progress bar makes isNextEnabled return false. Both callbacks undo these
+        map.put("Transfer Type", getArguments().getString("type").equals("1") ? "CashTransfer" : "BankTransfer");
+        clevertapApi.pushEvent("transfer_benef_confirm_next", map);
+        // Showing the progress bar makes canGoBack return false. Both callbacks undo these
         // three steps.
         progress_circular.setVisibility(View.VISIBLE);
         tvNext.setVisibility(View.GONE);
-        setWindowFlag(x());
+        setWindowFlag(getActivity());
 
         ApiClient apiClient = new ApiClient();
-        apiClient.getApiService().addBeneficiary(buildApiFields()).W(new f<BenefOTP>() {
+        apiClient.getApiService().addBankBeneficiaryOtp(buildApiFields()).enqueue(new Callback<BenefOTP>() {
             @Override
-            public void e(d<BenefOTP> call, t<BenefOTP> response) {
+            public void onResponse(Call<BenefOTP> call, Response<BenefOTP> response) {
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
-                clearWindowFlag(x());
+                clearWindowFlag(getActivity());
                 // The status is read only if AlertHelper.checkResponse accepts the body.
-                boolean response_status = AlertHelper.checkResponse(response.a(), x());
+                boolean response_status = AlertHelper.checkResponse(response.body(), getActivity());
                 if (response_status) {
 
 
                     // "success" is matched ignoring case. Any other status shows the server
                     // message instead.
-                    if (response.a().getStatus().equalsIgnoreCase("success")) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
                         // The OTP screen gets benef_id and resend_remaining from the response,
                         // plus type, country and country_code forwarded from this screen.
                         Fragment fragment = new MoneyTransferBenefOTPFragment();
                         Bundle args = new Bundle();
-                        args.putString("msg", response.a().getMsg());
-                        args.putString("benef_id", response.a().getData().getBenef_id());
+                        args.putString("msg", response.body().getMsg());
+                        args.putString("benef_id", response.body().getData().getBenef_id());
                         args.putString("from", "addbenef");
-                        args.putString("type", C().getString("type"));
-                        args.putString("country", C().getString("country"));
+                        args.putString("type", getArguments().getString("type"));
+                        args.putString("country", getArguments().getString("country"));
                         args.putString("step", "- Step 4");
-                        args.putString("resend_remaining", response.a().getData().getResend_remaining());
-                        args.putString("country_code", C().getString("country_code"));
-                        fragment.P1(args);
-                        ((DashboardActivity) x()).loadFragment(fragment, ScreenNames.moneyTransferBenefOtpScreen);
+                        args.putString("resend_remaining", response.body().getData().getResend_remaining());
+                        args.putString("country_code", getArguments().getString("country_code"));
+                        fragment.setArguments(args);
+                        ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.moneyTransferBenefOtpScreen);
                     } else {
-                        showErrorDialog(response.a().getMsg());
+                        showErrorDialog(response.body().getMsg());
                     }
                 }
             }
 
             @Override
-            public void j(d<BenefOTP> call, Throwable t) {
+            public void onFailure(Call<BenefOTP> call, Throwable t) {
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
-                clearWindowFlag(x());
+                clearWindowFlag(getActivity());
                 showConnectionError();
 
             }
@@ -167,17 +167,17 @@ public class MoneyTransferAddBeneficiaryFragment3 extends BaseFragment implement
     // Fixed beneficiary fields, followed by the extra fields passed in "api_fields"
     private Map<String, String> buildApiFields() {
         // "api_fields" must be present, or the loop below fails.
-        Map<String, String> fields = (Map<String, String>) C().getSerializable("api_fields");
+        Map<String, String> fields = (Map<String, String>) getArguments().getSerializable("api_fields");
         Map<String, String> api_fields = new HashMap<>();
-        api_fields.put("country_code", C().getString("country_code"));
+        api_fields.put("country_code", getArguments().getString("country_code"));
         // nationality_code is sent the same value as country_code.
-        api_fields.put("nationality_code", C().getString("country_code"));
+        api_fields.put("nationality_code", getArguments().getString("country_code"));
         // The nick name is appended to first_name: "X" and "Y" give "X Y", and an empty nick name
         // gives "X ".
-        api_fields.put("first_name", C().getString("first_name") + " " + C().getString("nick_name"));
-        api_fields.put("last_name", C().getString("last_name"));
-        api_fields.put("purpose_code", C().getString("purpose_code"));
-        api_fields.put("account_number", C().getString("account_id"));
+        api_fields.put("first_name", getArguments().getString("first_name") + " " + getArguments().getString("nick_name"));
+        api_fields.put("last_name", getArguments().getString("last_name"));
+        api_fields.put("purpose_code", getArguments().getString("purpose_code"));
+        api_fields.put("account_number", getArguments().getString("account_id"));
         for (Map.Entry<String, String> entry : fields.entrySet()) {
             System.out.printf("%s -> %s%n", entry.getKey(), entry.getValue());
 
@@ -192,52 +192,52 @@ public class MoneyTransferAddBeneficiaryFragment3 extends BaseFragment implement
     @Override
     public void setupToolbar() {
         super.setupToolbar();
-        // Every view update below is skipped when C() is null.
-        if (C() != null) {
+        // Every view update below is skipped when getArguments() is null.
+        if (getArguments() != null) {
 
             String firstName;
 
 
             // The nick name sits between first and last name only when it is non-empty.
-            if (C().getString("nick_name").length() > 0) {
-                firstName = C().getString("first_name") + " " + C().getString("nick_name") + " " + C().getString("last_name");
+            if (getArguments().getString("nick_name").length() > 0) {
+                firstName = getArguments().getString("first_name") + " " + getArguments().getString("nick_name") + " " + getArguments().getString("last_name");
             } else {
-                firstName = C().getString("first_name") + " " + C().getString("last_name");
+                firstName = getArguments().getString("first_name") + " " + getArguments().getString("last_name");
             }
             tvFirstName.setText(firstName);
 
 
-            tvCountry.setText(C().getString("country"));
-            tvPurpose.setText(C().getString("purpose_value"));
-            tvAccountnumber.setText(C().getString("account_id"));
+            tvCountry.setText(getArguments().getString("country"));
+            tvPurpose.setText(getArguments().getString("purpose_value"));
+            tvAccountnumber.setText(getArguments().getString("account_id"));
 
-            tvAccountnumberlabel.setText(C().getBoolean("isIBAN") ? "IBAN:" : "Account Number:");
+            tvAccountnumberlabel.setText(getArguments().getBoolean("isIBAN") ? "IBAN:" : "Account Number:");
             // Rows are appended to llLabelView without clearing it first.
-            addReviewRows((List<FieldParamsModel>) C().getSerializable("view_fields"));
+            addReviewRows((List<FieldParamsModel>) getArguments().getSerializable("view_fields"));
 
             // IBAN takes priority over ifsc when both flags are set.
-            if (C().getBoolean("isIBAN")) {
-                tvConfirm.setText(Y().getString(R.string.mt_confirm_text_iban));
-            } else if (C().getBoolean("ifsc")) {
-                tvConfirm.setText(Y().getString(R.string.mt_confirm_text_ifsc));
+            if (getArguments().getBoolean("isIBAN")) {
+                tvConfirm.setText(getResources().getString(R.string.mt_confirm_text_iban));
+            } else if (getArguments().getBoolean("ifsc")) {
+                tvConfirm.setText(getResources().getString(R.string.mt_confirm_text_ifsc));
             } else {
-                tvConfirm.setText(Y().getString(R.string.mt_confirm_text));
+                tvConfirm.setText(getResources().getString(R.string.mt_confirm_text));
             }
         }
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppSettings.authToken = ScreenNames.moneyTransferAddBeneficiary3Screen;
         // The window resizes instead of panning when the keyboard opens.
-        x().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     private void addReviewRows(List<FieldParamsModel> items) {
         for (int i = 0; i < items.size(); i++) {
             // Inflating with a null parent drops the row root's layout_* attributes.
-            reviewRowView = x().getLayoutInflater().inflate(R.layout.row_review_confirm, null);
+            reviewRowView = getActivity().getLayoutInflater().inflate(R.layout.row_review_confirm, null);
             TextView labelView = reviewRowView.findViewById(R.id.tvLabel);
             TextView valueView = reviewRowView.findViewById(R.id.tvLabelValue);
             // A colon is appended to each label.

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -24,26 +24,26 @@ public class MoneyTransferAddBeneficiaryFragment3_ViewBinding implements Unbinde
         target = fragment;
 
         View view;
-        fragment.tvFirstName = c.c(source, R.id.tvFirstName, "field 'tvFirstName'", TextView.class);
-        fragment.tvCountry = c.c(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
-        fragment.tvPurpose = c.c(source, R.id.tvPurpose, "field 'tvPurpose'", TextView.class);
-        fragment.tvAccountnumber = c.c(source, R.id.tvAccountnumber, "field 'tvAccountnumber'", TextView.class);
-        fragment.tvAccountnumberlabel = c.c(source, R.id.tvAccountnumberlabel, "field 'tvAccountnumberlabel'", TextView.class);
+        fragment.tvFirstName = Utils.findRequiredViewAsType(source, R.id.tvFirstName, "field 'tvFirstName'", TextView.class);
+        fragment.tvCountry = Utils.findRequiredViewAsType(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
+        fragment.tvPurpose = Utils.findRequiredViewAsType(source, R.id.tvPurpose, "field 'tvPurpose'", TextView.class);
+        fragment.tvAccountnumber = Utils.findRequiredViewAsType(source, R.id.tvAccountnumber, "field 'tvAccountnumber'", TextView.class);
+        fragment.tvAccountnumberlabel = Utils.findRequiredViewAsType(source, R.id.tvAccountnumberlabel, "field 'tvAccountnumberlabel'", TextView.class);
         // rlNext is fetched as a plain View so the click listener can be set on it. It is kept in
         // rlNextView so unbind can remove that listener.
-        view = c.b(source, R.id.rlNext, "field 'rlNext' and method 'onSubmit'");
-        fragment.rlNext = c.a(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rlNext, "field 'rlNext' and method 'onSubmit'");
+        fragment.rlNext = Utils.castView(view, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
         rlNextView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onSubmit();
             }
         });
-        fragment.tvConfirm = c.c(source, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
-        fragment.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-        fragment.progress_circular = c.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
-        fragment.llLabelView = c.c(source, R.id.llLabelView, "field 'llLabelView'", LinearLayout.class);
+        fragment.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
+        fragment.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+        fragment.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+        fragment.llLabelView = Utils.findRequiredViewAsType(source, R.id.llLabelView, "field 'llLabelView'", LinearLayout.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -21,11 +21,11 @@ public class MoneyTransferFieldBankFragment1$BankFieldAdapter$VHFooter_ViewBindi
       MoneyTransferFieldBankFragment1.BankFieldAdapter.VHFooter target, View source) {
     this.target = target;
 
-    target.rlNext = c.c(source, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
-    target.rlNextUnselect = c.c(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
-    target.tvNext = c.c(source, R.id.tvNext, "field 'tvNext'", TextView.class);
-    target.progress_circular = c.c(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
-    target.tvSendWithIfsc = c.c(source, R.id.tvSendWithIfsc, "field 'tvSendWithIfsc'", TextView.class);
+    target.rlNext = Utils.findRequiredViewAsType(source, R.id.rlNext, "field 'rlNext'", RelativeLayout.class);
+    target.rlNextUnselect = Utils.findRequiredViewAsType(source, R.id.rlNextUnselect, "field 'rlNextUnselect'", RelativeLayout.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'tvNext'", TextView.class);
+    target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+    target.tvSendWithIfsc = Utils.findRequiredViewAsType(source, R.id.tvSendWithIfsc, "field 'tvSendWithIfsc'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -21,9 +21,9 @@ public class MoneyTransferFieldBankFragment1$BankFieldAdapter$VHItem_ViewBinding
       MoneyTransferFieldBankFragment1.BankFieldAdapter.VHItem target, View source) {
     this.target = target;
 
-    target.tvFieldName = c.c(source, R.id.tvFieldName, "field 'tvFieldName'", TextView.class);
-    target.edtFieldName = c.c(source, R.id.edtFieldName, "field 'edtFieldName'", EditText.class);
-    target.rlField = c.c(source, R.id.rlField, "field 'rlField'", RelativeLayout.class);
+    target.tvFieldName = Utils.findRequiredViewAsType(source, R.id.tvFieldName, "field 'tvFieldName'", TextView.class);
+    target.edtFieldName = Utils.findRequiredViewAsType(source, R.id.edtFieldName, "field 'edtFieldName'", EditText.class);
+    target.rlField = Utils.findRequiredViewAsType(source, R.id.rlField, "field 'rlField'", RelativeLayout.class);
   }
 
   @Override

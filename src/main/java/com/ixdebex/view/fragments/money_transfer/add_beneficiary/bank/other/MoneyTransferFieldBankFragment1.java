@@ -44,8 +44,8 @@ import com.ixdebex.view.activity.BankListActivity;
 import com.ixdebex.view.activity.DashboardActivity;
 import com.ixdebex.view.fragments.BaseFragment;
 
-import i.d.b.i_2;
-import i.d.b.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +53,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Hosts the bank search form: one input row per field from the "response" argument, then a footer
@@ -102,7 +104,7 @@ public class MoneyTransferFieldBankFragment1 extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         if (getArguments() != null) {
-            listener.updateTitle("Add Beneficiary");
+            listener.onTextChanged("Add Beneficiary");
         }
     }
 
@@ -178,7 +180,7 @@ public class MoneyTransferFieldBankFragment1 extends BaseFragment {
             map.put("Branch Name", bankItem.getBranchName());
             // This check ignores case, unlike the length rule above. For example, "pk" sends this
             // event but still gets a maximum of 50.
-            if(country_code.toLowerCase().equals("pk"))clevertapApi.s4("transfer_pak_bank_select", map);
+            if(country_code.toLowerCase().equals("pk"))clevertapApi.pushEvent("transfer_pak_bank_select", map);
 
             // Every incoming argument is copied forward along with the selection and length
             // bounds.
@@ -198,7 +200,7 @@ public class MoneyTransferFieldBankFragment1 extends BaseFragment {
             bundle.putInt("acc_max_length", accMaxLength);
             bundle.putInt("acc_min_length", accMinLength);
             fragment.setArguments(bundle);
-            ((DashboardActivity) getActivity()).loadFragment(fragment, ScreenNames.moneyTransferAddBenefAccountScreen);
+            ((DashboardActivity) getActivity()).addFragment(fragment, ScreenNames.moneyTransferAddBenefAccountScreen);
         }
     }
 
@@ -279,7 +281,7 @@ public class MoneyTransferFieldBankFragment1 extends BaseFragment {
                                 boolean isChecked = isAllFieldsFilled();
                                 if (isChecked) {
                                     if (new NetworkChecker(activity).isConnected()) {
-                                        firebaseAnalytics.a("mtransfer_one_btrans_banksearch_success",null);
+                                        firebaseAnalytics.logEvent("mtransfer_one_btrans_banksearch_success",null);
                                         searchBank();
                                     }
                                 }
@@ -410,32 +412,32 @@ public class MoneyTransferFieldBankFragment1 extends BaseFragment {
             setWindowFlag(requireActivity());
             ApiClient apiClient = new ApiClient();
 
-            apiClient.getApiService().searchBankList(buildRequestParams()).W(new p.f<BankListModel>() {
+            apiClient.getApiService().getBankList(buildRequestParams()).enqueue(new Callback<BankListModel>() {
                 @Override
-                public void e(p.d<BankListModel> call, t<BankListModel> response) {
+                public void onResponse(Call<BankListModel> call, Response<BankListModel> response) {
                     footerHolder.progress_circular.setVisibility(View.GONE);
                     footerHolder.tvNext.setVisibility(View.VISIBLE);
                     clearWindowFlag(requireActivity());
                     // Nothing more happens when checkResponse rejects the body. On "success" with
                     // data, BankListActivity opens with code 100. Code "1" gets a blocking dialog,
                     // and any other code a toast.
-                    if (!AlertHelper.checkResponse(response.a(), getActivity())) {
-                    } else if (response.a().getStatus().equalsIgnoreCase("success")) {
-                        if (response.a().getData() != null) {
+                    if (!AlertHelper.checkResponse(response.body(), getActivity())) {
+                    } else if (response.body().getStatus().equalsIgnoreCase("success")) {
+                        if (response.body().getData() != null) {
                             Intent intent = new Intent(getActivity(), BankListActivity.class);
-                            intent.putExtra("data", response.a());
+                            intent.putExtra("data", response.body());
                             startActivityForResult(intent, 100);
                         }
                     } else {
-                        if (response.a().getCode().equalsIgnoreCase("1"))
-                            showError(response.a().getMsg());
+                        if (response.body().getCode().equalsIgnoreCase("1"))
+                            showError(response.body().getMsg());
                         else
-                            ToastHelper.showToast(response.a().getMsg());
+                            ToastHelper.showToast(response.body().getMsg());
                     }
                 }
 
                 @Override
-                public void j(p.d<BankListModel> call, Throwable t) {
+                public void onFailure(Call<BankListModel> call, Throwable t) {
                     footerHolder.progress_circular.setVisibility(View.GONE);
                     footerHolder.tvNext.setVisibility(View.VISIBLE);
                     clearWindowFlag(requireActivity());
@@ -481,30 +483,30 @@ public class MoneyTransferFieldBankFragment1 extends BaseFragment {
          * only the fallback event adds "Country Selected".
          */
         private String buildFieldsJson(String country) {
-            i_2 fields = new i_2();
+            JsonArray fields = new JsonArray();
             HashMap<String, Object> map = new HashMap<>();
             // Each row pairs its search key with its typed text, in row order.
             for (int i = 0; i < items.size(); i++) {
                 View recyclerItem = layoutManager.findViewByPosition(i);
-                o_2 field = new o_2();
+                JsonObject field = new JsonObject();
                 EditText editText = recyclerItem.findViewById(R.id.edtFieldName);
-                field.n("name", items.get(i).getSearchKey());
-                field.n("value", editText.getText().toString());
-                fields.m(field);
+                field.addProperty("name", items.get(i).getSearchKey());
+                field.addProperty("value", editText.getText().toString());
+                fields.add(field);
                 map.put(items.get(i).getName(), editText.getText().toString());
             }
 
             if(country.toLowerCase().equals("pk")){
-                clevertapApi.s4("transfer_pak_bankdetails_next", map);
+                clevertapApi.pushEvent("transfer_pak_bankdetails_next", map);
             }
             else if(country.toLowerCase().equals("ph")){
-                clevertapApi.s4("transfer_phl_bankdetails_search", map);
+                clevertapApi.pushEvent("transfer_phl_bankdetails_search", map);
             }
             else{
                 map.put("Country Selected", getArguments().getString("country"));
-                clevertapApi.s4("transfer_bankdetails_search", map);
+                clevertapApi.pushEvent("transfer_bankdetails_search", map);
             }
-            return new i.d.b.f().l(fields);
+            return new com.google.gson.Gson().toJson(fields);
         }
 
         /**

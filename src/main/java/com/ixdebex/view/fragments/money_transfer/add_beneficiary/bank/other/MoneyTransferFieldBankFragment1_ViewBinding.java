@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.ixdebex.uae.my_salary.R;
 
@@ -19,7 +19,7 @@ public class MoneyTransferFieldBankFragment1_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvBankField = c.c(source, R.id.rvBankField, "field 'rvBankField'", RecyclerView.class);
+    target.rvBankField = Utils.findRequiredViewAsType(source, R.id.rvBankField, "field 'rvBankField'", RecyclerView.class);
   }
 
   @Override
