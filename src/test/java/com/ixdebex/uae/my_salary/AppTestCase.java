@@ -1,0 +1,62 @@
+package com.ixdebex.uae.my_salary;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.config.AppSettings;
+import app.network.ApiClient;
+import backend.Backend;
+import com.clevertap.android.sdk.ActivityLifecycleCallback;
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.ixdebex.view.activity.DashboardActivity;
+import com.ixdebex.view.activity.Login.Login1Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A job test: the app as the manifest makes it (its Application, its screens) against the backend stand-in on
+ * loopback. CleverTap is kept offline, as the host's part.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected Backend backend;
+    protected Application app;
+
+    @Before
+    public void startBackend() {
+        backend = Backend.start();
+        ApiClient.BASE_URL = backend.baseUrl();
+        app = ApplicationProvider.getApplicationContext();
+        CleverTapAPI.getDefaultInstance(app).setOffline(true);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.shutdown();
+        ActivityLifecycleCallback.registered = false;
+        CleverTapAPI.setInstances(null);
+        AppSettings.countryCode = "";
+        AppSettings.authToken = "";
+        AppSettings.userLoggedIn = false;
+        AppSettings.pinSet = false;
+        AppSettings.profileData = null;
+        AppSettings.smsService = null;
+    }
+
+    /** Logs in with the seeded customer's mobile number and password, as a person would, and opens the dashboard. */
+    protected DashboardActivity loginToDashboard() {
+        Login1Activity login = Screens.launch(Login1Activity.class, new Intent());
+        Screens.type(login, "edtNumber", backend.state().customers.get(0).mobile);
+        Screens.type(login, "edtPassword", backend.state().customers.get(0).password);
+        Screens.tap(login, "rlNext");
+        Activity next = Screens.next(login);
+        return (DashboardActivity) next;
+    }
+}
