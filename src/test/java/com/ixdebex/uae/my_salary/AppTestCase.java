@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A job test: the app as the manifest makes it (its Application, its screens) against the backend stand-in on
@@ -39,6 +40,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopBackend() {
+        // ButterKnife re-enables clicks (a static flag) through a post to the main looper: let it run.
+        ShadowLooper.idleMainLooper();
         backend.shutdown();
         ActivityLifecycleCallback.registered = false;
         CleverTapAPI.setInstances(null);

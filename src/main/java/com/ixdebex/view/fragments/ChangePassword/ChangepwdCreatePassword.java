@@ -62,7 +62,7 @@ public class ChangepwdCreatePassword extends BaseFragment implements DashboardAc
     private ValueListener listener;
 
     /**
-     * The spinner and window flag are set before the call and undone in both callbacks. isIdle
+     * The spinner and window flag are set before the call and undone in both callbacks. canGoBack
      * reports false in between.
      */
     private void submitPassword() {
