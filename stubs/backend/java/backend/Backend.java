@@ -24,6 +24,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -47,6 +49,8 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -108,9 +112,23 @@ public final class Backend {
             return v == null ? "" : v.trim();
         }
 
+        /** A photo part that can be read: it decodes and is not one flat brightness (a capture of nothing). */
         boolean hasPart(String name) {
             byte[] b = parts.get(name);
-            return b != null && b.length > 0;
+            try {
+                BufferedImage image = b == null || b.length == 0 ? null : ImageIO.read(new ByteArrayInputStream(b));
+                int min = 255, max = 0;
+                for (int y = 0; image != null && y < image.getHeight(); y++) {
+                    for (int x = 0; x < image.getWidth(); x++) {
+                        int rgb = image.getRGB(x, y), luma = ((rgb >> 16 & 0xFF) + (rgb >> 8 & 0xFF) + (rgb & 0xFF)) / 3;
+                        min = Math.min(min, luma);
+                        max = Math.max(max, luma);
+                    }
+                }
+                return max - min > 32;
+            } catch (IOException e) {
+                return false;
+            }
         }
     }
 
@@ -253,6 +271,7 @@ public final class Backend {
             return fail("2", "The password you entered is incorrect. " + (max - c.failedLogins) + " attempt(s) remaining.");
         }
         c.failedLogins = 0;
+        if (q.form.containsKey("mobile_regid")) c.deviceToken = q.f("mobile_regid");
         Session s = openSession(c);
         if (c.forceReset) {
             s.resetOnly = true;

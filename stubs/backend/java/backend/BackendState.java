@@ -29,6 +29,8 @@ public final class BackendState {
         public BigDecimal balance;
         public boolean balanceEnquiry, smsTransaction, smsSalary, forceReset, blocked;
         public String balanceEnquiryDate, smsTransactionDate, smsSalaryDate;
+        /** The push token the app last sent at log-in (mobile_regid). */
+        public String deviceToken;
         public int failedLogins;
         public final List<CardTransaction> transactions = new ArrayList<>();
         public final List<Beneficiary> beneficiaries = new ArrayList<>();

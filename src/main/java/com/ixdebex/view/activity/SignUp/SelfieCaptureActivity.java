@@ -183,11 +183,11 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
         RequestBody hashIdBody = RequestBody.create(
                 MediaType.parse("text/plain"), getIntent().getStringExtra("hash_id"));
 
-        showProgress();
+        hideProgress();
         new ApiClient().getApiService().submitRegistrationStep8(fileBody, platformBody, versionBody, hashIdBody).enqueue(new Callback<LoginPojo>() {
             @Override
             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
-                hideProgress();
+                showProgress();
 
                 if (AlertHelper.checkResponse(response.body(), SelfieCaptureActivity.this)) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
@@ -215,7 +215,7 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
 
             @Override
             public void onFailure(Call<LoginPojo> call, Throwable throwable) {
-                hideProgress();
+                showProgress();
 
                 camera.startPreview();
                 showConnectionError();
@@ -411,11 +411,11 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
 
                 if (isFinish) {
                     if(!getIntent().hasExtra("fragment")){
-                        showProgress();
+                        hideProgress();
                         new ApiClient().getApiService().completeRegistrationWithoutEid(buildSessionParams()).enqueue(new Callback<LoginPojo>() {
                             @Override
                             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
-                                hideProgress();
+                                showProgress();
 
                                 if (AlertHelper.checkResponse(response.body(), SelfieCaptureActivity.this)) {
                                     if (response.body().getStatus().equalsIgnoreCase("success")) {
@@ -431,7 +431,7 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
 
                             @Override
                             public void onFailure(Call<LoginPojo> call, Throwable throwable) {
-                                hideProgress();
+                                showProgress();
                                 showConnectionError();
                             }
                         });
@@ -618,11 +618,11 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("profile_image", file.getName(), requestBody);
 
 
-        showProgress();
+        hideProgress();
         new ApiClient().getApiService().updateEidStep3(fileBody).enqueue(new Callback<LoginPojo>() {
             @Override
             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
-                hideProgress();
+                showProgress();
 
                 if (AlertHelper.checkResponse(response.body(), SelfieCaptureActivity.this)) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
@@ -647,7 +647,7 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
 
             @Override
             public void onFailure(Call<LoginPojo> call, Throwable throwable) {
-                hideProgress();
+                showProgress();
 
                 camera.startPreview();
                 showConnectionError();

@@ -375,8 +375,8 @@ public class MobileRechargeLocalRequestFragment extends BaseFragment implements 
     }
 
     @Override
-    public void onCreate(Bundle savedInstance) {
-        super.onCreate(savedInstance);
+    public void onActivityCreated(Bundle savedInstance) {
+        super.onActivityCreated(savedInstance);
         AppSettings.authToken = ScreenNames.mobileRechargeLocalRequestScreen;
     }
 }

@@ -426,7 +426,7 @@ public class MoneyTransferRequestFragment extends BaseFragment implements TextWa
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("amount", amount);
-        map.put("currency", tvDestCurrencyCode.getText().toString());
+        map.put("currency", getArguments().getString("currency"));
         // The server expects "1" for cash pickup and "2" for every other transfer type.
         map.put("trn_type", trnType.toLowerCase().equals("cashtransfer") ? "1" : "2");
         return map;

@@ -248,7 +248,7 @@ public class MoneyTransferFieldBankFragment1 extends BaseFragment {
                 // name". An empty name makes substring(0, 1) throw.
                 String capitalized = items.get(position).getName().toLowerCase();
                 capitalized = capitalized.substring(0, 1).toUpperCase() + capitalized.substring(1);
-                currentItem.edtFieldName.setHint("Branch Name *");
+                currentItem.edtFieldName.setHint(position == 0 ? "Bank Name *" : "Branch Name *");
                 if (items.get(position).isShown()) {
                     currentItem.tvFieldName.setText(capitalized);
                     if (items.get(position).isRequired())
