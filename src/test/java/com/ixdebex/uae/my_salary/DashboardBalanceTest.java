@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +17,6 @@ import com.ixdebex.view.fragments.dashboard.CardServiceContainerFragment;
 import java.math.BigDecimal;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The dashboard's balance card: the balance-enquiry subscription, then the balance and the last transactions. */
 public class DashboardBalanceTest extends AppTestCase {
@@ -35,8 +32,8 @@ public class DashboardBalanceTest extends AppTestCase {
         backend.state().customers.get(0).transactions.add(refund);
         backend.state().customers.get(0).balanceEnquiry = true;
         DashboardActivity dashboard = loginToDashboard();
-        assertEquals("2450", text(dashboard, "tvAmount1"));
-        assertEquals(".75", text(dashboard, "tvAmount2"));
+        assertEquals("2450", Screens.text(dashboard, "tvAmount1"));
+        assertEquals(".75", Screens.text(dashboard, "tvAmount2"));
         assertEquals(3, ((RecyclerView) Screens.view(dashboard, "rvTransaction")).getAdapter().getItemCount());
         assertTrue(Screens.texts(dashboard).contains("Refund"));
         assertFalse(Screens.texts(dashboard).contains("Salary Credit"));
@@ -51,14 +48,14 @@ public class DashboardBalanceTest extends AppTestCase {
         assertTrue(Screens.view(dashboard, "rlSubscription").isShown());
 
         Screens.tap(dashboard, "rlSubscription");
-        assertTrue(dialogText().contains("The cost for this service is AED 5.00 per month"));
-        tapDialog("Subscribe");
+        assertTrue(Screens.dialogText().contains("The cost for this service is AED 5.00 per month"));
+        Screens.tapDialog("Subscribe");
 
         BackendState.Customer customer = backend.state().customers.get(0);
         assertTrue(customer.balanceEnquiry);
         assertEquals(new BigDecimal("2445.75"), customer.balance);
-        assertEquals("2445", text(dashboard, "tvAmount1"));
-        assertEquals(".75", text(dashboard, "tvAmount2"));
+        assertEquals("2445", Screens.text(dashboard, "tvAmount1"));
+        assertEquals(".75", Screens.text(dashboard, "tvAmount2"));
         assertTrue(Screens.texts(dashboard).contains("Balance Enquiry Fee"));
         assertEquals(View.GONE, dashboard.findViewById(R.id.llSubscription).getVisibility());
     }
@@ -68,7 +65,7 @@ public class DashboardBalanceTest extends AppTestCase {
         backend.state().customers.get(0).transactions.clear();
         backend.state().customers.get(0).balanceEnquiry = true;
         DashboardActivity dashboard = loginToDashboard();
-        assertEquals("No transactions yet.\nYour card transactions will appear here.", text(dashboard, "tvNoTransaction"));
+        assertEquals("No transactions yet.\nYour card transactions will appear here.", Screens.text(dashboard, "tvNoTransaction"));
         Screens.tap(dashboard, "llViewAllTrns");
         assertTrue(Screens.shown(dashboard) instanceof CardServiceContainerFragment);
         assertEquals(0, ((RecyclerView) Screens.view(dashboard, "rvTransaction")).getAdapter().getItemCount());
@@ -87,7 +84,7 @@ public class DashboardBalanceTest extends AppTestCase {
         assertEquals(View.GONE, dashboard.findViewById(R.id.llAmount).getVisibility());
         customer.balanceEnquiry = true;
         Screens.tap(dashboard, "ivTryAgainBalance");
-        assertEquals("2450", text(dashboard, "tvAmount1"));
+        assertEquals("2450", Screens.text(dashboard, "tvAmount1"));
         assertEquals(View.GONE, dashboard.findViewById(R.id.ivTryAgainBalance).getVisibility());
     }
 
@@ -97,33 +94,9 @@ public class DashboardBalanceTest extends AppTestCase {
         customer.balance = new BigDecimal("3.00");
         DashboardActivity dashboard = loginToDashboard();
         Screens.tap(dashboard, "rlSubscription");
-        tapDialog("Subscribe");
-        assertTrue(dialogText().contains("You do not have enough balance for this service."));
+        Screens.tapDialog("Subscribe");
+        assertTrue(Screens.dialogText().contains("You do not have enough balance for this service."));
         assertFalse(customer.balanceEnquiry);
         assertTrue(Screens.view(dashboard, "rlSubscription").isShown());
-    }
-
-    private static String text(DashboardActivity activity, String id) {
-        return ((TextView) Screens.view(activity, id)).getText().toString();
-    }
-
-    private static String dialogText() {
-        return String.join("|", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new java.util.ArrayList<>()));
-    }
-
-    private static java.util.List<String> texts(View view, java.util.List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-        return texts;
-    }
-
-    private static void tapDialog(String label) {
-        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
-        Screens.settle();
     }
 }

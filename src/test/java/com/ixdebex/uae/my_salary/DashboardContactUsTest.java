@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import app.config.AppSettings;
 import app.network.ApiClient;
@@ -24,7 +22,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Contact us: from the dashboard's menu (with its confirmation screen), for a hard-copy statement, and during sign-up. */
 public class DashboardContactUsTest extends AppTestCase {
@@ -35,9 +32,9 @@ public class DashboardContactUsTest extends AppTestCase {
         shadowOf(dashboard).clickMenuItem(R.id.itemContact);
         Activity form = Screens.next(dashboard);
         assertTrue(form instanceof ContactUsAfterLoginActivity);
-        assertEquals("Ahmed Khan", text(form, "edtUsername"));
-        assertEquals("501234567", text(form, "edtMobileNumber"));
-        assertEquals("ahmed@mail.example", text(form, "edtEmail"));
+        assertEquals("Ahmed Khan", Screens.text(form, "edtUsername"));
+        assertEquals("501234567", Screens.text(form, "edtMobileNumber"));
+        assertEquals("ahmed@mail.example", Screens.text(form, "edtEmail"));
         select(form, "spnEnquiry", 1);
         Screens.type(form, "edtComment", "My card was not delivered.");
         Screens.tap(form, "rlNext");
@@ -48,8 +45,8 @@ public class DashboardContactUsTest extends AppTestCase {
         assertEquals("5123456789012345", request.get("card_num"));
         Activity confirm = Screens.next(form);
         assertTrue(confirm instanceof ContactUsConfirm);
-        assertEquals(request.get("request_id"), text(confirm, "tvReferenceNumber"));
-        assertTrue(text(confirm, "tvMsg").startsWith("Thank you for contacting us.\nYour reference number is "));
+        assertEquals(request.get("request_id"), Screens.text(confirm, "tvReferenceNumber"));
+        assertTrue(Screens.text(confirm, "tvMsg").startsWith("Thank you for contacting us.\nYour reference number is "));
         Screens.tap(confirm, "rlNext");
         assertTrue(confirm.isFinishing());
     }
@@ -63,7 +60,7 @@ public class DashboardContactUsTest extends AppTestCase {
         select(form, "spnEnquiry", 1);
         Screens.type(form, "edtComment", "My card was not delivered.");
         Screens.tap(form, "rlNext");
-        assertTrue(dialogText().contains("Error|Please enter valid email id"));
+        assertTrue(Screens.dialogText().contains("Error|Please enter valid email id"));
         assertTrue(backend.state().contactRequests.isEmpty());
         assertEquals(null, shadowOf(form).getNextStartedActivity());
     }
@@ -77,7 +74,7 @@ public class DashboardContactUsTest extends AppTestCase {
         Screens.settle();
         Screens.tap(dashboard, "btnHardCopy");
         assertTrue(Screens.shown(dashboard) instanceof ContactUsFragment);
-        assertEquals("Ahmed Khan", text(dashboard, "edtName"));
+        assertEquals("Ahmed Khan", Screens.text(dashboard, "edtName"));
         assertEquals(2, ((Spinner) Screens.view(dashboard, "spnEnquiry")).getSelectedItemPosition());
         assertTrue(Screens.texts(dashboard).contains("Main Branch"));
         Screens.type(dashboard, "edtComment", "Please post my statement.");
@@ -86,8 +83,8 @@ public class DashboardContactUsTest extends AppTestCase {
         Map<String, String> request = backend.state().contactRequests.get(0);
         assertEquals("hard copy statement", request.get("subject"));
         assertEquals("ahmed@mail.example", request.get("email"));
-        assertTrue(dialogText().contains("Thank you!"));
-        tapDialog("OK");
+        assertTrue(Screens.dialogText().contains("Thank you!"));
+        Screens.tapDialog("OK");
         assertTrue(Screens.shown(dashboard) instanceof CardServiceContainerFragment);
     }
 
@@ -102,7 +99,7 @@ public class DashboardContactUsTest extends AppTestCase {
         Screens.type(dashboard, "edtComment", "Please post my statement.");
         Screens.type(dashboard, "edtEmail", "ahmed@mail");
         Screens.tap(dashboard, "btnSubmit");
-        assertEquals("Please enter valid email id", text(dashboard, "tvEmailError"));
+        assertEquals("Please enter valid email id", Screens.text(dashboard, "tvEmailError"));
         Screens.type(dashboard, "edtMobileNumber", "50123456");
         assertEquals(View.GONE, dashboard.findViewById(R.id.btnSubmit).getVisibility());
         assertTrue(Screens.view(dashboard, "btnUnselect").isShown());
@@ -135,7 +132,7 @@ public class DashboardContactUsTest extends AppTestCase {
         Screens.type(contact, "edtComment", "My Emirates ID does not scan.");
         Screens.tap(contact, "rlNext");
         Activity confirm = Screens.next(contact);
-        assertEquals(backend.state().contactRequests.get(0).get("request_id"), text(confirm, "tvReferenceNumber"));
+        assertEquals(backend.state().contactRequests.get(0).get("request_id"), Screens.text(confirm, "tvReferenceNumber"));
         Screens.tap(confirm, "rlNext");
 
         assertEquals("com.ixdebex.view.activity.SignUp.AddEmailActivity", Screens.nextScreen(confirm));
@@ -146,30 +143,6 @@ public class DashboardContactUsTest extends AppTestCase {
 
     private static void select(Activity activity, String spinner, int position) {
         ((Spinner) Screens.view(activity, spinner)).setSelection(position);
-        Screens.settle();
-    }
-
-    private static String text(Activity activity, String id) {
-        return ((TextView) Screens.view(activity, id)).getText().toString();
-    }
-
-    private static String dialogText() {
-        return String.join("|", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new java.util.ArrayList<>()));
-    }
-
-    private static java.util.List<String> texts(View view, java.util.List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-        return texts;
-    }
-
-    private static void tapDialog(String label) {
-        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
         Screens.settle();
     }
 }

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,15 +51,15 @@ public class DashboardStatementTest extends AppTestCase {
         select(dashboard, "spnStatementType", 1);
         select(dashboard, "spnPeriod", 1);
         Screens.tap(dashboard, "rlNext");
-        assertTrue(dialogText().contains("You will be charged AED 10.00"));
-        tapDialog("CONFIRM");
+        assertTrue(Screens.dialogText().contains("You will be charged AED 10.00"));
+        Screens.tapDialog("CONFIRM");
 
         Map<String, String> request = backend.state().customers.get(0).statementRequests.get(0);
         assertEquals(LocalDate.now().withDayOfMonth(1).minusMonths(2).toString().substring(0, 7), request.get("period"));
         assertEquals("soft_copy", request.get("delivery_method"));
         assertEquals("2440.75", backend.state().customers.get(0).balance.toString());
-        assertTrue(dialogText().contains("Congratulations!"));
-        tapDialog("ok");
+        assertTrue(Screens.dialogText().contains("Congratulations!"));
+        Screens.tapDialog("ok");
         assertTrue(Screens.shown(dashboard) instanceof DashboardFragment);
     }
 
@@ -71,7 +69,7 @@ public class DashboardStatementTest extends AppTestCase {
         select(dashboard, "spnStatementType", 2);
         assertEquals(View.GONE, Screens.shown(dashboard).getView().findViewById(R.id.rlNext).getVisibility());
         Screens.tap(dashboard, "edtToDate");
-        assertEquals("Please choose from date first", text(dashboard, "tvFromDateError"));
+        assertEquals("Please choose from date first", Screens.text(dashboard, "tvFromDateError"));
 
         LocalDate today = LocalDate.now();
         Screens.tap(dashboard, "edtFromDate");
@@ -85,7 +83,7 @@ public class DashboardStatementTest extends AppTestCase {
         pick(to, today);
 
         Screens.tap(dashboard, "rlNext");
-        tapDialog("CONFIRM");
+        Screens.tapDialog("CONFIRM");
         Map<String, String> request = backend.state().customers.get(0).statementRequests.get(0);
         assertEquals(today.minusDays(10).toString(), request.get("from_date"));
         assertEquals(today.toString(), request.get("to_date"));
@@ -97,8 +95,8 @@ public class DashboardStatementTest extends AppTestCase {
         backend.state().customers.get(0).balance = new BigDecimal("4.00");
         select(dashboard, "spnStatementType", 1);
         Screens.tap(dashboard, "rlNext");
-        tapDialog("CONFIRM");
-        assertTrue(dialogText().contains("Error|You do not have enough balance for the statement fee."));
+        Screens.tapDialog("CONFIRM");
+        assertTrue(Screens.dialogText().contains("Error|You do not have enough balance for the statement fee."));
         assertTrue(backend.state().customers.get(0).statementRequests.isEmpty());
     }
 
@@ -127,30 +125,6 @@ public class DashboardStatementTest extends AppTestCase {
 
     private static void select(DashboardActivity dashboard, String spinner, int position) {
         ((Spinner) Screens.view(dashboard, spinner)).setSelection(position);
-        Screens.settle();
-    }
-
-    private static String text(DashboardActivity activity, String id) {
-        return ((TextView) Screens.view(activity, id)).getText().toString();
-    }
-
-    private static String dialogText() {
-        return String.join("|", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new java.util.ArrayList<>()));
-    }
-
-    private static java.util.List<String> texts(View view, java.util.List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-        return texts;
-    }
-
-    private static void tapDialog(String label) {
-        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
         Screens.settle();
     }
 }

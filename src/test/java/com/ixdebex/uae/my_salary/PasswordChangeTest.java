@@ -36,12 +36,12 @@ public class PasswordChangeTest extends AppTestCase {
         tap(dashboard, "rlNext");
 
         assertTrue(Screens.shown(dashboard) instanceof ChangePwdOTP);
-        assertEquals("Sent to +971" + customer.mobile, text(dashboard, "tvTitle"));
+        assertEquals("Sent to +971" + customer.mobile, Screens.text(dashboard, "tvTitle"));
         type(dashboard, "edtNumber", backend.lastOtp());
         tap(dashboard, "rlNext");
 
         assertTrue(Screens.shown(dashboard) instanceof ChangePasswordSecretAnswer);
-        assertEquals("What is your mother's maiden name?", text(dashboard, "tvQuestion"));
+        assertEquals("What is your mother's maiden name?", Screens.text(dashboard, "tvQuestion"));
         type(dashboard, "edtAnswer", "Fatima");
         tap(dashboard, "rlNext");
 
@@ -74,7 +74,7 @@ public class PasswordChangeTest extends AppTestCase {
 
         type(dashboard, "edtNumber", backend.lastOtp().equals("111111") ? "222222" : "111111");
         tap(dashboard, "rlNext");
-        assertEquals("The OTP you entered is incorrect.", text(dashboard, "tvError"));
+        assertEquals("The OTP you entered is incorrect.", Screens.text(dashboard, "tvError"));
         assertTrue(Screens.shown(dashboard) instanceof ChangePwdOTP);
         type(dashboard, "edtNumber", backend.lastOtp());
         tap(dashboard, "rlNext");
@@ -82,7 +82,7 @@ public class PasswordChangeTest extends AppTestCase {
         type(dashboard, "edtAnswer", "Wrong");
         tap(dashboard, "rlNext");
         tap(dashboard, "tvTryAnotherQuest");
-        assertEquals("In which city were you born?", text(dashboard, "tvQuestion"));
+        assertEquals("In which city were you born?", Screens.text(dashboard, "tvQuestion"));
         type(dashboard, "edtAnswer", "Wrong");
         tap(dashboard, "rlNext");
         tap(dashboard, "tvContactUs");
@@ -112,9 +112,5 @@ public class PasswordChangeTest extends AppTestCase {
     private static void tap(DashboardActivity dashboard, String id) {
         view(dashboard, id).performClick();
         Screens.settle();
-    }
-
-    private static String text(DashboardActivity dashboard, String id) {
-        return ((TextView) view(dashboard, id)).getText().toString();
     }
 }

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Drives screens as a person would: finds views by id name or text, taps, types, and follows started screens. */
@@ -97,6 +98,27 @@ public final class Screens {
     public static void type(Activity activity, String label, String text) {
         ((TextView) view(activity, label)).setText(text);
         ShadowLooper.idleMainLooper();
+    }
+
+    public static String text(Activity activity, String label) {
+        return ((TextView) view(activity, label)).getText().toString();
+    }
+
+    /** The visible texts of the dialog shown last, top to bottom. */
+    public static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** The same, joined with "|". */
+    public static String dialogText() {
+        return String.join("|", dialogTexts());
+    }
+
+    public static void tapDialog(String label) {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
+        settle();
     }
 
     /** The visible texts of the screen, top to bottom (hints in brackets where a field is empty). */

@@ -48,6 +48,7 @@ import okhttp3.RequestBody;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The camera steps: sign-up's Emirates ID front and back with the back camera and the selfie with the front one, and
  * the same scans when a logged-in customer updates the Emirates ID from the profile.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi", shadows = {SignUpCameraTest.JpegQuality.class, SignUpCameraTest.YuvJpeg.class})
 public class SignUpCameraTest extends AppTestCase {
 
@@ -180,7 +182,7 @@ public class SignUpCameraTest extends AppTestCase {
         Activity back = Screens.launch(EIDBackCaptureActivity.class, new Intent().putExtra("hash_id", answeredHash()));
         snap(back, "frameBitmap");
         Screens.waitFor(() -> dialogShows("Please scan the front of your Emirates ID first."));
-        tapDialog("Skip for now");
+        Screens.tapDialog("Skip for now");
         assertEquals("com.ixdebex.view.activity.SignUp.AddEmailActivity", Screens.nextScreen(back));
         assertEquals("not_added", backend.state().customers.get(1).kyc);
     }
@@ -235,7 +237,7 @@ public class SignUpCameraTest extends AppTestCase {
             Screens.tap(screen, "Capture");
             ((Camera.PictureCallback) screen).onPictureTaken(new byte[0], camera);
             Screens.waitFor(() -> dialogShows(button));
-            tapDialog(button);
+            Screens.tapDialog(button);
         }
     }
 
@@ -244,10 +246,6 @@ public class SignUpCameraTest extends AppTestCase {
         return dialog != null && dialog.isShowing() && Screens.find(dialog.getWindow().getDecorView(), text) != null;
     }
 
-    private static void tapDialog(String label) {
-        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
-        Screens.settle();
-    }
 
     /** Opens the capture screen the dashboard started for a result, snaps, and hands its result back. */
     private static void captureForResult(DashboardActivity dashboard, String cropField) throws Exception {

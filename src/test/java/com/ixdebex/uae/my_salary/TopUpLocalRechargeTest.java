@@ -46,12 +46,12 @@ public class TopUpLocalRechargeTest extends AppTestCase {
         ((Spinner) Screens.view(dashboard, "spnOperator")).setSelection(1);
         Screens.settle();
         assertTrue(Screens.texts(dashboard).contains("Data 2 GB"));
-        assertEquals("35.00", text(dashboard, "tvTotalAmount"));
+        assertEquals("35.00", Screens.text(dashboard, "tvTotalAmount"));
         Screens.tap(dashboard, "rlNext");
 
         assertTrue(Screens.shown(dashboard) instanceof MobileRechargeRequestConfirmFragment);
-        assertEquals("36.05", text(dashboard, "tvTotalAmount"));
-        assertEquals("Sara Ali", text(dashboard, "tvBenefName"));
+        assertEquals("36.05", Screens.text(dashboard, "tvTotalAmount"));
+        assertEquals("Sara Ali", Screens.text(dashboard, "tvBenefName"));
         Screens.tap(dashboard, "rlNext");
 
         assertTrue(Screens.shown(dashboard) instanceof MobileRechargePaymentSuccessFragment);
@@ -81,8 +81,8 @@ public class TopUpLocalRechargeTest extends AppTestCase {
         assertTrue(Screens.shown(dashboard) instanceof MobileRechargeCallingCardSuccessFragment);
         assertEquals(1, customer.recharges.size());
         assertEquals("ETAE-CC30", customer.recharges.get(0).productCode);
-        assertEquals(customer.recharges.get(0).pin, text(dashboard, "tvSecretCode"));
-        assertTrue(text(dashboard, "tv1").contains("800101"));
+        assertEquals(customer.recharges.get(0).pin, Screens.text(dashboard, "tvSecretCode"));
+        assertTrue(Screens.text(dashboard, "tv1").contains("800101"));
         TextView care = (TextView) Screens.view(dashboard, "tv1");
         ((Spanned) care.getText()).getSpans(0, care.length(), ClickableSpan.class)[0].onClick(care);
         Intent dial = shadowOf(dashboard).getNextStartedActivity();
@@ -102,10 +102,6 @@ public class TopUpLocalRechargeTest extends AppTestCase {
         Customer customer = backend.state().customers.get(0);
         customer.topUpBeneficiaries.add(b);
         return customer;
-    }
-
-    private static String text(DashboardActivity dashboard, String id) {
-        return ((TextView) Screens.view(dashboard, id)).getText().toString();
     }
 
     private static <T extends Fragment> T page(DashboardActivity dashboard, Class<T> type) {

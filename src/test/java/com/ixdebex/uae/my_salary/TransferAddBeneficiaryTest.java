@@ -77,7 +77,7 @@ public class TransferAddBeneficiaryTest extends AppTestCase {
         Screens.type(dashboard, "edtIFSC", "SBIN0000999");
         Screens.tap(dashboard, "rlNext");
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(dialogTexts().containsAll(Arrays.asList("Error", "No bank was found for the details you entered.")));
+        assertTrue(Screens.dialogTexts().containsAll(Arrays.asList("Error", "No bank was found for the details you entered.")));
         assertTrue(Screens.shown(dashboard) instanceof MoneyTransferIndiaStep1);
     }
 
@@ -133,8 +133,8 @@ public class TransferAddBeneficiaryTest extends AppTestCase {
 
     private void assertAddedAndListed(DashboardActivity dashboard, String name) {
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && dialogTexts().contains("Send Money Now!"));
-        assertTrue(dialogTexts().contains(name + " has been added as a beneficiary."));
+                && Screens.dialogTexts().contains("Send Money Now!"));
+        assertTrue(Screens.dialogTexts().contains(name + " has been added as a beneficiary."));
         Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Send Money Now!").performClick();
         Screens.waitFor(() -> Screens.texts(dashboard).contains(name));
     }
@@ -188,26 +188,6 @@ public class TransferAddBeneficiaryTest extends AppTestCase {
             return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    private List<String> dialogTexts() {
-        List<String> texts = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
         }
     }
 }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import backend.BackendState.Beneficiary;
 import backend.BackendState.Transfer;
@@ -19,7 +16,6 @@ import com.ixdebex.utils.PromptDialog;
 import com.ixdebex.utils.SignUpAlertDialog;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -90,7 +86,7 @@ public class TransferSendTest extends AppTestCase {
         DashboardActivity dashboard = openBeneficiary("Priya Nair");
         Screens.type(dashboard, "edtAmount", "60000");
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
-        List<String> warning = dialogTexts();
+        List<String> warning = Screens.dialogTexts();
         assertTrue(warning.containsAll(Arrays.asList("Warning", "The maximum amount per transfer is AED 50000.")));
         Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok, Got It").performClick();
 
@@ -100,7 +96,7 @@ public class TransferSendTest extends AppTestCase {
         Screens.tap(dashboard, "rlNext");
         Screens.tap(dashboard, "rlNext");
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(dialogTexts().contains("You do not have enough balance on your card for this transfer."));
+        assertTrue(Screens.dialogTexts().contains("You do not have enough balance on your card for this transfer."));
         assertTrue(backend.state().customer().transfers.isEmpty());
     }
 
@@ -116,29 +112,9 @@ public class TransferSendTest extends AppTestCase {
         Screens.type(dashboard, "edtNumber", backend.lastOtp().equals("000000") ? "111111" : "000000");
         Screens.tap(dashboard, "rlNext");
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SignUpAlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(dialogTexts().contains("The OTP you entered is incorrect."));
+        assertTrue(Screens.dialogTexts().contains("The OTP you entered is incorrect."));
         assertTrue(Screens.shown(dashboard) instanceof MoneyTransferCashTransactionOTPFragment);
         assertTrue(backend.state().customer().transfers.isEmpty());
-    }
-
-    private List<String> dialogTexts() {
-        List<String> texts = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     private DashboardActivity openBeneficiary(String name) {
