@@ -582,7 +582,7 @@ public final class Backend {
                 s.otp = newOtp(c.mobile);
                 return ok("OTP sent again", null);
             case "exch-me/change-pwd-step2-v1": return changePasswordOtp(q, s, c);
-            case "exch-me/change-pwd-step3-v1": case "me/change-pwd-step3-v1": return changePasswordAnswer(q, s, c);
+            case "exch-me/change-pwd-step3-v1": return changePasswordAnswer(q, s, c);
             case "exch-me/change-pwd-step4-v1": return changePasswordNew(q, s, c);
             case "exch-me/validate-current-mpin": return c.password.equals(q.form.get("current_mpin"))
                     ? ok("", null) : fail("2", "The password you entered is incorrect.");
