@@ -88,8 +88,8 @@ public class RAKTransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerV
 
 
     /**
-     * The receipt reads these bundle keys. "total_debited" carries the same value as "amount", not
-     * amount plus fee, and "from" is always "list".
+     * The receipt reads these bundle keys. "total_debited" is the amount plus the fee (which holds
+     * the VAT), and "from" is always "list".
      */
     private void openReceipt(int i){
         AppSettings.locationEnabled = false;
@@ -100,7 +100,7 @@ public class RAKTransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         bundle.putString("amount", items.get(i).getAmount());
         bundle.putString("dest_amount", items.get(i).getConvertedAmount());
         bundle.putString("fee", items.get(i).getFee());
-        bundle.putString("total_debited", items.get(i).getAmount());
+        bundle.putString("total_debited", String.format("%.2f", Double.parseDouble(items.get(i).getAmount()) + Double.parseDouble(items.get(i).getFee())));
         bundle.putString("trn_date", items.get(i).getTransactionDate());
         bundle.putString("currency", items.get(i).getCurrency());
         bundle.putString("transactionReference", items.get(i).getReferenceNumber());

@@ -52,7 +52,8 @@ public class TransferHistoryTest extends AppTestCase {
 
         Screens.tap(dashboard, "rlTransaction");
         assertTrue(Screens.shown(dashboard) instanceof MoneyTransferPaymentReceiptFragment);
-        assertTrue(Screens.texts(dashboard).containsAll(Arrays.asList("RT202612107", "Education", "AED 200.00")));
+        TransferSendTest.assertReceipt(dashboard, "Transfer Successful", "Reference", "RT202612107", "Beneficiary", "Priya Nair",
+                "Purpose", "Education", "Amount", "AED 200.00", "Fee (incl. VAT)", "AED 15.75", "Total debited", "AED 215.75");
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -17,6 +17,7 @@ import com.ixdebex.utils.SignUpAlertDialog;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -42,7 +43,8 @@ public class TransferSendTest extends AppTestCase {
         Transfer sent = backend.state().customer().transfers.get(0);
         assertEquals(new BigDecimal("1000.00"), sent.amount);
         assertEquals("b1", sent.benefId);
-        assertTrue(Screens.texts(dashboard).contains(sent.referenceNumber));
+        assertReceipt(dashboard, "Transfer Successful", "Reference", sent.referenceNumber, "Beneficiary", "Priya Nair",
+                "Purpose", "Family Maintenance", "Amount", "AED 1000.00", "Fee (incl. VAT)", "AED 15.75", "Total debited", "AED 1015.75");
         assertEquals(new BigDecimal("1435.00"), backend.state().customer().balance);
     }
 
@@ -58,13 +60,15 @@ public class TransferSendTest extends AppTestCase {
         Screens.tap(dashboard, "rlNext");
         Screens.waitFor(() -> Screens.shown(dashboard) instanceof MoneyTransferCashTransactionOTPFragment);
         assertTrue(backend.state().customer().transfers.isEmpty());
+        assertTrue(Screens.texts(dashboard).contains("Sent to " + backend.state().customer().mobile));
         Screens.type(dashboard, "edtNumber", backend.lastOtp());
         Screens.tap(dashboard, "rlNext");
         Screens.waitFor(() -> Screens.shown(dashboard) instanceof MoneyTransferPaymentReceiptFragment);
         Transfer sent = backend.state().customer().transfers.get(0);
         assertEquals("CashTransfer", sent.transferType);
         assertEquals(new BigDecimal("100.00"), sent.amount);
-        assertTrue(Screens.texts(dashboard).containsAll(Arrays.asList(sent.referenceNumber, "Omar Ali", "AED 100.00")));
+        assertReceipt(dashboard, sent.referenceNumber, "Beneficiary", "Omar Ali", "Purpose", "Family Maintenance",
+                "Amount", "AED 100.00", "Fee (incl. VAT)", "AED 21.00", "Total debited", "AED 121.00");
     }
 
     @Test
@@ -115,6 +119,12 @@ public class TransferSendTest extends AppTestCase {
         assertTrue(Screens.dialogTexts().contains("The OTP you entered is incorrect."));
         assertTrue(Screens.shown(dashboard) instanceof MoneyTransferCashTransactionOTPFragment);
         assertTrue(backend.state().customer().transfers.isEmpty());
+    }
+
+    /** The receipt shows these texts one after another, each row's label followed by its value. */
+    static void assertReceipt(DashboardActivity dashboard, String... rows) {
+        List<String> texts = Screens.texts(dashboard);
+        assertTrue(texts.toString(), Collections.indexOfSubList(texts, Arrays.asList(rows)) >= 0);
     }
 
     private DashboardActivity openBeneficiary(String name) {

@@ -95,7 +95,7 @@ public class MoneyTransferCashTransactionOTPFragment extends OtpFragment impleme
                                 arguments.putString("amount", response.body().getData().getAmount());
                                 arguments.putString("dest_amount", response.body().getData().getConvertedAmount());
                                 arguments.putString("fee", response.body().getData().getFee());
-                                arguments.putString("total_debited", response.body().getData().getAmount());
+                                arguments.putString("total_debited", String.format("%.2f", Double.parseDouble(response.body().getData().getAmount()) + Double.parseDouble(response.body().getData().getFee())));
                                 arguments.putString("trn_date", response.body().getData().getTransactionDate());
                                 arguments.putString("currency", response.body().getData().getCurrency());
                                 arguments.putString("status", response.body().getData().getStatus());
@@ -103,14 +103,13 @@ public class MoneyTransferCashTransactionOTPFragment extends OtpFragment impleme
                                 arguments.putString("transactionId", response.body().getData().getId());
                                 arguments.putString("from", "transaction");
                                 // These are put after the response values, so when arguments exist
-                                // their amount and fee replace the ones taken from the response.
+                                // their amount replaces the one taken from the response.
                                 if (getArguments() != null) {
                                     arguments.putString("transfer_type", getArguments().getString("transfer_type"));
                                     arguments.putString("bank_name", getArguments().getString("bank_name"));
                                     arguments.putString("branch_name", getArguments().getString("branch_name"));
                                     arguments.putString("purpose_value", getArguments().getString("purpose_value"));
                                     arguments.putString("amount", getArguments().getString("amount"));
-                                    arguments.putString("fee", getArguments().getString("fee"));
                                     arguments.putString("totalAmount", getArguments().getString("totalAmount"));
                                     arguments.putString("countryName", getArguments().getString("countryName"));
                                 }

@@ -302,7 +302,7 @@ public class MoneyTransferRequestConfirmFragment extends BaseFragment implements
                             args.putString("dest_amount", response.body().getData().getConvertedAmount());
                             //Fee details
                             args.putString("fee", response.body().getData().getFee());
-                            args.putString("total_debited", response.body().getData().getAmount());
+                            args.putString("total_debited", String.format("%.2f", Double.parseDouble(response.body().getData().getAmount()) + Double.parseDouble(response.body().getData().getFee())));
                             //Transaction details
                             args.putString("trn_date", response.body().getData().getTransactionDate());
                             args.putString("currency", response.body().getData().getCurrency());
@@ -312,15 +312,14 @@ public class MoneyTransferRequestConfirmFragment extends BaseFragment implements
 
                             args.putString("from", "transaction");
 
-                            // Bundle keeps the last value put for a key. So "amount" and "fee"
-                            // from the arguments replace the ones just taken from the response.
+                            // Bundle keeps the last value put for a key. So "amount" from the
+                            // arguments replaces the one just taken from the response.
                             if (getArguments() != null) {
                                 args.putString("transfer_type", getArguments().getString("transfer_type"));
                                 args.putString("bank_name", getArguments().getString("bank_name"));
                                 args.putString("branch_name", getArguments().getString("branch_name"));
                                 args.putString("purpose_value", getArguments().getString("purpose_value"));
                                 args.putString("amount", getArguments().getString("amount"));
-                                args.putString("fee", getArguments().getString("fee"));
                                 args.putString("totalAmount", tvTotalAmount.getText().toString());
                                 args.putString("countryName", getArguments().getString("countryName"));
                             }
