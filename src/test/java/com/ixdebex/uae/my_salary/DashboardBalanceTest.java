@@ -44,6 +44,9 @@ public class DashboardBalanceTest extends AppTestCase {
     @Test
     public void subscribingShowsBalanceAndTheFeeAsLastTransaction() {
         DashboardActivity dashboard = loginToDashboard();
+        Screens.tap(dashboard, "tvSMSService");
+        dashboard.onBackPressed();
+        Screens.settle();
         assertTrue(Screens.texts(dashboard).contains(" - AED 5.00 per month"));
         assertTrue(Screens.view(dashboard, "rlSubscription").isShown());
 
@@ -57,6 +60,7 @@ public class DashboardBalanceTest extends AppTestCase {
         assertEquals("2445", Screens.text(dashboard, "tvAmount1"));
         assertEquals(".75", Screens.text(dashboard, "tvAmount2"));
         assertTrue(Screens.texts(dashboard).contains("Balance Enquiry Fee"));
+        assertEquals(3, ((RecyclerView) Screens.view(dashboard, "rvTransaction")).getAdapter().getItemCount());
         assertEquals(View.GONE, dashboard.findViewById(R.id.llSubscription).getVisibility());
     }
 

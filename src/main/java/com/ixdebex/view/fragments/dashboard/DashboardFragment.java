@@ -92,8 +92,9 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
     RelativeLayout rl_country_not_available;
     RecyclerView rvTransaction;
     /**
-     * True on first inflation and after any transaction response. Set false when the kept view is
-     * reused, so updateBalanceSection does not refetch the list already shown in it.
+     * True on first inflation, after any transaction response and after a successful subscription.
+     * Set false when the kept view is reused, so updateBalanceSection does not refetch the list
+     * already shown in it.
      */
     private boolean needsTransactionRefresh;
     /**
@@ -156,7 +157,8 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
 
     /**
      * Subscribes to balance enquiry behind a blocking loading dialog, which is dismissed in both
-     * callbacks. On success the flag is stored first, then the balance section is refreshed.
+     * callbacks. On success the flag is stored and the list marked for fetching, then the balance
+     * section is refreshed.
      */
     private void subscribeBalance() {
         LoadingDialog loadingDialog = LoadingDialog.show(getActivity());
@@ -168,6 +170,7 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
                 if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         new AppPreferences(getActivity()).setFlag(AppPreferences.balanceCheckKey, true);
+                        needsTransactionRefresh = true;
                         updateBalanceSection();
                     } else {
                         Bundle params1 = new Bundle();
