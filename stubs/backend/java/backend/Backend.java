@@ -992,7 +992,9 @@ public final class Backend {
         Map<String, Object> m = product(p);
         BigDecimal send = BackendState.money(s(p, "send")), fee = BackendState.money(s(p, "fee")).add(vat(BackendState.money(s(p, "fee"))));
         JsonObject op = state.find("operators", "code", b.operatorCode);
-        if (!debit(c, send.add(fee), "Mobile Recharge", s(op, "name"))) return fail("4", "You do not have enough balance for this recharge.");
+        // A product the seed marks "declined" is refused by its operator: recorded as failed, not charged.
+        boolean declined = "true".equals(s(p, "declined"));
+        if (!declined && !debit(c, send.add(fee), "Mobile Recharge", s(op, "name"))) return fail("4", "You do not have enough balance for this recharge.");
         Recharge r = new Recharge();
         r.id = String.valueOf(++serial);
         r.date = LocalDateTime.now().format(ISO);
@@ -1002,15 +1004,16 @@ public final class Backend {
         r.operator = s(op, "name");
         r.productCode = s(p, "code");
         r.rechargeType = s(p, "type").isEmpty() ? "International" : Character.toUpperCase(s(p, "type").charAt(0)) + s(p, "type").substring(1);
-        r.status = "SUCCESSFUL";
+        r.status = declined ? "FAILED" : "SUCCESSFUL";
         r.send = send;
         r.fee = fee;
         @SuppressWarnings("unchecked") Map<String, String> receive = (Map<String, String>) m.get("receiveAmount");
         r.receive = new BigDecimal(receive.get("amount"));
         r.receiveCurrency = receive.get("currency");
-        r.pin = s(p, "type").equals("callingcard") ? String.format("%012d", Math.abs(random.nextLong() % 1_000_000_000_000L)) : null;
-        r.remarks = "Recharge of " + s(p, "name") + " to " + b.phone;
+        r.pin = !declined && s(p, "type").equals("callingcard") ? String.format("%012d", Math.abs(random.nextLong() % 1_000_000_000_000L)) : null;
+        r.remarks = (declined ? "The operator declined the recharge of " : "Recharge of ") + s(p, "name") + " to " + b.phone;
         c.recharges.add(r);
+        if (declined) return fail("6", "The operator declined this recharge. You have not been charged.");
         return ok("Your recharge was successful.", obj("customerCareNumber", s(op, "care"), "pinNumber", r.pin));
     }
 

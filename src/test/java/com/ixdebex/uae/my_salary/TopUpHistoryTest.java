@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import backend.BackendState.Customer;
 import backend.BackendState.Recharge;
+import backend.BackendState.TopUpBeneficiary;
 import com.ixdebex.view.activity.DashboardActivity;
 import com.ixdebex.view.customviews.CustomListView;
+import com.ixdebex.view.fragments.mobile_topup.LocalMobileTopUpFragment;
+import com.ixdebex.view.fragments.mobile_topup.MobileRechargePaymentFailedFragment;
 import com.ixdebex.view.fragments.mobile_topup.MobileRechargeReceiptSuccessFragment;
 import com.ixdebex.view.fragments.mobile_topup.MobileRechargeReceiptfailedFragment;
 
@@ -20,16 +24,38 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The History tab lists past recharges, newest first, and opens the receipt of a successful or failed one. */
+/** A recharge the operator declines ends on the failed screen; the History tab lists past recharges, newest first,
+ * and opens the receipt of a successful or failed one. */
 public class TopUpHistoryTest extends AppTestCase {
 
     @Test
-    public void historyListsRechargesAndOpensTheirReceipts() {
+    public void declinedRechargeFailsAndHistoryOpensTheReceipts() {
         Customer customer = backend.state().customers.get(0);
         customer.recharges.add(recharge("1", "SUCCESSFUL", "123456789012", "Calling Card AED 30 to 971501112222"));
-        customer.recharges.add(recharge("2", "FAILED", null, "Operator declined the recharge"));
+        TopUpBeneficiary du = new TopUpBeneficiary();
+        du.id = "901";
+        du.fullName = "Sara Ali";
+        du.phone = "971521112222";
+        du.rechargeType = "local";
+        du.operatorCode = "DUAE";
+        du.countryCode = "AE";
+        customer.topUpBeneficiaries.add(du);
         DashboardActivity dashboard = loginToDashboard();
         Screens.tap(dashboard, "tvRecharge");
+        View local = TopUpLocalRechargeTest.page(dashboard, LocalMobileTopUpFragment.class).getView();
+        Screens.waitFor(() -> Screens.find(local, "rlTopup") != null);
+        Screens.find(local, "rlTopup").performClick();
+        Screens.settle();
+        ((Spinner) Screens.view(dashboard, "spnOperator")).setSelection(1);
+        Screens.settle();
+        assertTrue(Screens.texts(dashboard).contains("Data 1 GB"));
+        Screens.tap(dashboard, "rlNext");
+        Screens.tap(dashboard, "rlNext");
+        assertTrue(Screens.shown(dashboard) instanceof MobileRechargePaymentFailedFragment);
+        assertEquals("FAILED", customer.recharges.get(1).status);
+        assertEquals(new BigDecimal("2450.75"), customer.balance);
+
+        Screens.tap(dashboard, "rlNext");
         ((View) Screens.view(dashboard, "History").getParent()).performClick();
         Screens.settle();
 
@@ -43,7 +69,7 @@ public class TopUpHistoryTest extends AppTestCase {
         Screens.settle();
         assertTrue(Screens.shown(dashboard) instanceof MobileRechargeReceiptfailedFragment);
         assertTrue(Screens.texts(dashboard).contains("Payment of AED 31.05 has failed. Please try again later."));
-        assertTrue(Screens.texts(dashboard).contains("Operator declined the recharge"));
+        assertTrue(Screens.texts(dashboard).contains("The operator declined the recharge of Data 1 GB to 971521112222"));
 
         dashboard.getSupportFragmentManager().popBackStackImmediate();
         Screens.settle();
@@ -53,7 +79,7 @@ public class TopUpHistoryTest extends AppTestCase {
         assertTrue(Screens.shown(dashboard) instanceof MobileRechargeReceiptSuccessFragment);
         assertTrue(Screens.texts(dashboard).contains("Mobile Recharge Confirmation"));
         assertTrue(Screens.texts(dashboard).contains("123456789012"));
-        assertNull(Screens.find(Screens.shown(dashboard).getView(), "Operator declined the recharge"));
+        assertNull(Screens.find(Screens.shown(dashboard).getView(), "The operator declined the recharge of Data 1 GB to 971521112222"));
     }
 
     @Test

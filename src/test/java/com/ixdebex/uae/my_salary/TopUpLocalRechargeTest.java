@@ -104,7 +104,7 @@ public class TopUpLocalRechargeTest extends AppTestCase {
         return customer;
     }
 
-    private static <T extends Fragment> T page(DashboardActivity dashboard, Class<T> type) {
+    static <T extends Fragment> T page(DashboardActivity dashboard, Class<T> type) {
         for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
