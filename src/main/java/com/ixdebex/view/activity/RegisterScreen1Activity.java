@@ -26,14 +26,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Registration step 1: the card number gets a hash id (register-step1), then the mobile number is
- * registered under it (register-step2) and the OTP screen opens with the returned hash id,
- * message, resend count and user name.
+ * Registration step 1: the card number gets a hash id (register-step1), then the mobile number,
+ * password and optional user name are registered under it (register-step2) and the OTP screen
+ * opens with the returned hash id, message, resend count and user name.
  */
 public class RegisterScreen1Activity extends BaseActivity {
 
     EditText edtCardNumber;
     EditText edtMobile;
+    EditText edtPassword;
+    EditText edtUsername;
     TextView tvToolHead;
 
     private Map<String, String> buildBaseParams() {
@@ -75,6 +77,8 @@ public class RegisterScreen1Activity extends BaseActivity {
         Map<String, String> params = buildBaseParams();
         params.put("hash_id", hashId);
         params.put("mobile", edtMobile.getText().toString().trim());
+        params.put("password", edtPassword.getText().toString());
+        params.put("username", edtUsername.getText().toString().trim());
         new ApiClient().getApiService().submitExchangeRegistrationStep2(params).enqueue(new Callback<RegisterPojo>() {
             @Override
             public void onResponse(Call<RegisterPojo> call, Response<RegisterPojo> response) {
@@ -107,6 +111,8 @@ public class RegisterScreen1Activity extends BaseActivity {
         setContentView(R.layout.activity_register_screen1);
         edtCardNumber = findViewById(R.id.edtCardNumber);
         edtMobile = findViewById(R.id.edtMobile);
+        edtPassword = findViewById(R.id.edtPassword);
+        edtUsername = findViewById(R.id.edtUsername);
         tvToolHead = findViewById(R.id.tvToolHead);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
