@@ -11,7 +11,6 @@ import android.widget.Spinner;
 
 import backend.BackendState.Customer;
 import backend.BackendState.Recharge;
-import backend.BackendState.TopUpBeneficiary;
 import com.ixdebex.view.activity.DashboardActivity;
 import com.ixdebex.view.customviews.CustomListView;
 import com.ixdebex.view.fragments.mobile_topup.LocalMobileTopUpFragment;
@@ -32,14 +31,7 @@ public class TopUpHistoryTest extends AppTestCase {
     public void declinedRechargeFailsAndHistoryOpensTheReceipts() {
         Customer customer = backend.state().customers.get(0);
         customer.recharges.add(recharge("1", "SUCCESSFUL", "123456789012", "Calling Card AED 30 to 971501112222"));
-        TopUpBeneficiary du = new TopUpBeneficiary();
-        du.id = "901";
-        du.fullName = "Sara Ali";
-        du.phone = "971521112222";
-        du.rechargeType = "local";
-        du.operatorCode = "DUAE";
-        du.countryCode = "AE";
-        customer.topUpBeneficiaries.add(du);
+        customer.topUpBeneficiaries.add(TopUpLocalRechargeTest.localBeneficiary("971521112222", "DUAE"));
         DashboardActivity dashboard = loginToDashboard();
         Screens.tap(dashboard, "tvRecharge");
         View local = TopUpLocalRechargeTest.page(dashboard, LocalMobileTopUpFragment.class).getView();

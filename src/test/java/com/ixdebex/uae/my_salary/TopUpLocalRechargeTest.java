@@ -91,17 +91,21 @@ public class TopUpLocalRechargeTest extends AppTestCase {
     }
 
     private Customer savedLocalBeneficiary() {
+        Customer customer = backend.state().customers.get(0);
+        customer.topUpBeneficiaries.add(localBeneficiary("971501112222", "ETAE"));
+        return customer;
+    }
+
+    static TopUpBeneficiary localBeneficiary(String phone, String operatorCode) {
         TopUpBeneficiary b = new TopUpBeneficiary();
         b.id = "900";
         b.fullName = "Sara Ali";
-        b.phone = "971501112222";
+        b.phone = phone;
         b.rechargeType = "local";
-        b.operatorCode = "ETAE";
+        b.operatorCode = operatorCode;
         b.countryCode = "AE";
         b.countryName = "United Arab Emirates";
-        Customer customer = backend.state().customers.get(0);
-        customer.topUpBeneficiaries.add(b);
-        return customer;
+        return b;
     }
 
     static <T extends Fragment> T page(DashboardActivity dashboard, Class<T> type) {
