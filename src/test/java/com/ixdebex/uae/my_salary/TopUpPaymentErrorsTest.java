@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import backend.BackendState.Customer;
 import backend.BackendState.Recharge;
-import backend.BackendState.TopUpBeneficiary;
 import com.google.gson.JsonObject;
 import com.ixdebex.view.activity.DashboardActivity;
 import com.ixdebex.view.fragments.ContactUsFragment;
@@ -32,15 +31,7 @@ public class TopUpPaymentErrorsTest extends AppTestCase {
     @Test
     public void refusedPaymentsShowTheirDialogs() {
         Customer customer = backend.state().customers.get(0);
-        TopUpBeneficiary b = new TopUpBeneficiary();
-        b.id = "900";
-        b.fullName = "Sara Ali";
-        b.phone = "971501112222";
-        b.rechargeType = "local";
-        b.operatorCode = "ETAE";
-        b.countryCode = "AE";
-        b.countryName = "United Arab Emirates";
-        customer.topUpBeneficiaries.add(b);
+        customer.topUpBeneficiaries.add(TopUpLocalRechargeTest.localBeneficiary("971501112222", "ETAE"));
         DashboardActivity dashboard = loginToDashboard();
         Screens.tap(dashboard, "tvRecharge");
         View list = null;
