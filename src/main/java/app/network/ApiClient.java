@@ -105,8 +105,8 @@ public class ApiClient implements HostnameVerifier {
     public ApiClient() {
 
         String certificatePinningUrl = "portal.walletservice.example";
-        // Pins are built but not attached to the client
-        new CertificatePinner.Builder()
+        // Pins are built here and attached to the client below
+        CertificatePinner certificatePinner = new CertificatePinner.Builder()
                 .add(certificatePinningUrl, "sha256/b5pdW/dWL4+O30KJig3f7QVPrSrB1IqC7sDDVtfMHU4=")
                 .add(certificatePinningUrl, "sha256/P/B6nUOG4cUlLNI8o81n2MESbUnYMzT49Flc6X5W1bk=")
                 .add(certificatePinningUrl, "sha256/cGuxAXyFXFkWm61cF4HPWX8S0srS9j0aSqN0k4AP+4A=")
@@ -132,6 +132,7 @@ public class ApiClient implements HostnameVerifier {
                     .connectTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
                     .readTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
                     .hostnameVerifier(this)
+                    .certificatePinner(certificatePinner)
                     .addInterceptor(new UserAgentInterceptor(userAgent))
                     .addInterceptor(new SessionCookieInterceptor());
 
