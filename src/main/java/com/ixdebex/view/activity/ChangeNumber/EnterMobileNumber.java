@@ -78,6 +78,8 @@ public class EnterMobileNumber extends OtpActivity {
      */
     private String otpHashId;
 
+    private CountDownTimer resendTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -203,7 +205,10 @@ public class EnterMobileNumber extends OtpActivity {
         // Resend stays hidden for 30 s while the label counts down each second.
         llTimer.setVisibility(View.VISIBLE);
         tvResend.setVisibility(View.GONE);
-        new CountDownTimer(30000, 1000) {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        resendTimer = new CountDownTimer(30000, 1000) {
             public void onTick(long millisUntilFinished) {
                 tvResendTimer.setText("" + millisUntilFinished / 1000);
             }
@@ -260,6 +265,7 @@ public class EnterMobileNumber extends OtpActivity {
 
             @Override
             public void onFailure(Call<GetHashPojo> call, Throwable t) {
+                showConnectionError();
             }
         });
     }
@@ -291,6 +297,14 @@ public class EnterMobileNumber extends OtpActivity {
         if (progress_circular.getVisibility() == View.GONE) {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
