@@ -96,7 +96,7 @@ public class ContactUsActivity extends BaseActivity implements AdapterView.OnIte
         spnEnquiry.setAdapter(adapter);
         String type = getIntent().getStringExtra("type");
         if (type != null && subjectKeys.size() > 0) {
-            int index = 0;
+            int index = -1;
             for (int i = 0; i < subjectKeys.size(); i++) {
                 if (subjectKeys.get(i).equalsIgnoreCase(type)) {
                     index = i;
