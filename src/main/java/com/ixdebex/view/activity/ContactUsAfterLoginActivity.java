@@ -140,8 +140,8 @@ public class ContactUsAfterLoginActivity extends BaseActivity implements Adapter
         spnEnquiry.setAdapter(adapter);
 
         // A non-empty "type" extra preselects the subject whose key matches it, ignoring case.
-        // indexOfSubject returns 0 when there is no match, so after the +1 hint offset an unknown
-        // type selects the first real subject.
+        // indexOfSubject returns -1 when there is no match, so after the +1 hint offset an unknown
+        // type leaves the hint selected.
         if (getIntent().hasExtra("type") && getIntent().getStringExtra("type").length() > 0) {
             spnEnquiry.setSelection(indexOfSubject(subjectKeys, getIntent().getStringExtra("type")) + 1);
         }
@@ -193,7 +193,7 @@ public class ContactUsAfterLoginActivity extends BaseActivity implements Adapter
         parameters.put("subject", subject);
         // The email field is sent only when the server supplied an email. Otherwise an empty
         // string goes out, even if the user typed one.
-        if (contactData.getData().getEmail() != null) {
+        if (contactData != null && contactData.getData().getEmail() != null) {
             parameters.put("email", edtEmail.getText().toString());
         } else {
             parameters.put("email", "");
@@ -207,11 +207,11 @@ public class ContactUsAfterLoginActivity extends BaseActivity implements Adapter
     }
 
     /**
-     * Returns the first index whose entry equals subject, ignoring case, or 0 when nothing
-     * matches. Callers cannot tell "not found" from a match at index 0.
+     * Returns the first index whose entry equals subject, ignoring case, or -1 when nothing
+     * matches.
      */
     private int indexOfSubject(List<String> list, String subject) {
-        int index = 0;
+        int index = -1;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).toString().equalsIgnoreCase(subject)) {
                 index = i;
@@ -407,13 +407,13 @@ public class ContactUsAfterLoginActivity extends BaseActivity implements Adapter
 
         switch (id) {
             case R.id.itemContactUs:
-                if (getIntent().getStringExtra("type").equalsIgnoreCase("Forgot Username")) {
+                if ("Forgot Username".equalsIgnoreCase(getIntent().getStringExtra("type"))) {
                     spnEnquiry.setSelection(0);
                 }
                 break;
             case R.id.itemForgotUsername:
-                if (!(spnEnquiry.getSelectedItemPosition() == (indexOfSubject(subjectNames, "Forgot Username") + 1))) {
-                    spnEnquiry.setSelection(indexOfSubject(subjectNames, "Forgot Username") + 1);
+                if (!(spnEnquiry.getSelectedItemPosition() == (indexOfSubject(subjectKeys, "Forgot Username") + 1))) {
+                    spnEnquiry.setSelection(indexOfSubject(subjectKeys, "Forgot Username") + 1);
                 }
                 break;
         }
