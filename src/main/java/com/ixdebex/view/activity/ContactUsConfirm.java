@@ -114,8 +114,10 @@ public class ContactUsConfirm extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // After the default back handling, the same routing as the continue button runs.
+        if (!getIntent().hasExtra("hash_id"))
+            super.onBackPressed();
+        // After the default back handling (skipped while sign-up is pending), the same routing as
+        // the continue button runs.
         rlNext();
     }
 
