@@ -184,6 +184,7 @@ public class EmiratesIDCaptureActivity extends BaseActivity implements SurfaceHo
                 initCameraParams();
                 startPreviewInternal();
             } catch (Exception e) {
+                snapReady = false;
                 if (!hasAllPermissions()) {
                     requestMissingPermissions(permissions);
                 }
@@ -237,6 +238,11 @@ public class EmiratesIDCaptureActivity extends BaseActivity implements SurfaceHo
         snapReady = true;
 
         String filePath = saveBitmap(this, resultBitmap, getIntent().getStringExtra("pos"));
+        if (filePath == null) {
+            setResult(Activity.RESULT_CANCELED);
+            finish();
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("image", filePath);
         setResult(Activity.RESULT_OK, intent);
@@ -248,13 +254,22 @@ public class EmiratesIDCaptureActivity extends BaseActivity implements SurfaceHo
         File file;
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         file = new File(dir, new File(fileName + System.currentTimeMillis() + ".jpg").getName());
+        OutputStream outputStream = null;
         try {
-            OutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
         } catch (Exception e) {
             String TAG = context.getClass().getSimpleName();
+            return null;
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return file.getAbsolutePath();
     }
@@ -508,7 +523,7 @@ public class EmiratesIDCaptureActivity extends BaseActivity implements SurfaceHo
     }
 
     public void onSnapClick(View button) {
-        if (snapReady) {
+        if (snapReady && resultBitmap != null) {
             this.cameraDevice.takePicture(this, null, null, this);
             snapReady = false;
         }
@@ -632,7 +647,7 @@ public class EmiratesIDCaptureActivity extends BaseActivity implements SurfaceHo
             switch (rotation) {
                 case 0:
                 case 180:
-                    cameraParams.setPreviewSize(pSize.height, pSize.width);
+                    cameraParams.setPreviewSize(pSize.width, pSize.height);
                     break;
                 default:
                     cameraParams.setPreviewSize(pSize.width, pSize.height);
