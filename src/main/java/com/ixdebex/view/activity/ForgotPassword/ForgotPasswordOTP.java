@@ -68,6 +68,8 @@ public class ForgotPasswordOTP extends OtpActivity{
     @BindView(R.id.progress_circular)
     ProgressBar progress_circular;
 
+    private CountDownTimer resendTimer;
+
     @Override
     public void initListeners() {
         super.initListeners();
@@ -115,7 +117,7 @@ public class ForgotPasswordOTP extends OtpActivity{
         tvResend.setVisibility(View.GONE);
         // Resend stays hidden for 30 s while the label counts down each second. Integer division
         // truncates, so 29 999 ms left shows "29".
-        new CountDownTimer(30000, 1000) {
+        resendTimer = new CountDownTimer(30000, 1000) {
             public void onTick(long millisUntilFinished) {
                 tvResendTimer.setText(""+millisUntilFinished / 1000);
             }
@@ -147,6 +149,14 @@ public class ForgotPasswordOTP extends OtpActivity{
     }
 
     @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
        // Back is ignored while verification is in flight (spinner visible). This matches the touch
        // block set in onNext.
@@ -168,7 +178,7 @@ public class ForgotPasswordOTP extends OtpActivity{
         // countdown.
         llTimer.setVisibility(View.VISIBLE);
         tvResend.setVisibility(View.GONE);
-        new CountDownTimer(30000, 1000) {
+        resendTimer = new CountDownTimer(30000, 1000) {
             public void onTick(long millisUntilFinished) {
                 tvResendTimer.setText(""+millisUntilFinished / 1000);
             }
@@ -185,7 +195,7 @@ public class ForgotPasswordOTP extends OtpActivity{
 
             @Override
             public void onFailure(Call<GetHashPojo> call, Throwable t) {
-
+                showConnectionError();
             }
         });
 
