@@ -81,9 +81,11 @@ public class ForgotPassword4Activity extends BaseActivity implements TextWatcher
     public void initListeners() {
         super.initListeners();
 
-        // Unlike ForgotPassword3Activity there is no runtime SDK check here; @TargetApi only
-        // covers the lint check for this API 21 call.
-        tvPwd.setShowSoftInputOnFocus(true);
+        // As in ForgotPassword3Activity, a runtime SDK check guards this API 21 call; @TargetApi
+        // only covers the lint check.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            tvPwd.setShowSoftInputOnFocus(true);
+        }
         tvPwd.addTextChangedListener(this);
 
     }
