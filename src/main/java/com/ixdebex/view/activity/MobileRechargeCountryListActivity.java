@@ -54,7 +54,7 @@ public class MobileRechargeCountryListActivity extends BaseActivity implements C
     private void filterCountries(String query) {
         filteredCountries.clear();
         for (CountryPojo.Data country : countries) {
-            if (country.getName().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase())) {
+            if (country.getName().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH))) {
                 filteredCountries.add(country);
             }
         }
