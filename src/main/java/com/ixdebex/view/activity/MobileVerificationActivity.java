@@ -389,7 +389,7 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
             public void onFailure(Call<BasePojo> call, Throwable throwable) {
                 // Failure restores the label and spinner at once, without the ten-second delay.
                 ivLoading.clearAnimation();
-                tvResend.setVisibility(View.VISIBLE);
+                tvResend.setTextColor(getResources().getColor(R.color.colorPrimary));
                 ivLoading.setVisibility(View.GONE);
                 showConnectionError();
             }
