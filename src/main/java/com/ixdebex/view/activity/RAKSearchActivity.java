@@ -85,6 +85,7 @@ public class RAKSearchActivity extends BaseActivity implements RAKSearchListAdap
                 if (progressDialog4 != null) {
                     progressDialog4.dismiss();
                 }
+                ToastHelper.showToast("Unable to load more records. Please check your connection.");
             }
         });
     }
