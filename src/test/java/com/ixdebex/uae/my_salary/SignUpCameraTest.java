@@ -222,6 +222,7 @@ public class SignUpCameraTest extends AppTestCase {
         captureForResult(dashboard, "lastBitmap");
         Screens.tap(dashboard, "rlNext");
         Activity back = Screens.next(dashboard);
+        show(back, "frameBitmap", frame(false));
         failCaptures(back);
         assertTrue(back.isFinishing());
         shadowOf(dashboard).receiveResult(back.getIntent(), shadowOf(back).getResultCode(), shadowOf(back).getResultIntent());

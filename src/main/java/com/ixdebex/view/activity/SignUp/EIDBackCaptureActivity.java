@@ -106,7 +106,7 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
     private ProcessingDialog loadingDialog;
 
     /**
-     * Requires onCreate to have run to its end, because loadingDialog is only created there.
+     * Requires onCreate to have run, because loadingDialog is created there.
      */
     public void showLoadingDialog() {
         loadingDialog.showDialog();
@@ -137,6 +137,9 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
             stopPreview();
         }
         setPreviewDisplay(surfaceHolder);
+        if (camera == null) {
+            return;
+        }
         applyDisplayOrientation();
         camera.setOneShotPreviewCallback(this);
         applyCameraParams(PARAMS_ALL);
@@ -152,6 +155,7 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
             camera.startPreview();
         } catch (Throwable ex) {
             releaseCamera();
+            return;
         }
         // onPreviewFrame and isPreviewReady both key off this state, so it is set only after the
         // start attempt.
@@ -243,13 +247,13 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
     }
 
     /**
-     * Once an open has failed or the camera is disabled, this returns at once for the rest of the
+     * Once the camera is disabled, this returns at once for the rest of the
      * activity's life. The camera is opened only when the preview is STOPPED. After onCreate the
      * preview is already running, so the first onResume skips the open. After onPause released the
      * camera, the next onResume reopens it.
      */
     protected void openCamera() {
-        if (cameraOpenFailed || cameraDisabled) {
+        if (cameraDisabled) {
             return;
         }
 
@@ -418,9 +422,8 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
 
     /**
      * Sets preview size, JPEG quality, white balance, focus mode, exposure and flash. The target
-     * area is 1280 × 720 = 921600 pixels and the closest supported size is used. For a sensor
-     * mounted at 90 or 270 degrees the size is passed as found; at 0 or 180, width and height are
-     * swapped.
+     * area is 1280 × 720 = 921600 pixels and the closest supported size is used, set as reported
+     * by the camera whatever the sensor orientation.
      */
     private void configureCameraSettings() {
         Camera.CameraInfo info = CameraHolder.getInstance().getCameraInfos()[cameraId];
@@ -442,7 +445,7 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
             if (orientation != 0 && orientation != 180) {
                 cameraParams.setPreviewSize(previewSize.width, previewSize.height);
             } else {
-                cameraParams.setPreviewSize(previewSize.height, previewSize.width);
+                cameraParams.setPreviewSize(previewSize.width, previewSize.height);
             }
 
             // Written and re-read at once, so the settings below build on the preview size the
@@ -522,15 +525,16 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
     }
 
     /**
-     * Any exception sets both flags, which makes openCamera return early from then on.
+     * An exception sets cameraOpenFailed when a permission is missing and cameraDisabled otherwise;
+     * only cameraDisabled makes openCamera return early from then on.
      */
     Thread cameraThread = new Thread(new Runnable() {
         public void run() {
             try {
                 camera = CameraUtils.openCameraWithRetry(EIDBackCaptureActivity.this, cameraId);
             } catch (Exception e) {
-                cameraOpenFailed = true;
-                cameraDisabled = true;
+                cameraOpenFailed = !hasAllPermissions();
+                cameraDisabled = !cameraOpenFailed;
             }
         }
     });
@@ -555,6 +559,8 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
         surfaceHolder1.addCallback(this);
         // This surface type matters only on old platform levels and is ignored on newer ones.
         surfaceHolder1.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+        loadingDialog = new ProcessingDialog(this);
+        loadingDialog.createDialog();
         try {
             // Wait for the camera to open
             cameraThread.join();
@@ -564,8 +570,8 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
                 if (!hasAllPermissions()) {
                     requestMissingPermissions(permissions);
                 }
-                // This early return skips the preview setup, the permission request and the
-                // creation of loadingDialog.
+                // This early return skips the preview setup and the permission request;
+                // openCamera sets the preview up once the permission is granted.
                 return;
             } else if (cameraDisabled) {
                 CameraUtils.showFinishDialog(this, R.string.camera_disabled);
@@ -586,8 +592,6 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
         // From here on the notify blocks in startPreview are skipped.
         setupThread = null;
         requestCameraPermission();
-        loadingDialog = new ProcessingDialog(this);
-        loadingDialog.createDialog();
     }
 
     /**
@@ -725,6 +729,10 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
         double imageSizeInKB = imageSizeInBytes / 1024.0;
         String imageSizeInKBString = imageSizeInKB + "";
         captureReady = true;
+        if (frameBitmap == null) {
+            camera1.startPreview();
+            return;
+        }
         String imageProcessedFilePath = saveBitmapToFile(EIDBackCaptureActivity.this, frameBitmap, "Back");
         if (getIntent().hasExtra("fragment")){
             uploadBackImageAndFinish(imageProcessedFilePath);
@@ -748,8 +756,7 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
         String s = key + System.currentTimeMillis() + ".jpg";
         File extr = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         final File f = new File(extr, s);
-        try {
-            OutputStream stream = new FileOutputStream(mFolder);
+        try (OutputStream stream = new FileOutputStream(mFolder)) {
 
             // Compress bitmap
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
@@ -891,7 +898,9 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
                             AppSettings.selectedIndex++;
                         }
                         // takePicture stops the preview, so it is restarted after any failure.
-                        camera.startPreview();
+                        if (camera != null) {
+                            camera.startPreview();
+                        }
                     }
                 }
             }
@@ -899,7 +908,9 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
             @Override
             public void onFailure(Call<EIDDetailPojo> call, Throwable t) {
                 hideLoadingDialog();
-                camera.startPreview();
+                if (camera != null) {
+                    camera.startPreview();
+                }
                 showConnectionError();
             }
         });
@@ -937,8 +948,9 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
                         if (response.body().getCode().equals("2")) {
                             AppSettings.selectedIndex++;
                         }
-                        camera.startPreview();
-                        camera.startPreview();
+                        if (camera != null) {
+                            camera.startPreview();
+                        }
                     }
                 }
             }
@@ -946,7 +958,9 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
             @Override
             public void onFailure(Call<EIDDetailPojo> call, Throwable t) {
                 hideLoadingDialog();
-                camera.startPreview();
+                if (camera != null) {
+                    camera.startPreview();
+                }
                 showConnectionError();
             }
         });
