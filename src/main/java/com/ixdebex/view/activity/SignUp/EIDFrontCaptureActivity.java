@@ -188,11 +188,11 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
         String previewInfo = previewSize.width + "/" + previewSize.height;
         String sensorInfo = " Sensor[" + cameraId + "]'s orientation is " + orientation;
         if (!previewSize.equals(optimalSize)) {
-            // sensors mounted at 0 or 180 degrees take the size swapped
+            // The size is set as reported by the camera, whatever the sensor orientation.
             if (orientation != 0 && orientation != 180) {
                 cameraParams.setPreviewSize(optimalSize.width, optimalSize.height);
             } else {
-                cameraParams.setPreviewSize(optimalSize.height, optimalSize.width);
+                cameraParams.setPreviewSize(optimalSize.width, optimalSize.height);
             }
             Camera.Size pictureSize = cameraParams.getSupportedPictureSizes().get(0);
             for (Camera.Size size : cameraParams.getSupportedPictureSizes()) {
@@ -536,6 +536,9 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
             }
 
             bindPreviewDisplay(surfaceHolder);
+            if (camera == null) {
+                return;
+            }
             updateDisplayOrientation();
             camera.setOneShotPreviewCallback(this);
             applyCameraParameters(-1);
@@ -551,6 +554,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
                 camera.startPreview();
             } catch (Throwable e) {
                 releaseCamera();
+                return;
             }
 
             // State 1 lets touch focus, parameter updates and frame cropping proceed.
@@ -641,9 +645,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
         File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         File downloadedFile = new File(downloadsDir, type + System.currentTimeMillis() + ".jpg");
 
-        OutputStream os;
-        try {
-            os = new FileOutputStream(f);
+        try (OutputStream os = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.JPEG, 50, os);
             os.flush();
             os.close();
@@ -855,6 +857,11 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
                 uploadFrontImageForResult(path);
             } else {
                 uploadFrontImage(path);
+            }
+        } else {
+            snapReady = true;
+            if (this.camera != null) {
+                this.camera.startPreview();
             }
         }
 
