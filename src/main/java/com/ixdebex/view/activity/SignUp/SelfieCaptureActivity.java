@@ -208,7 +208,9 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
                         }
                         // takePicture stops the preview, so it must be restarted before another
                         // capture.
-                        camera.startPreview();
+                        if (camera != null) {
+                            camera.startPreview();
+                        }
                     }
                 }
             }
@@ -217,7 +219,9 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
             public void onFailure(Call<LoginPojo> call, Throwable throwable) {
                 showProgress();
 
-                camera.startPreview();
+                if (camera != null) {
+                    camera.startPreview();
+                }
                 showConnectionError();
             }
         });
@@ -485,6 +489,7 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
             camera.startPreview();
         } catch (Throwable ex) {
             releaseCamera();
+            return;
         }
         setCameraState(STATE_PREVIEW);
         if (previewThread != null) {
@@ -520,8 +525,7 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
 
         File file = new File(dwnldDir, image_name + System.currentTimeMillis() + ".jpg");
 
-        try {
-            OutputStream output = new FileOutputStream(myDir);
+        try (OutputStream output = new FileOutputStream(myDir)) {
 
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 50, output);
             output.flush();
@@ -552,8 +556,8 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
 
 
     private void configureCameraSize() {
-        // Chooses the preview size whose area is closest to 1280 × 720. When the sensor
-        // orientation is 0 or 180, width and height are swapped before setting.
+        // Chooses the preview size whose area is closest to 1280 × 720. The size is set as
+        // reported by the camera, whatever the sensor orientation.
         int sensorOri = CameraHolder.getInstance().getCameraInfos()[cameraId].orientation;
 
         List<Camera.Size> supported = cameraParameters.getSupportedPreviewSizes();
@@ -566,7 +570,7 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
             if (sensorOri != 0 && sensorOri != 180) {
                 cameraParameters.setPreviewSize(optimalSize.width, optimalSize.height);
             } else {
-                cameraParameters.setPreviewSize(optimalSize.height, optimalSize.width);
+                cameraParameters.setPreviewSize(optimalSize.width, optimalSize.height);
             }
             // Pushed and re-read at once, so the settings below start from what the camera
             // accepted.
@@ -640,7 +644,9 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
                         if(response.body().getCode().equals("2")){
                             ++AppSettings.selectedIndex;
                         }
-                        camera.startPreview();
+                        if (camera != null) {
+                            camera.startPreview();
+                        }
                     }
                 }
             }
@@ -649,7 +655,9 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
             public void onFailure(Call<LoginPojo> call, Throwable throwable) {
                 showProgress();
 
-                camera.startPreview();
+                if (camera != null) {
+                    camera.startPreview();
+                }
                 showConnectionError();
             }
         });
@@ -909,6 +917,9 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
             } else {
                 uploadProfileImage(filePath);
             }
+        } else {
+            canCapture = true;
+            camera.startPreview();
         }
     }
 
