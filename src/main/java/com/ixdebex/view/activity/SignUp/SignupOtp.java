@@ -66,6 +66,8 @@ public class SignupOtp extends OtpActivity {
     @BindView(R.id.progress_circular)
     ProgressBar progress_circular;
 
+    private CountDownTimer resendTimer;
+
     /**
      * Request body for verification. otp is whatever the PinView holds, and Next is only shown
      * once that text has six characters.
@@ -142,7 +144,7 @@ public class SignupOtp extends OtpActivity {
         tvResend.setVisibility(View.GONE);
         // Resend stays hidden for 30 seconds. The counter shows whole seconds by integer division,
         // e.g. 15400 ms shows 15.
-        new CountDownTimer(30000, 1000) {
+        resendTimer = new CountDownTimer(30000, 1000) {
             public void onTick(long millisUntilFinished) {
                 tvResendTimer.setText("" + millisUntilFinished / 1000);
             }
@@ -247,7 +249,9 @@ public class SignupOtp extends OtpActivity {
         llTimer.setVisibility(View.VISIBLE);
         tvResend.setVisibility(View.GONE);
         // Restarts the same 30-second lock before the resend request goes out.
-        new CountDownTimer(30000, 1000) {
+        if (resendTimer != null)
+            resendTimer.cancel();
+        resendTimer = new CountDownTimer(30000, 1000) {
             public void onTick(long millisUntilFinished) {
                 tvResendTimer.setText("" + millisUntilFinished / 1000);
             }
@@ -260,13 +264,24 @@ public class SignupOtp extends OtpActivity {
         new ApiClient().getApiService().resendRegistrationOtp(buildResendParams()).enqueue(new Callback<GetHashPojo>() {
             @Override
             public void onResponse(Call<GetHashPojo> call, Response<GetHashPojo> response) {
-
+                if (AlertHelper.checkResponse(response.body(), SignupOtp.this)
+                        && !response.body().getStatus().equalsIgnoreCase("success")) {
+                    tvError.setVisibility(View.VISIBLE);
+                    tvError.setText(response.body().getMsg());
+                }
             }
 
             @Override
             public void onFailure(Call<GetHashPojo> call, Throwable t) {
-
+                showConnectionError();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null)
+            resendTimer.cancel();
+        super.onDestroy();
     }
 }
