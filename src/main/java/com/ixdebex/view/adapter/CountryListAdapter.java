@@ -111,9 +111,11 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
                         .into(mainHolder.ivFlag);
             }
 
-            // selectedCountry is filled only while an item row is bound, so it stays null if no
-            // item row has been bound yet.
+            // selectedCountry is filled only while an item row is bound, and only when an entry
+            // matches countryName; until then a click on the header does nothing.
             holder.llCountry.setOnClickListener(v -> {
+                if (selectedCountry == null)
+                    return;
                 if(mode.equalsIgnoreCase("exchange rate"))
                     listener.onCountryClick(selectedCountry,true);
                 else
@@ -228,12 +230,21 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
 
 
     /**
-     * In header mode this count fits only when exactly one entry matches countryName. For example,
-     * 5 countries with one match give a header plus 4 items, which is 5 rows.
+     * In header mode the count is a header plus every entry that does not match countryName. For
+     * example, 5 countries with one match give a header plus 4 items, which is 5 rows.
      */
     @Override
     public int getItemCount() {
-        return countries.size();
+        if (countryName.equals("")) {
+            return countries.size();
+        }
+        int count = 1;
+        for (CountryListModel.Data country : countries) {
+            if (!country.getCountry().equals(countryName)) {
+                count++;
+            }
+        }
+        return count;
     }
 
 
