@@ -54,10 +54,10 @@ public class DashboardTransactionHistoryAdapter extends RecyclerView.Adapter<Das
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.tvTitle.setText(transactions.get(position).getType());
         // The dot is escaped because split takes a regex. "1250.50" gives "1250" and ".50". The
-        // amount must contain a dot, or reading amount[1] throws ArrayIndexOutOfBoundsException.
+        // amount without a dot shows the whole number and an empty fraction part.
         String[] amount = transactions.get(position).getPlain_amount().split("\\.");
         holder.tvAmount1.setText(amount[0]);
-        holder.tvAmount2.setText("."+amount[1]);
+        holder.tvAmount2.setText(amount.length > 1 ? "."+amount[1] : "");
         holder.tvDate.setText(transactions.get(position).getDate_format());
         // "Credit", ignoring case, is shown in green and everything else in the toolbar title
         // colour. Both branches set a colour so that recycled rows do not keep the previous one.
