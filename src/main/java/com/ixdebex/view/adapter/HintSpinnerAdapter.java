@@ -20,7 +20,7 @@ public class HintSpinnerAdapter extends BaseAdapter {
     Context context;
     String hint;
     List<String> items;
-    static HintViewHolder holder;
+    HintViewHolder holder;
 
     public HintSpinnerAdapter(Context context, String hint, List<String> items) {
         this.context = context;
@@ -65,7 +65,7 @@ public class HintSpinnerAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return items.get(position);
+        return position == 0 ? null : items.get(position - 1);
     }
 
     @Override
