@@ -144,8 +144,13 @@ public class RAKTransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerV
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // Status is matched case-insensitively. A null or unknown status sets nothing, so a
-            // recycled row keeps its previous name, type, amount and colours.
+            // Status is matched case-insensitively. A null or unknown status shows the name, type
+            // and unformatted amount with no status icon or colour.
+            tvName.setText(items.get(i).getBeneficiaryFullName());
+            tvType.setText(items.get(i).getTransferType());
+            tvSourceAmount.setText(String.format("AED %s", items.get(i).getAmount()));
+            ivStatus.setBackgroundResource(0);
+            cvStatus.setCardBackgroundColor(Color.TRANSPARENT);
             if(items.get(i).getStatus() != null) {
                 if (items.get(i).getStatus().toLowerCase().equalsIgnoreCase("pending")) {
                     tvName.setText(items.get(i).getBeneficiaryFullName());
