@@ -21,7 +21,7 @@ public class SpinnerAdapter extends BaseAdapter {
     Context context;
     List<String> items;
     List<String> labels;
-    static SpinnerViewHolder holder;
+    SpinnerViewHolder holder;
 
     public SpinnerAdapter(Context context, List<String> items, List<String> labels) {
         this.context = context;
