@@ -78,6 +78,7 @@ public class PinEntryEditTextCustom extends EditText {
         }
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PinEntryEditTextCustom);
         color = a.getColor(0,Color.GREEN);
+        a.recycle();
         setColor(color);
         if (isInEditMode()) {
         }
@@ -161,7 +162,7 @@ public class PinEntryEditTextCustom extends EditText {
         for (int i = 0; i < pinCount; i++) {
             updatePaint(i >= textLength);
             if (getText().length() > i) {
-                canvas.drawText(text, i, i + 1, startX + cellSize / 2 - textWidths[0] / 2, bottom - underlineOffset, getPaint());
+                canvas.drawText(text, i, i + 1, startX + cellSize / 2 - textWidths[i] / 2, bottom - underlineOffset, getPaint());
             }else {
                 // Dots ignore cellSize and spread over the full width with maxLength - 1 gaps.
                 // Example: text size 30, width 1000, maxLength 6 put centres at 180 * i + 50, from
