@@ -115,7 +115,8 @@ public class PinView extends AppCompatEditText {
                 canvas.drawRoundRect(itemRect, cornerRadius, cornerRadius, boxPaint);
                 boxPaint.setStyle(Paint.Style.STROKE);
                 boxPaint.setColor(error ? ERROR_COLOR
-                        : (isFocused() && i == Math.min(text.length(), itemCount - 1))
+                        : (isFocused() && i == Math.min(text.length()
+                                + (isSeparatorPosition(text.length()) ? 1 : 0), itemCount - 1))
                         ? ContextCompat.getColor(getContext(), R.color.colorPrimary) : LINE_COLOR);
                 canvas.drawRoundRect(itemRect, cornerRadius, cornerRadius, boxPaint);
             }
