@@ -139,6 +139,12 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
                         fromDate = selectedYear + "-" + (selectedMonth + 1) + "-" + selectedDay;
                         tvFromDate.setVisibility(View.VISIBLE);
                         edtFromDate.setText(DateUtils.toDisplayDate(fromDate));
+                        if (toDate != null && isAfter(fromDate, toDate)) {
+                            toDate = null;
+                            edtToDate.setText("");
+                            rlNext.setVisibility(View.GONE);
+                            rlNextUnselect.setVisibility(View.VISIBLE);
+                        }
                     }
                 }, year, month, day);
 
@@ -406,6 +412,15 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
 
     }
 
+
+    private boolean isAfter(String first, String second) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        try {
+            return format.parse(first).after(format.parse(second));
+        } catch (ParseException e) {
+            return false;
+        }
+    }
 
     private void showDateFields() {
         llDate.setVisibility(View.VISIBLE);
