@@ -47,6 +47,7 @@ import retrofit2.Response;
  */
 public class ChangePwdOTP extends OtpFragment implements DashboardActivity.BackHandler{
 
+    private CountDownTimer resendTimer;
     TextView tvError;
     AppBarLayout appBar;
     TextView tvResend;
@@ -165,7 +166,7 @@ public class ChangePwdOTP extends OtpFragment implements DashboardActivity.BackH
 
         // A 30 s countdown that ticks every 1 s and shows whole seconds left, e.g. 29999 ms shows
         // 29. The resend link stays hidden until onFinish.
-        new CountDownTimer(30000, 1000) {
+        resendTimer = new CountDownTimer(30000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 tvResendTimer.setText("" + millisUntilFinished / 1000);
@@ -178,15 +179,17 @@ public class ChangePwdOTP extends OtpFragment implements DashboardActivity.BackH
 
         }.start();
 
-        // The result of the resend call is ignored. The countdown runs whether it succeeds or
+        // A failed resend call is reported to the user. The countdown runs whether it succeeds or
         // fails.
         new ApiClient().getApiService().resendPasswordChangeOtp().enqueue(new Callback<BasePojo>() {
             @Override
             public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
+                AlertHelper.checkResponse(response.body(), getActivity());
             }
 
             @Override
             public void onFailure(Call<BasePojo> call, Throwable t) {
+                showConnectionError();
             }
         });
     }
@@ -239,7 +242,7 @@ public class ChangePwdOTP extends OtpFragment implements DashboardActivity.BackH
         llTimer.setVisibility(View.VISIBLE);
         tvResend.setVisibility(View.GONE);
 
-        new CountDownTimer(30000, 1000) {
+        resendTimer = new CountDownTimer(30000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 tvResendTimer.setText("" + millisUntilFinished / 1000);
@@ -279,5 +282,13 @@ public class ChangePwdOTP extends OtpFragment implements DashboardActivity.BackH
         // An auto-filled code passes through the text watcher, so six digits enable Next and hide
         // the keyboard.
         edtNumber.setText(otp);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
