@@ -491,10 +491,12 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 // Dropping the adapter makes appendTransactions build a new one, so a reload
                 // starts a fresh list.
                 transactionAdapter = null;
+                currentPage = 2;
                 CheckBalance checkBalance = response.body();
                 if (AlertHelper.checkResponse(checkBalance, getActivity())) {
                     if (checkBalance.getStatus().equalsIgnoreCase("success")) {
                         if (response.body().getData().getBalance_enquiry().isSuccess()) {
+                            cvWarning.setVisibility(View.GONE);
                             tvAED.setVisibility(View.VISIBLE);
                             tvAmount2.setVisibility(View.VISIBLE);
                             (new AppPreferences(getActivity())).setBalance(response.body().getData().getBalance_enquiry().getBalance());
@@ -641,7 +643,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if (b) {
                     rlBalanceActivation.setVisibility(View.GONE);
                     swipe_refresh_layout.setEnabled(true);
-                    slMain.setEnabled(true);
+                    slMain.setScrollingEnabled(true);
 
                     // An empty stored balance means the lookup did not succeed, so zero is shown
                     // with the warning.
