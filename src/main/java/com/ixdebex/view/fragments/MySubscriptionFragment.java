@@ -128,6 +128,7 @@ public class MySubscriptionFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BasePojo> call, Throwable t) {
                 loadingDialog.dismissLoading();
+                showConnectionError();
             }
         });
     }
@@ -162,6 +163,7 @@ public class MySubscriptionFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BasePojo> call, Throwable t) {
                 loadingDialog.dismissLoading();
+                showConnectionError();
             }
         });
     }
