@@ -349,6 +349,8 @@ public class UpdateEidFragment extends BaseFragment implements Callback<ShowEmiD
                 progressDialog.dismiss();
                 showErrorDialog17(response.body().getMsg());
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 
