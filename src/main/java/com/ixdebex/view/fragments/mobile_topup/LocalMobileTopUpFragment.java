@@ -232,6 +232,10 @@ public class LocalMobileTopUpFragment extends BaseFragment implements MobileTopU
             @Override
             public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                 showLoader();
+                if (response.body() == null) {
+                    showConnectionError();
+                    return;
+                }
                 // There is no checkResponse call here, so the status is read straight from the
                 // response body.
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
