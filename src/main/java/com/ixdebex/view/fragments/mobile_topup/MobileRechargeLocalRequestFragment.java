@@ -117,6 +117,11 @@ public class MobileRechargeLocalRequestFragment extends BaseFragment implements 
             @Override
             public void onFailure(Call<GetProducts> call, Throwable t) {
                 showLoader();
+                productCode = null;
+                llProduct.setVisibility(View.GONE);
+                rlNext.setVisibility(View.GONE);
+                rlNextUnselect.setVisibility(View.VISIBLE);
+                ToastHelper.showToast("Unable to load products");
             }
         });
     }
@@ -293,7 +298,9 @@ public class MobileRechargeLocalRequestFragment extends BaseFragment implements 
                 // A new type clears amounts, description and validity before its products load.
                 llProduct.setVisibility(View.VISIBLE);
                 tvDesc.setText("");
-                showNextButton();
+                productCode = null;
+                rlNext.setVisibility(View.GONE);
+                rlNextUnselect.setVisibility(View.VISIBLE);
                 tvFees.setText("00.00");
                 tvTotalAmount.setText("00.00");
                 tvBenefAmount.setText("00.00");
