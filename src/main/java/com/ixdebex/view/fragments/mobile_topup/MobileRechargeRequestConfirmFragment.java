@@ -254,11 +254,8 @@ public class MobileRechargeRequestConfirmFragment extends BaseFragment {
                 public void onFailure(Call<PerformRechargeModel> call, Throwable t) {
                     showLoader();
                     ApiClient.TIMEOUT_MS = 30000L;
-                    // Only a throwable whose message is "timeout" shows an error; other failures
-                    // show nothing.
-                    if ("timeout".equalsIgnoreCase(t.getMessage())) {
-                        showConnectionError();
-                    }
+                    // Every failure, a timeout or any other, shows a connection error.
+                    showConnectionError();
 
                 }
             });
