@@ -100,9 +100,15 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
                             }
                         }
                     } else {
-                        // A non-success status shows the empty view whatever the page.
-                        lvTransaction.setVisibility(View.GONE);
-                        llNoBenef.setVisibility(View.VISIBLE);
+                        // A non-success status shows the empty view for the first page; a later
+                        // page keeps the rows already shown and re-enables the list.
+                        if (currentPage == 1) {
+                            lvTransaction.setVisibility(View.GONE);
+                            llNoBenef.setVisibility(View.VISIBLE);
+                        } else {
+                            lvTransaction.setEnabled(true);
+                            AppSettings.userLoggedIn = false;
+                        }
                     }
                 }
             }
@@ -114,10 +120,15 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
                         showLoader();
                     }
                 }
-                // A failed request hides the list even during load more, so rows already loaded
-                // are no longer visible.
-                lvTransaction.setVisibility(View.GONE);
-                llNoBenef.setVisibility(View.VISIBLE);
+                // A failed first load hides the list; a failed load more keeps the rows already
+                // loaded and re-enables the list.
+                if (isLoadMore) {
+                    lvTransaction.setEnabled(true);
+                    AppSettings.userLoggedIn = false;
+                } else {
+                    lvTransaction.setVisibility(View.GONE);
+                    llNoBenef.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -199,6 +210,9 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
 
         if (new NetworkChecker(getActivity()).isConnected()) {
             loadTransactions(nextPage + "", true);
+        } else {
+            lvTransaction.setEnabled(true);
+            AppSettings.userLoggedIn = false;
         }
     }
 }
