@@ -243,6 +243,7 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         // Cleared on success so a reused view does not fetch again.
                         isHintEnabled = false;
+                        eidPending = false;
                         if(response.body().getData()!=null) {
                             pendingMsg = response.body().getData().getPending_msg();
                             rejectedMsg = response.body().getData().getRejected_msg();
