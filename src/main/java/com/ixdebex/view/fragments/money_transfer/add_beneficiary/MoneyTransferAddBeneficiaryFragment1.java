@@ -408,6 +408,9 @@ public class MoneyTransferAddBeneficiaryFragment1 extends BaseFragment implement
             @Override
             public void onResponse(Call<BankParamsModel> call, Response<BankParamsModel> response) {
 
+                if (getActivity() == null) {
+                    return;
+                }
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -441,6 +444,9 @@ public class MoneyTransferAddBeneficiaryFragment1 extends BaseFragment implement
             @Override
             public void onFailure(Call<BankParamsModel> call, Throwable t) {
 
+                if (getActivity() == null) {
+                    return;
+                }
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
