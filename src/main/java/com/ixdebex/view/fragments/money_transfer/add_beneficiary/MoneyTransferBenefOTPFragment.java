@@ -48,6 +48,7 @@ import java.util.Map;
  */
 public class MoneyTransferBenefOTPFragment extends OtpFragment implements DashboardActivity.BackHandler {
 
+  private CountDownTimer resendTimer;
   private View rootView;
   @BindView(R.id.rlProgress)
   RelativeLayout rlProgress;
@@ -204,7 +205,7 @@ public class MoneyTransferBenefOTPFragment extends OtpFragment implements Dashbo
       tvResend.setVisibility(View.GONE);
       // 30 s countdown in 1 s ticks. Integer division shows whole seconds, for example 29400 ms
       // left shows 29. tvResend stays hidden until onFinish, so only one timer runs at a time.
-      new CountDownTimer(30000, 1000) {
+      resendTimer = new CountDownTimer(30000, 1000) {
         public void onTick(long millisUntilFinished) {
           tvResendTimer.setText("" + millisUntilFinished / 1000);
         }
@@ -226,6 +227,7 @@ public class MoneyTransferBenefOTPFragment extends OtpFragment implements Dashbo
 
         @Override
         public void onFailure(Call<BenefOTP> call, Throwable t) {
+          showConnectionError();
         }
       });
     }
@@ -275,6 +277,7 @@ public class MoneyTransferBenefOTPFragment extends OtpFragment implements Dashbo
             edtNumber.setError(false);
             map.put("Status", "Success");
             map.put("Error Message", "");
+            clevertapApi.pushEvent("transfer_benef_confirm_next", map);
             showSuccessDialog(response.body().getMsg());
           } else {
             map.put("Status", "Fail");
@@ -293,7 +296,7 @@ public class MoneyTransferBenefOTPFragment extends OtpFragment implements Dashbo
               edtNumber.requestFocus();
               showKeyboard(edtNumber);
             }
-            // Only the failure branch passes the map on.
+            // The failure branch passes the map on here as well.
             clevertapApi.pushEvent("transfer_benef_confirm_next", map);
           }
         }
@@ -389,7 +392,7 @@ public class MoneyTransferBenefOTPFragment extends OtpFragment implements Dashbo
         }
         llTimer.setVisibility(View.VISIBLE);
         tvResend.setVisibility(View.GONE);
-        new CountDownTimer(30000, 1000) {
+        resendTimer = new CountDownTimer(30000, 1000) {
           public void onTick(long millisUntilFinished) {
             tvResendTimer.setText("" + millisUntilFinished / 1000);
           }
@@ -401,5 +404,13 @@ public class MoneyTransferBenefOTPFragment extends OtpFragment implements Dashbo
         }.start();
       }
     }
+  }
+
+  @Override
+  public void onDestroy() {
+    if (resendTimer != null) {
+      resendTimer.cancel();
+    }
+    super.onDestroy();
   }
 }
