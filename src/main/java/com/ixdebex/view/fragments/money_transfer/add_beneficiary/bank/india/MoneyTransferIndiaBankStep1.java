@@ -112,12 +112,13 @@ public class MoneyTransferIndiaBankStep1 extends BaseFragment implements  View.O
                 }
             }
 
-            // On failure only the loading state is reset.
+            // On failure the loading state is reset and a short message is shown.
             @Override
             public void onFailure(Call<BankListModel> call, Throwable t) {
                 progress_circular.setVisibility(View.GONE);
                 tvNext.setVisibility(View.VISIBLE);
                 clearWindowFlag(getActivity());
+                ToastHelper.showToast("Unable to load the bank list. Please try again.");
             }
         });
     }
