@@ -290,9 +290,9 @@ public class MoneyTransferFieldBankFragment1 extends BaseFragment {
                     }
                 });
             }
-            // This is called for the footer position too, with currentItem set to the last field
-            // row bound.
-            bindFieldItem(currentItem, position);
+            // This is called only for field rows, with currentItem set to the row just bound.
+            if (holder instanceof VHItem)
+                bindFieldItem(currentItem, position);
         }
 
         /**
