@@ -16,7 +16,7 @@ class AmountCheckRunnable implements Runnable {
             task.fragment.amount = task.fragment.edtAmount.getText().toString();
         }
         // The length check runs before parsing. Values under 25 never trigger a fetch.
-        if (task.fragment.amount.length() >= 2 && Long.parseLong(task.fragment.amount) >= 25) {
+        if (task.fragment.amount.length() >= 2 && Double.parseDouble(task.fragment.amount) >= 25) {
             task.fragment.fetchRates(task.s.toString());
         }
     }
