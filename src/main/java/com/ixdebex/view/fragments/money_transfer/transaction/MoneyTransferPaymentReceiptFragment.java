@@ -239,7 +239,9 @@ public class MoneyTransferPaymentReceiptFragment extends BaseFragment implements
 		call.enqueue(new Callback<ResponseBody>() {
 			@Override
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-				saveResponseBody(response.body());
+				if (!response.isSuccessful() || response.body() == null || !saveResponseBody(response.body())) {
+					ToastHelper.showToast("Download failed");
+				}
 				showLoader();
 			}
 
