@@ -74,7 +74,12 @@ public class MoneyTransferTransactionHistoryFragment extends BaseFragment implem
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         rvTransaction.setVisibility(View.VISIBLE);
                         llNoBenef.setVisibility(View.GONE);
-                        if (clearList) {
+                        if (adapter == null) {
+                            layoutManager = new LinearLayoutManager(getActivity());
+                            rvTransaction.setLayoutManager(layoutManager);
+                            adapter = new RAKTransactionHistoryAdapter(getActivity());
+                            rvTransaction.setAdapter(adapter);
+                        } else if (clearList) {
                             adapter.clear();
                         }
                         showTransactions(response.body().getData());
