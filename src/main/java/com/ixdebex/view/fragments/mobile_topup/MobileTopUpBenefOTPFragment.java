@@ -46,6 +46,7 @@ import retrofit2.Response;
  */
 public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatcher, DashboardActivity.BackHandler {
 
+    private CountDownTimer resendTimer;
     private BaseFragment.StringListener titleHost;
     TextView tvResend, tvError;
     TextView tvResendTimer;
@@ -176,7 +177,7 @@ public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatc
 
             // A 30 s countdown with 1 s ticks. The label shows whole seconds left, so 29400 ms
             // shows "29". The resend link comes back on finish.
-            new CountDownTimer(30000, 1000) {
+            resendTimer = new CountDownTimer(30000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvResendTimer.setText("" + (millisUntilFinished / 1000));
@@ -321,7 +322,7 @@ public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatc
             tvResend.setVisibility(View.GONE);
 
             // The same 30 s / 1 s countdown as onResendClick.
-            CountDownTimer timer = new CountDownTimer(30000, 1000) {
+            resendTimer = new CountDownTimer(30000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     tvResendTimer.setText("" + (millisUntilFinished / 1000));
@@ -332,7 +333,15 @@ public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatc
                     tvResend.setVisibility(View.VISIBLE);
                 }
             };
-            timer.start();
+            resendTimer.start();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

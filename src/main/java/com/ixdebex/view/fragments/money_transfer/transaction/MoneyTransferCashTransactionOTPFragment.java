@@ -49,6 +49,7 @@ import retrofit2.Response;
  */
 public class MoneyTransferCashTransactionOTPFragment extends OtpFragment implements DashboardActivity.BackHandler {
 
+    private CountDownTimer resendTimer;
     LinearLayout llTimer;
 
     RelativeLayout rlNext, rlNextUnselect;
@@ -202,7 +203,7 @@ public class MoneyTransferCashTransactionOTPFragment extends OtpFragment impleme
 
             // A 30 s countdown that ticks every second, showing whole seconds left. For example,
             // 29999 ms left shows "29". The resend link comes back when it finishes.
-            new CountDownTimer(30000, 1000) {
+            resendTimer = new CountDownTimer(30000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     tvResendTimer.setText(millisUntilFinished / 1000 + "");
@@ -217,8 +218,8 @@ public class MoneyTransferCashTransactionOTPFragment extends OtpFragment impleme
 
             firebaseAnalytics.logEvent("mtransfer_b_transfer_otp_resend", null);
 
-            // Only a non-success status is shown, as a toast. A failed call is silent and the
-            // countdown keeps running.
+            // A non-success status is shown as a toast and a failed call as a connection error;
+            // the countdown keeps running.
             new ApiClient().getApiService().cashTransferResendOtp()
                     .enqueue(new Callback<BenefOTP>() {
                         @Override
@@ -232,6 +233,7 @@ public class MoneyTransferCashTransactionOTPFragment extends OtpFragment impleme
 
                         @Override
                         public void onFailure(Call<BenefOTP> call, Throwable throwable) {
+                            showConnectionError();
                         }
                     });
         }
@@ -287,7 +289,7 @@ public class MoneyTransferCashTransactionOTPFragment extends OtpFragment impleme
             llTimer.setVisibility(View.VISIBLE);
             tvResend.setVisibility(View.GONE);
 
-            new CountDownTimer(30000, 1000) {
+            resendTimer = new CountDownTimer(30000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     tvResendTimer.setText(millisUntilFinished / 1000 + "");
@@ -359,4 +361,11 @@ public class MoneyTransferCashTransactionOTPFragment extends OtpFragment impleme
         super.onOtpReceived(otp);
     }
 
+    @Override
+    public void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
