@@ -78,11 +78,11 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             TextView tvAmount1 = currentView.findViewById(R.id.tvAmount1);
             TextView tvAmount2 = currentView.findViewById(R.id.tvAmount2);
 
-            // The amount must contain a '.', e.g. "125.50" gives "125." and "50". Without one,
-            // amountArray[1] throws.
+            // "125.50" gives "125." and "50"; an amount without a '.' shows the whole number and an
+            // empty fraction part.
             String[] amountArray = ((CheckBalance.TransactionList) transactions.get(position).getTrn_data().get(i)).getAmount().split("\\.");
-            tvAmount1.setText(amountArray[0]+".");
-            tvAmount2.setText(amountArray[1]);
+            tvAmount1.setText(amountArray.length > 1 ? amountArray[0]+"." : amountArray[0]);
+            tvAmount2.setText(amountArray.length > 1 ? amountArray[1] : "");
             // The colour code must be in a form Color.parseColor accepts, such as "#RRGGBB", or
             // this throws.
             tvAmount1.setTextColor(Color.parseColor(((CheckBalance.TransactionList) transactions.get(position).getTrn_data().get(i)).getColor_code()));
