@@ -90,6 +90,23 @@ public class DashboardStatementTest extends AppTestCase {
     }
 
     @Test
+    public void fromDateMovedPastTheToDateClearsTheToDate() {
+        DashboardActivity dashboard = openStatements();
+        select(dashboard, "spnStatementType", 2);
+        LocalDate today = LocalDate.now();
+        Screens.tap(dashboard, "edtFromDate");
+        pick((DatePickerDialog) ShadowDialog.getLatestDialog(), today.minusDays(10));
+        Screens.tap(dashboard, "edtToDate");
+        pick((DatePickerDialog) ShadowDialog.getLatestDialog(), today.minusDays(5));
+        assertEquals(View.VISIBLE, Screens.shown(dashboard).getView().findViewById(R.id.rlNext).getVisibility());
+
+        Screens.tap(dashboard, "edtFromDate");
+        pick((DatePickerDialog) ShadowDialog.getLatestDialog(), today.minusDays(2));
+        assertEquals("", Screens.text(dashboard, "edtToDate"));
+        assertEquals(View.GONE, Screens.shown(dashboard).getView().findViewById(R.id.rlNext).getVisibility());
+    }
+
+    @Test
     public void statementRefusedByTheServerShowsItsMessage() {
         DashboardActivity dashboard = openStatements();
         backend.state().customers.get(0).balance = new BigDecimal("4.00");

@@ -25,25 +25,16 @@ import java.time.LocalDateTime;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The confirm screen's answers to a refused payment: codes "1".."5" each open their own dialog and no money moves. */
+/**
+ * The confirm screen's answers to a refused payment: codes "1".."5" each open their own dialog and no money moves; a
+ * server that can't be reached shows the connection problem.
+ */
 public class TopUpPaymentErrorsTest extends AppTestCase {
 
     @Test
     public void refusedPaymentsShowTheirDialogs() {
         Customer customer = backend.state().customers.get(0);
-        customer.topUpBeneficiaries.add(TopUpLocalRechargeTest.localBeneficiary("971501112222", "ETAE"));
-        DashboardActivity dashboard = loginToDashboard();
-        Screens.tap(dashboard, "tvRecharge");
-        View list = null;
-        for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LocalMobileTopUpFragment) list = f.getView();
-        }
-        View rows = list;
-        Screens.waitFor(() -> Screens.find(rows, "rlTopup") != null);
-        Screens.find(rows, "rlTopup").performClick();
-        Screens.settle();
-        Screens.tap(dashboard, "rlNext");
-        assertTrue(Screens.shown(dashboard) instanceof MobileRechargeRequestConfirmFragment);
+        DashboardActivity dashboard = confirmScreen();
 
         customer.kyc = "not_added";
         Dialog eid = pay(dashboard, "Add Emirates ID", "Please add your Emirates ID to recharge.");
@@ -81,6 +72,33 @@ public class TopUpPaymentErrorsTest extends AppTestCase {
         assertTrue(Screens.shown(dashboard) instanceof ContactUsFragment);
         assertTrue(customer.recharges.isEmpty());
         assertEquals(new BigDecimal("2450.75"), customer.balance);
+    }
+
+    @Test
+    public void unreachableServerWhilePayingShowsConnectionProblem() {
+        DashboardActivity dashboard = confirmScreen();
+        backend.shutdown();
+        Screens.tap(dashboard, "rlNext");
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Connection Problem") != null);
+    }
+
+    /** Logs in, picks the saved local beneficiary's first product and opens the payment confirmation. */
+    private DashboardActivity confirmScreen() {
+        backend.state().customers.get(0).topUpBeneficiaries.add(TopUpLocalRechargeTest.localBeneficiary("971501112222", "ETAE"));
+        DashboardActivity dashboard = loginToDashboard();
+        Screens.tap(dashboard, "tvRecharge");
+        View list = null;
+        for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LocalMobileTopUpFragment) list = f.getView();
+        }
+        View rows = list;
+        Screens.waitFor(() -> Screens.find(rows, "rlTopup") != null);
+        Screens.find(rows, "rlTopup").performClick();
+        Screens.settle();
+        Screens.tap(dashboard, "rlNext");
+        assertTrue(Screens.shown(dashboard) instanceof MobileRechargeRequestConfirmFragment);
+        return dashboard;
     }
 
     private static Dialog pay(DashboardActivity dashboard, String title, String message) {
