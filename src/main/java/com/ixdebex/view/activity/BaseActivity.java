@@ -217,7 +217,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * onCreate creates progressDialog, so this must not run before onCreate.
      */
-    public void showProgress() {
+    public void hideProgress() {
         progressDialog.dismissDialog();
     }
 
@@ -273,7 +273,7 @@ public class BaseActivity extends AppCompatActivity {
         CleverTapAPI.createNotificationChannel(getApplicationContext(), AppSettings.androidAppName, AppSettings.appName, AppSettings.pushAppName, 5, true);
 
         progressDialog = new com.ixdebex.view.dialog.LoadingDialog(this);
-        progressDialog.show();
+        progressDialog.init();
 
         clevertap.enableDeviceNetworkInfoReporting(true);
         startService(new Intent(this, FcmMessageListenerService.class));
@@ -331,7 +331,7 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog.startSpinner();
     }
 

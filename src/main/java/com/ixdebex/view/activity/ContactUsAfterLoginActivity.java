@@ -433,11 +433,11 @@ public class ContactUsAfterLoginActivity extends BaseActivity implements Adapter
      * call shows an error dialog.
      */
     public void loadContactData() {
-        hideProgress();
+        showProgress();
         new ApiClient().getApiService().getCardDetails().enqueue(new Callback<ContactUsAfterLogin>() {
             @Override
             public void onResponse(Call<ContactUsAfterLogin> call, Response<ContactUsAfterLogin> response) {
-                showProgress();
+                hideProgress();
                 if (AlertHelper.checkResponse(response.body(), ContactUsAfterLoginActivity.this))
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         showContactData(response.body());
@@ -448,7 +448,7 @@ public class ContactUsAfterLoginActivity extends BaseActivity implements Adapter
 
             @Override
             public void onFailure(Call<ContactUsAfterLogin> call, Throwable t) {
-                showProgress();
+                hideProgress();
                 showErrorDialog(getResources().getString(R.string.error_in_server_connection_please_try_later));
             }
         });

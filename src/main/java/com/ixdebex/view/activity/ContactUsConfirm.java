@@ -42,11 +42,11 @@ public class ContactUsConfirm extends BaseActivity {
      * returned data, and this screen stays open.
      */
     private void submitSignup() {
-        hideProgress();
+        showProgress();
         new ApiClient().getApiService().completeRegistrationWithoutEid(buildSignupParams()).enqueue(new Callback<LoginPojo>() {
             @Override
             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
-                showProgress();
+                hideProgress();
                 if (AlertHelper.checkResponse(response.body(), ContactUsConfirm.this))
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         AppSettings.countryCode = response.body().getData().getSession_token();
@@ -62,7 +62,7 @@ public class ContactUsConfirm extends BaseActivity {
 
             @Override
             public void onFailure(Call<LoginPojo> call, Throwable t) {
-                showProgress();
+                hideProgress();
                 showConnectionError();
             }
         });

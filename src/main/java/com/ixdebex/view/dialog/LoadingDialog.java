@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.ixdebex.uae.my_salary.R;
 
 /**
- * Spinner dialog. Call show() to build it and startSpinner() to display it.
+ * Spinner dialog. Call init() to build it and startSpinner() to display it.
  */
 public class LoadingDialog {
 
@@ -31,7 +31,7 @@ public class LoadingDialog {
     /**
      * Initialize dialog and add layout file
      */
-    public void show() {
+    public void init() {
         if (progressDialog == null) {
             progressDialog = new AppCompatDialog(context, R.style.ProgressDialogStyle);
             progressDialog.setContentView(R.layout.layout_signup_dialog);
@@ -74,7 +74,7 @@ public class LoadingDialog {
     }
 
     /**
-     * Has no effect until show() has built the dialog, or while it is already showing.
+     * Has no effect until init() has built the dialog, or while it is already showing.
      */
     public void startSpinner() {
         if (progressDialog != null && !progressDialog.isShowing()) {

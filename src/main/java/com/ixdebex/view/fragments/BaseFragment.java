@@ -73,10 +73,10 @@ public class BaseFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // loadingDialog is null until attach, so showLoader or hideLoader called earlier throws
+        // loadingDialog is null until attach, so hideLoader or showLoader called earlier throws
         // NullPointerException.
         loadingDialog = new LoadingDialog(getActivity());
-        loadingDialog.show();
+        loadingDialog.init();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class BaseFragment extends Fragment {
         return true;
     }
 
-    public void showLoader() {
+    public void hideLoader() {
         loadingDialog.dismissDialog();
     }
 
@@ -278,7 +278,7 @@ public class BaseFragment extends Fragment {
         }
     }
 
-    public void hideLoader() {
+    public void showLoader() {
         loadingDialog.startSpinner();
     }
 

@@ -264,12 +264,12 @@ public class Login1Activity extends BaseActivity {
         if (AppSettings.deviceId == null) {
             startService(new Intent(Login1Activity.this, PushMessagingService.class));
         }
-        hideProgress();
+        showProgress();
         new ApiClient().getApiService().login(buildLoginParams()).enqueue(new Callback<LoginPojo>() {
             @Override
             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
                 // The spinner is hidden before any branch, so every outcome leaves it off.
-                showProgress();
+                hideProgress();
                 // Nothing below runs unless AlertHelper.checkResponse accepts the body.
                 if (AlertHelper.checkResponse(response.body(), Login1Activity.this)) {
                     // "success" is matched case-insensitively. The codes "1" and "-20" are checked
@@ -360,7 +360,7 @@ public class Login1Activity extends BaseActivity {
             @Override
             public void onFailure(Call<LoginPojo> call, Throwable t) {
                 // A transport failure hides the spinner, then shows the connection error.
-                showProgress();
+                hideProgress();
                 showConnectionError();
             }
         });

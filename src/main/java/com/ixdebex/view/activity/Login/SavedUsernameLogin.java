@@ -248,11 +248,11 @@ public class SavedUsernameLogin extends BaseActivity {
         if (AppSettings.deviceId == null) {
             startService(new Intent(this, PushMessagingService.class));
         }
-        hideProgress();
+        showProgress();
         new ApiClient().getApiService().login(buildLoginParams()).enqueue(new Callback<LoginPojo>() {
             @Override
             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
-                showProgress();
+                hideProgress();
                 // Only responses accepted by AlertHelper.checkResponse are handled here.
                 if (AlertHelper.checkResponse(response.body(), SavedUsernameLogin.this)) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
@@ -326,7 +326,7 @@ public class SavedUsernameLogin extends BaseActivity {
 
             @Override
             public void onFailure(Call<LoginPojo> call, Throwable t) {
-                showProgress();
+                hideProgress();
                 showConnectionError();
             }
         });

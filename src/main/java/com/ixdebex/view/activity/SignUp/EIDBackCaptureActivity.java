@@ -1099,11 +1099,11 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
      * with from=signup.
      */
     public void loginAndContinue() {
-        hideProgress();
+        showProgress();
         new ApiClient().getApiService().completeRegistrationWithoutEid(buildHashParams()).enqueue(new Callback<LoginPojo>() {
             @Override
             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
-                showProgress();
+                hideProgress();
                 if (AlertHelper.checkResponse(response.body(), EIDBackCaptureActivity.this) && response.body().getStatus().equalsIgnoreCase("success")) {
                     AppSettings.countryCode = response.body().getData().getSession_token();
                     startActivity(new Intent(EIDBackCaptureActivity.this, AddEmailActivity.class).putExtra("msg", response.body().getMsg()).putExtra("data", response.body().getData()).putExtra("code", response.body().getCode()).putExtra("from", "signup"));
@@ -1112,7 +1112,7 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
 
             @Override
             public void onFailure(Call<LoginPojo> call, Throwable t) {
-                showProgress();
+                hideProgress();
                 showConnectionError();
             }
         });

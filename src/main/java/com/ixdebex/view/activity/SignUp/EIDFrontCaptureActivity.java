@@ -356,16 +356,16 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
                         finish();
 
                     } else {
-                        // hideProgress is called before the request and showProgress in both
-                        // callbacks, so every outcome reaches showProgress.
-                        hideProgress();
+                        // showProgress is called before the request and hideProgress in both
+                        // callbacks, so every outcome reaches hideProgress.
+                        showProgress();
                         new ApiClient()
                                 .getApiService()
                                 .completeRegistrationWithoutEid(buildSessionParams())
                                 .enqueue(new Callback<LoginPojo>() {
                                     @Override
                                     public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
-                                        showProgress();
+                                        hideProgress();
                                         if (AlertHelper.checkResponse(response.body(), EIDFrontCaptureActivity.this)) {
                                             if (response.body().getStatus().equalsIgnoreCase("success")) {
                                                 // The session token from the response is stored in
@@ -384,7 +384,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
 
                                     @Override
                                     public void onFailure(Call<LoginPojo> call, Throwable t) {
-                                        showProgress();
+                                        hideProgress();
                                         showConnectionError();
                                     }
                                 });
@@ -420,7 +420,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
         RequestBody hashid =
                 RequestBody.create(MediaType.parse("text/plain"), getIntent().getStringExtra("hash_id"));
 
-        hideProgress();
+        showProgress();
 
         new ApiClient()
                 .getApiService()
@@ -428,7 +428,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
                 .enqueue(new Callback<EIDDetailPojo>() {
                     @Override
                     public void onResponse(Call<EIDDetailPojo> call, Response<EIDDetailPojo> response) {
-                        showProgress();
+                        hideProgress();
                         if (AlertHelper.checkResponse(response.body(), EIDFrontCaptureActivity.this)) {
                             if (response.body().getStatus().equalsIgnoreCase("success")) {
                                 startActivity(new Intent(EIDFrontCaptureActivity.this, SignUpScanBackEID.class)
@@ -459,7 +459,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
 
                     @Override
                     public void onFailure(Call<EIDDetailPojo> call, Throwable t) {
-                        showProgress();
+                        hideProgress();
                         if (camera != null) {
                             camera.startPreview();
                         }
@@ -479,7 +479,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("emirates_image_front", file.getName(), requestFile);
 
-        hideProgress();
+        showProgress();
 
         new ApiClient()
                 .getApiService()
@@ -487,7 +487,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
                 .enqueue(new Callback<EIDDetailPojo>() {
                     @Override
                     public void onResponse(Call<EIDDetailPojo> call, Response<EIDDetailPojo> response) {
-                        showProgress();
+                        hideProgress();
                         if (AlertHelper.checkResponse(response.body(), EIDFrontCaptureActivity.this)) {
                             if (response.body().getStatus().equalsIgnoreCase("success")) {
 
@@ -515,7 +515,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
 
                     @Override
                     public void onFailure(Call<EIDDetailPojo> call, Throwable t) {
-                        showProgress();
+                        hideProgress();
                         if (camera != null) {
                             camera.startPreview();
                         }

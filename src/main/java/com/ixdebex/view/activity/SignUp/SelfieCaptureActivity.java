@@ -183,11 +183,11 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
         RequestBody hashIdBody = RequestBody.create(
                 MediaType.parse("text/plain"), getIntent().getStringExtra("hash_id"));
 
-        hideProgress();
+        showProgress();
         new ApiClient().getApiService().submitRegistrationStep8(fileBody, platformBody, versionBody, hashIdBody).enqueue(new Callback<LoginPojo>() {
             @Override
             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
-                showProgress();
+                hideProgress();
 
                 if (AlertHelper.checkResponse(response.body(), SelfieCaptureActivity.this)) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
@@ -217,7 +217,7 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
 
             @Override
             public void onFailure(Call<LoginPojo> call, Throwable throwable) {
-                showProgress();
+                hideProgress();
 
                 if (camera != null) {
                     camera.startPreview();
@@ -415,11 +415,11 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
 
                 if (isFinish) {
                     if(!getIntent().hasExtra("fragment")){
-                        hideProgress();
+                        showProgress();
                         new ApiClient().getApiService().completeRegistrationWithoutEid(buildSessionParams()).enqueue(new Callback<LoginPojo>() {
                             @Override
                             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
-                                showProgress();
+                                hideProgress();
 
                                 if (AlertHelper.checkResponse(response.body(), SelfieCaptureActivity.this)) {
                                     if (response.body().getStatus().equalsIgnoreCase("success")) {
@@ -435,7 +435,7 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
 
                             @Override
                             public void onFailure(Call<LoginPojo> call, Throwable throwable) {
-                                showProgress();
+                                hideProgress();
                                 showConnectionError();
                             }
                         });
@@ -622,11 +622,11 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("profile_image", file.getName(), requestBody);
 
 
-        hideProgress();
+        showProgress();
         new ApiClient().getApiService().updateEidStep3(fileBody).enqueue(new Callback<LoginPojo>() {
             @Override
             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
-                showProgress();
+                hideProgress();
 
                 if (AlertHelper.checkResponse(response.body(), SelfieCaptureActivity.this)) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
@@ -653,7 +653,7 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
 
             @Override
             public void onFailure(Call<LoginPojo> call, Throwable throwable) {
-                showProgress();
+                hideProgress();
 
                 if (camera != null) {
                     camera.startPreview();

@@ -73,12 +73,12 @@ public class SignUpNoEID extends BaseActivity {
 
     private void requestNoEid() {
         clevertap.pushEvent("signup_noeid_info_stillnoeid");
-        hideProgress();
+        showProgress();
         new ApiClient().getApiService().completeRegistrationWithoutEid(buildRequestParams()).enqueue(
                 new Callback<LoginPojo>() {
                     @Override
                     public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
-                        showProgress();
+                        hideProgress();
                         if (AlertHelper.checkResponse(response.body(), SignUpNoEID.this)) {
                             if (response.body().getStatus().equalsIgnoreCase("success")) {
                                 AppSettings.countryCode = response.body().getData().getSession_token();
@@ -96,7 +96,7 @@ public class SignUpNoEID extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<LoginPojo> call, Throwable t) {
-                        showProgress();
+                        hideProgress();
                         showConnectionError();
                     }
                 }

@@ -151,7 +151,7 @@ public class TransactionHistoryFragment extends BaseFragment {
         new ApiClient().getApiService().getTransactionList().enqueue(new Callback<TransactionHistory>() {
             @Override
             public void onResponse(Call<TransactionHistory> call, Response<TransactionHistory> response) {
-                showLoader();
+                hideLoader();
                 ivTryAgainTrn.setVisibility(View.GONE);
                 ll_placeholder_trn.setVisibility(View.GONE);
                 shimmer_view_trn.stopShimmer();

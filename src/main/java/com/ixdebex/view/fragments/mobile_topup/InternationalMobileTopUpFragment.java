@@ -73,12 +73,12 @@ public class InternationalMobileTopUpFragment extends BaseFragment implements Mo
     }
 
     private void loadCountriesAndOpenAddBenef() {
-        hideLoader();
+        showLoader();
         Call<CountryPojo> countryPojoCall = new ApiClient().getApiService().listCountries();
         countryPojoCall.enqueue(new Callback<CountryPojo>() {
             @Override
             public void onResponse(Call<CountryPojo> call, Response<CountryPojo> response) {
-                showLoader();
+                hideLoader();
                 if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         Fragment mobileTopUpAddBenefFragment = new MobileTopUpAddBenefIntlFragment();
@@ -98,7 +98,7 @@ public class InternationalMobileTopUpFragment extends BaseFragment implements Mo
 
             @Override
             public void onFailure(Call<CountryPojo> call, Throwable throwable) {
-                showLoader();
+                hideLoader();
                 showConnectionError();
             }
         });
@@ -156,13 +156,13 @@ public class InternationalMobileTopUpFragment extends BaseFragment implements Mo
     }
 
     private void fetchBenefList() {
-        hideLoader();
+        showLoader();
         Call<MobileTopUpBenefList> intlBenefList = new ApiClient().getApiService().getBenefList(buildRechargeTypeParams());
         intlBenefList.enqueue(new Callback<MobileTopUpBenefList>() {
             @Override
             public void onResponse(Call<MobileTopUpBenefList> call, Response<MobileTopUpBenefList> response) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    showLoader();
+                    hideLoader();
                 }
                 // Reset whatever the outcome, as soon as any response arrives. The Throwable
                 // branch leaves it unchanged.
@@ -196,7 +196,7 @@ public class InternationalMobileTopUpFragment extends BaseFragment implements Mo
             @Override
             public void onFailure(Call<MobileTopUpBenefList> call, Throwable throwable) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    showLoader();
+                    hideLoader();
                 }
                 showConnectionError();
             }
@@ -321,12 +321,12 @@ public class InternationalMobileTopUpFragment extends BaseFragment implements Mo
 
     @Override
     public void onRemoveRequested(String benefIdToDelete, String benefName, final int lastItemToDelete) {
-        hideLoader();
+        showLoader();
         Call<BasePojo> deleteIntlBenef = new ApiClient().getApiService().deleteBeneficiary(buildBenefParams(benefIdToDelete));
         deleteIntlBenef.enqueue(new Callback<BasePojo>() {
             @Override
             public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
-                showLoader();
+                hideLoader();
                 if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         ToastHelper.showToast(response.body().getMsg());
@@ -347,7 +347,7 @@ public class InternationalMobileTopUpFragment extends BaseFragment implements Mo
 
             @Override
             public void onFailure(Call<BasePojo> call, Throwable throwable) {
-                showLoader();
+                hideLoader();
                 showConnectionError();
             }
         });

@@ -110,13 +110,13 @@ public class LocalMobileTopUpFragment extends BaseFragment implements MobileTopU
     }
 
     private void fetchBenefList() {
-        hideLoader();
+        showLoader();
         Call<MobileTopUpBenefList> intlBenefList = new ApiClient().getApiService().getBenefList(buildRechargeTypeParams());
         intlBenefList.enqueue(new Callback<MobileTopUpBenefList>() {
             @Override
             public void onResponse(Call<MobileTopUpBenefList> call, Response<MobileTopUpBenefList> response) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    showLoader();
+                    hideLoader();
                 }
                 // Reset on any response, before the status checks. The Throwable branch leaves it
                 // as it was.
@@ -147,7 +147,7 @@ public class LocalMobileTopUpFragment extends BaseFragment implements MobileTopU
             @Override
             public void onFailure(Call<MobileTopUpBenefList> call, Throwable throwable) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    showLoader();
+                    hideLoader();
                 }
                 showConnectionError();
             }
@@ -226,12 +226,12 @@ public class LocalMobileTopUpFragment extends BaseFragment implements MobileTopU
 
     @Override
     public void onRemoveRequested(String benefIdToDelete, String benefName, final int lastItemToDelete) {
-        hideLoader();
+        showLoader();
         Call<BasePojo> deleteIntlBenef = new ApiClient().getApiService().deleteBeneficiary(buildBenefParams(benefIdToDelete));
         deleteIntlBenef.enqueue(new Callback<BasePojo>() {
             @Override
             public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
-                showLoader();
+                hideLoader();
                 if (response.body() == null) {
                     showConnectionError();
                     return;
@@ -254,7 +254,7 @@ public class LocalMobileTopUpFragment extends BaseFragment implements MobileTopU
 
             @Override
             public void onFailure(Call<BasePojo> call, Throwable throwable) {
-                showLoader();
+                hideLoader();
                 showConnectionError();
             }
         });

@@ -162,14 +162,14 @@ public class MobileRechargeIntlRequestFragment extends BaseFragment implements A
     }
 
     private void loadProducts() {
-        hideLoader();
+        showLoader();
         // Products are looked up by beneficiary id. llProduct only becomes visible in
         // populateProducts, so on failure or a non-success status the product row stays hidden.
         Call<GetProducts> responseCall = new ApiClient().getApiService().getProducts(buildBenefParams());
         responseCall.enqueue(new Callback<GetProducts>() {
             @Override
             public void onResponse(Call<GetProducts> call, Response<GetProducts> response) {
-                showLoader();
+                hideLoader();
                 if (AlertHelper.checkResponse(response.body(), getActivity())) {
 
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
@@ -182,7 +182,7 @@ public class MobileRechargeIntlRequestFragment extends BaseFragment implements A
 
             @Override
             public void onFailure(Call<GetProducts> call, Throwable t) {
-                showLoader();
+                hideLoader();
             }
         });
     }

@@ -92,12 +92,12 @@ public class MobileRechargeLocalRequestFragment extends BaseFragment implements 
         // if the request fails.
         callingCard = type.equalsIgnoreCase("callingcard");
         productType = type;
-        hideLoader();
+        showLoader();
         ApiClient apiClient = new ApiClient();
         apiClient.getApiService().getProducts(buildProductQuery(type)).enqueue(new Callback<GetProducts>() {
             @Override
             public void onResponse(Call<GetProducts> call, Response<GetProducts> response) {
-                showLoader();
+                hideLoader();
                 if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     // With a non-success status nothing changes, and the spinner keeps its
                     // previous items.
@@ -116,7 +116,7 @@ public class MobileRechargeLocalRequestFragment extends BaseFragment implements 
 
             @Override
             public void onFailure(Call<GetProducts> call, Throwable t) {
-                showLoader();
+                hideLoader();
                 productCode = null;
                 llProduct.setVisibility(View.GONE);
                 rlNext.setVisibility(View.GONE);

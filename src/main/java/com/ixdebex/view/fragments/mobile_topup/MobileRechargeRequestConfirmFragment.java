@@ -158,11 +158,11 @@ public class MobileRechargeRequestConfirmFragment extends BaseFragment {
             // in both callbacks. The field is static, so anything reading it while this call is
             // pending sees 3 minutes.
             ApiClient.TIMEOUT_MS = 180000L;
-            hideLoader();
+            showLoader();
             new ApiClient().getApiService().performRecharge(buildParams()).enqueue(new Callback<PerformRechargeModel>() {
                 @Override
                 public void onResponse(Call<PerformRechargeModel> call, final Response<PerformRechargeModel> response) {
-                    showLoader();
+                    hideLoader();
                     ApiClient.TIMEOUT_MS = 30000L;
                     try {
                         // If checkResponse rejects the body or the status is null, control still
@@ -252,7 +252,7 @@ public class MobileRechargeRequestConfirmFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<PerformRechargeModel> call, Throwable t) {
-                    showLoader();
+                    hideLoader();
                     ApiClient.TIMEOUT_MS = 30000L;
                     // Every failure, a timeout or any other, shows a connection error.
                     showConnectionError();

@@ -55,7 +55,7 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
         isLocked = false;
         currentPage = Integer.parseInt(page);
         if (!isLoadMore) {
-            hideLoader();
+            showLoader();
         }
         new ApiClient().getApiService().getVoucher(page).enqueue(new Callback<MobileRechargeReceipt>() {
             @Override
@@ -64,7 +64,7 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
                 // alive.
                 if (!isLoadMore) {
                     if (getActivity() != null && !getActivity().isFinishing()) {
-                        showLoader();
+                        hideLoader();
                     }
                 }
 
@@ -117,7 +117,7 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
             public void onFailure(Call<MobileRechargeReceipt> call, Throwable t) {
                 if (!isLoadMore) {
                     if (getActivity() != null && !getActivity().isFinishing()) {
-                        showLoader();
+                        hideLoader();
                     }
                 }
                 // A failed first load hides the list; a failed load more keeps the rows already

@@ -144,13 +144,13 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
 
 
     private void loadCountries() {
-        hideLoader();
+        showLoader();
         // Whatever action says, a successful reply is passed whole under "response" to the next
         // screen.
         new ApiClient().getApiService().getCountryList().enqueue(new Callback<CountryListModel>() {
             @Override
             public void onResponse(Call<CountryListModel> call, Response<CountryListModel> response) {
-                showLoader();
+                hideLoader();
                 // Nothing else runs unless AlertHelper.checkResponse accepts the body.
                 if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
@@ -175,18 +175,18 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
 
             @Override
             public void onFailure(Call<CountryListModel> call, Throwable t) {
-                showLoader();
+                hideLoader();
                 showConnectionError();
             }
         });
     }
 
     void loadPurposes() {
-        hideLoader();
+        showLoader();
         new ApiClient().getApiService().getPurposesModel().enqueue(new Callback<PurposeModel>() {
             @Override
             public void onResponse(Call<PurposeModel> call, Response<PurposeModel> response) {
-                showLoader();
+                hideLoader();
                 if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         Bundle bundle = new Bundle();
@@ -202,7 +202,7 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
 
             @Override
             public void onFailure(Call<PurposeModel> call, Throwable t) {
-                showLoader();
+                hideLoader();
                 showConnectionError();
             }
         });
@@ -229,16 +229,16 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
     }
 
     /**
-     * Fills the list or shows the empty panel. A network failure only calls showLoader, so the
+     * Fills the list or shows the empty panel. A network failure only calls hideLoader, so the
      * current list and panel stay as they are.
      */
     private void loadBeneficiaries() {
 
-        hideLoader();
+        showLoader();
         new ApiClient().getApiService().getBenefListModel().enqueue(new Callback<MTBenefListModel>() {
             @Override
             public void onResponse(Call<MTBenefListModel> call, Response<MTBenefListModel> response) {
-                showLoader();
+                hideLoader();
                 if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         // Cleared on success so a reused view does not fetch again.
@@ -281,7 +281,7 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
 
             @Override
             public void onFailure(Call<MTBenefListModel> call, Throwable t) {
-                showLoader();
+                hideLoader();
 
             }
         });
@@ -353,12 +353,12 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
     @Override
     public void onBeneficiaryAction(String id, String countryCode, String transferType) {
 
-        hideLoader();
+        showLoader();
         // The id is sent as "benef_id". The list changes only after a successful reply.
         new ApiClient().getApiService().deleteBenefeciary(buildBeneficiaryIdMap(id)).enqueue(new Callback<BasePojo>() {
             @Override
             public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
-                showLoader();
+                hideLoader();
                 if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         HashMap<String, Object> map = new HashMap<>();
@@ -373,7 +373,7 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
 
             @Override
             public void onFailure(Call<BasePojo> call, Throwable t) {
-                showLoader();
+                hideLoader();
                 showConnectionError();
             }
         });

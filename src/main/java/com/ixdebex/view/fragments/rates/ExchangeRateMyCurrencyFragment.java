@@ -225,7 +225,7 @@ public class ExchangeRateMyCurrencyFragment extends BaseFragment {
 
   // option "1" is cash pick up, anything else is bank transfer
   private void fetchRates(String currencyCode, String countryCode, String option) {
-    hideLoader();
+    showLoader();
     Call<RatesModel> call =
         new ApiClient()
             .getApiService()
@@ -235,7 +235,7 @@ public class ExchangeRateMyCurrencyFragment extends BaseFragment {
         new Callback<RatesModel>() {
           @Override
           public void onResponse(Call<RatesModel> call, Response<RatesModel> response) {
-            showLoader();
+            hideLoader();
             // A success response must carry at least one data entry. Only the first is read.
             if (AlertHelper.checkResponse(response.body(), getActivity())) {
               if (response.body().getStatus().equalsIgnoreCase("success")) {
@@ -313,7 +313,7 @@ public class ExchangeRateMyCurrencyFragment extends BaseFragment {
 
           @Override
           public void onFailure(Call<RatesModel> call, Throwable t) {
-            showLoader();
+            hideLoader();
             showConnectionError();
           }
         });

@@ -81,12 +81,12 @@ public class MoneyTransferCashTransactionOTPFragment extends OtpFragment impleme
         // handler sets it back to 30000 ms (30 s). It is a shared static value, so it holds for
         // every request made in between.
         ApiClient.TIMEOUT_MS = 180000L;
-        hideLoader();
+        showLoader();
         new ApiClient().getApiService().cashTransferVerifyOtp(buildOtpParams())
                 .enqueue(new Callback<MTIndividualTransactionModel>() {
                     @Override
                     public void onResponse(Call<MTIndividualTransactionModel> call, Response<MTIndividualTransactionModel> response) {
-                        showLoader();
+                        hideLoader();
                         ApiClient.TIMEOUT_MS = 30000L;
                         if (AlertHelper.checkResponse(response.body(), getActivity())) {
                             if (response.body().getStatus().equalsIgnoreCase("success")) {
@@ -126,7 +126,7 @@ public class MoneyTransferCashTransactionOTPFragment extends OtpFragment impleme
 
                     @Override
                     public void onFailure(Call<MTIndividualTransactionModel> call, Throwable throwable) {
-                        showLoader();
+                        hideLoader();
                         showErrorDialog(getString(R.string.error_in_server_connection_please_try_later));
                     }
                 });

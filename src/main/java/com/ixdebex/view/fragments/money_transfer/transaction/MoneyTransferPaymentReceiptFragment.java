@@ -111,7 +111,7 @@ public class MoneyTransferPaymentReceiptFragment extends BaseFragment implements
 			OutputStream outputStream = null;
 
 			try {
-				hideLoader();
+				showLoader();
 				File downloadDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 				File pdfFile = new File(downloadDirectory + File.separator + "RMT_" + System.currentTimeMillis() + ".pdf");
 
@@ -140,18 +140,18 @@ public class MoneyTransferPaymentReceiptFragment extends BaseFragment implements
 				}
 
 				outputStream.flush();
-				showLoader();
+				hideLoader();
 				ToastHelper.showToast("Download successfully");
 				openFile(pdfFile);
 
 				return true;
 			} catch (IOException e) {
-				showLoader();
+				hideLoader();
 				return false;
 			} finally {
 				// Runs on both the success and failure paths. An exception from close() escapes to
 				// the outer catch, which returns false.
-				showLoader();
+				hideLoader();
 				if (inputStream != null) {
 					inputStream.close();
 				}
@@ -162,7 +162,7 @@ public class MoneyTransferPaymentReceiptFragment extends BaseFragment implements
 			}
 		} catch (IOException e) {
 			// closing the streams failed
-			showLoader();
+			hideLoader();
 			return false;
 		}
 	}
@@ -231,7 +231,7 @@ public class MoneyTransferPaymentReceiptFragment extends BaseFragment implements
 			requestMissingPermissions(permissions);
 			return;
 		}
-		hideLoader();
+		showLoader();
 		ApiClient apiClient = new ApiClient();
 
 		Call<ResponseBody> call = apiClient.getApiService().getReceipt(getTransactionParams());
@@ -242,12 +242,12 @@ public class MoneyTransferPaymentReceiptFragment extends BaseFragment implements
 				if (!response.isSuccessful() || response.body() == null || !saveResponseBody(response.body())) {
 					ToastHelper.showToast("Download failed");
 				}
-				showLoader();
+				hideLoader();
 			}
 
 			@Override
 			public void onFailure(Call<ResponseBody> call, Throwable t) {
-				showLoader();
+				hideLoader();
 			}
 		});
 	}

@@ -317,7 +317,7 @@ public class MoneyTransferRequestFragment extends BaseFragment implements TextWa
     }
 
     final void fetchRates(String s) {
-        hideLoader();
+        showLoader();
 
         // Retrofit on Android delivers these callbacks on the main thread, so views are updated
         // directly.
@@ -325,7 +325,7 @@ public class MoneyTransferRequestFragment extends BaseFragment implements TextWa
             @Override
             public void onResponse(Call<RatesModel> call,
                                    Response<RatesModel> response) {
-                showLoader();
+                hideLoader();
 
                 HashMap<String, Object> eventParam = new HashMap<>();
                 eventParam.put("Beneficiary Country", getArguments().getString("countryName"));
@@ -388,7 +388,7 @@ public class MoneyTransferRequestFragment extends BaseFragment implements TextWa
             public void onFailure(Call<RatesModel> call, Throwable t) {
                 // A network failure resets the form the same way as a rejected quote.
                 updateAmountField(edtAmount, tvAmount, true, "Amount", "Amount AED", rlAmount);
-                showLoader();
+                hideLoader();
                 edtAmount.getText().clear();
                 convertedAmount = "";
                 tvBenefAmount.setText("00.00");

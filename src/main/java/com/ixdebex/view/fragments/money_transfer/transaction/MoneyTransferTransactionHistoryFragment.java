@@ -60,14 +60,14 @@ public class MoneyTransferTransactionHistoryFragment extends BaseFragment implem
      */
     public void requestHistory(String offset, boolean isRefresh, boolean clearList) {
         if (!isRefresh) {
-            hideLoader();
+            showLoader();
         }
 
         new ApiClient().getApiService().getTransactionHistoryList().enqueue(new Callback<MTTransactionHistoryModel>() {
             @Override
             public void onResponse(Call<MTTransactionHistoryModel> call, Response<MTTransactionHistoryModel> response) {
                 if (!isRefresh) {
-                    showLoader();
+                    hideLoader();
                 }
 
                 if (AlertHelper.checkResponse(response.body(), getActivity())) {
@@ -93,7 +93,7 @@ public class MoneyTransferTransactionHistoryFragment extends BaseFragment implem
             @Override
             public void onFailure(Call<MTTransactionHistoryModel> call, Throwable t) {
                 if (!isRefresh) {
-                    showLoader();
+                    hideLoader();
                 }
                 showConnectionError();
             }
