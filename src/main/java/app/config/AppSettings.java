@@ -8,7 +8,7 @@ import com.ixdebex.pojo.ViewProfile;
  */
 public class AppSettings {
 
-    public static String authToken = "";
+    public static String currentScreen = "";
     public static boolean pinSet = false;
     public static String appVersion = "2.2";
     public static String deviceId = null;
@@ -16,11 +16,11 @@ public class AppSettings {
     public static String secondaryCode = "2";
     public static String defaultCode = "1";
     public static String alternateCode = "2";
-    public static String countryCode = "";
+    public static String sessionToken = "";
     public static boolean notificationsEnabled = true;
     public static boolean locationEnabled = true;
 
-    public static boolean secureMode = false;
+    public static boolean eidExpired = false;
 
 
     public static ViewProfile.Data profileData;
@@ -31,9 +31,9 @@ public class AppSettings {
     public static String androidAppName = "MySalary Android";
     public static String appName = "MySalary";
     public static String pushAppName = "MySalary Push";
-    public static int selectedIndex = 0;
+    public static int captureFailures = 0;
 
-    public static boolean userLoggedIn = false;
+    public static boolean loadingMore = false;
     /**
      * No initializer, so this starts false.
      */

@@ -633,16 +633,16 @@ public class ApiClient implements HostnameVerifier {
     }
 
     /**
-     * The cookie string is rebuilt on every request, so a change to AppSettings.countryCode
+     * The cookie string is rebuilt on every request, so a change to AppSettings.sessionToken
      * applies from the next call without rebuilding the client.
      */
     public class SessionCookieInterceptor implements Interceptor {
 
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            // The value is the countryCode concatenated with fixed path and domain text. If
-            // countryCode is null, the token becomes the text "null".
-            String sessionCookie = "session_token=" + AppSettings.countryCode + "; path=/; " + "domain=.portal.walletservice.example;";
+            // The value is the sessionToken concatenated with fixed path and domain text. If
+            // sessionToken is null, the token becomes the text "null".
+            String sessionCookie = "session_token=" + AppSettings.sessionToken + "; path=/; " + "domain=.portal.walletservice.example;";
             Request.Builder requestWithUserAgent = chain.request().newBuilder();
             requestWithUserAgent.addHeader("Cookie", sessionCookie);
 

@@ -31,7 +31,7 @@ public class ApiClientTest {
     @After
     public void stop() throws Exception {
         server.shutdown();
-        AppSettings.countryCode = "";
+        AppSettings.sessionToken = "";
     }
 
     @Test
@@ -39,7 +39,7 @@ public class ApiClientTest {
         server.enqueue(new MockResponse().setBody("{\"status\":\"success\",\"msg\":\"ok\",\"code\":\"-20\"}"));
         server.start();
         ApiClient.BASE_URL = server.url("/api/").toString();
-        AppSettings.countryCode = "tok123";
+        AppSettings.sessionToken = "tok123";
 
         Map<String, String> fields = new HashMap<>();
         fields.put("mobile", "501234567");

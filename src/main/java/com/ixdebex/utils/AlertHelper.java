@@ -33,8 +33,8 @@ public class AlertHelper {
      * screen, so that Back cannot return to a logged-in screen.
      */
     public static void logoutAndRedirect(Activity activity, String message) {
-        AppSettings.countryCode = "";
-        AppSettings.authToken = "";
+        AppSettings.sessionToken = "";
+        AppSettings.currentScreen = "";
         AppSettings.pinSet = false;
         if (message != null && message.length() > 0) {
             ToastHelper.showToast(message);

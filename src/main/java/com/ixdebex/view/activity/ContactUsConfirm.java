@@ -49,7 +49,7 @@ public class ContactUsConfirm extends BaseActivity {
                 hideProgress();
                 if (AlertHelper.checkResponse(response.body(), ContactUsConfirm.this))
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
-                        AppSettings.countryCode = response.body().getData().getSession_token();
+                        AppSettings.sessionToken = response.body().getData().getSession_token();
                         startActivity(new Intent(ContactUsConfirm.this, AddEmailActivity.class).putExtra("msg", response.body().getMsg())
                                 .putExtra("data", response.body().getData())
                                 .putExtra("code", response.body().getCode())

@@ -67,11 +67,11 @@ public class DashboardActivity extends BaseActivity implements BaseFragment.Valu
 
     /**
      * Any failure reading the extras, including an intent with no extras, returns null instead of
-     * throwing. Also copies session_token into AppSettings.countryCode before returning it.
+     * throwing. Also copies session_token into AppSettings.sessionToken before returning it.
      */
     public String getSessionToken() {
         try {
-            AppSettings.countryCode = getIntent().getExtras().getString("session_token");
+            AppSettings.sessionToken = getIntent().getExtras().getString("session_token");
             return getIntent().getExtras().getString("session_token");
         } catch (Exception e) {
             return null;
@@ -128,12 +128,12 @@ public class DashboardActivity extends BaseActivity implements BaseFragment.Valu
 
 
     /**
-     * Only a screenTag that differs from AppSettings.authToken triggers popBackStack(null, 1) before the
+     * Only a screenTag that differs from AppSettings.currentScreen triggers popBackStack(null, 1) before the
      * add. Exceptions are caught, so a failed switch leaves the current screen as it was.
      */
     public void showFragment(Fragment fragment, String screenTag) {
         try {
-            if (!AppSettings.authToken.equalsIgnoreCase(screenTag)) {
+            if (!AppSettings.currentScreen.equalsIgnoreCase(screenTag)) {
                 // 1 = inclusive: clears the whole back stack
                 getSupportFragmentManager().popBackStack(null, 1);
             }
@@ -174,13 +174,13 @@ public class DashboardActivity extends BaseActivity implements BaseFragment.Valu
 
 
     /**
-     * No transaction runs when screenTag equals AppSettings.authToken (case-insensitive), but
+     * No transaction runs when screenTag equals AppSettings.currentScreen (case-insensitive), but
      * toolbar visibility below is still updated. screenTag is the value that onBackPressed and the
      * listener in onCreate compare with ScreenNames.
      */
     public void addFragment(Fragment fragment, String screenTag) {
         try {
-            if (!AppSettings.authToken.equalsIgnoreCase(screenTag)) {
+            if (!AppSettings.currentScreen.equalsIgnoreCase(screenTag)) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
                 transaction.replace(R.id.fragment, fragment, screenTag);

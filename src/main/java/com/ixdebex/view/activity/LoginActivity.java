@@ -279,10 +279,10 @@ public class LoginActivity extends BaseActivity {
 
   @OnClick(R.id.btnLogin)
   public void onLoginAction() {
-    // The token and countryCode are cleared on every tap, even when the form is incomplete or the
-    // device is offline.
-    AppSettings.authToken = "";
-    AppSettings.countryCode = "";
+    // The current screen and session token are cleared on every tap, even when the form is
+    // incomplete or the device is offline.
+    AppSettings.currentScreen = "";
+    AppSettings.sessionToken = "";
 
     // An incomplete form or no network ends here silently.
     if (isFormValid()) {
@@ -397,12 +397,12 @@ public class LoginActivity extends BaseActivity {
             loadingDialog.dismissLoading();
 
             if(AlertHelper.checkResponse(response.body(), LoginActivity.this)) {
-              // The username is saved only after a successful login. countryCode holds the session
+              // The username is saved only after a successful login. sessionToken holds the session
               // token here.
               if (response.body().getStatus().equalsIgnoreCase("success")) {
                 saveUsername();
-                AppSettings.secureMode = response.body().getData().isEid_expired();
-                AppSettings.countryCode = response.body().getData().getSession_token();
+                AppSettings.eidExpired = response.body().getData().isEid_expired();
+                AppSettings.sessionToken = response.body().getData().getSession_token();
 
                 Intent intent = new Intent(LoginActivity.this, DashboardActivity.class);
                 intent.putExtra("full_name", response.body().getData().getFull_name());
@@ -438,7 +438,7 @@ public class LoginActivity extends BaseActivity {
               } else {
                 // The session token is kept for CreatePassword. The password is cleared, and this
                 // screen stays underneath.
-                AppSettings.countryCode = response.body().getData().getSession_token();
+                AppSettings.sessionToken = response.body().getData().getSession_token();
                 edtPassword.getText().clear();
                 startActivity(new Intent(LoginActivity.this, CreatePassword.class));
               }

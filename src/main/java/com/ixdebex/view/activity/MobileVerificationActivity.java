@@ -122,8 +122,8 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     AppPreferences appPreferences = new AppPreferences(getApplicationContext());
                     appPreferences.setUsername(getIntent().getStringExtra("user_name"));
-                    AppSettings.secureMode = response.body().getData().isEid_expired();
-                    AppSettings.countryCode = response.body().getData().getSession_token();
+                    AppSettings.eidExpired = response.body().getData().isEid_expired();
+                    AppSettings.sessionToken = response.body().getData().getSession_token();
                     // The dashboard gets the reply fields, "from" = "registration" and the user
                     // name carried over from this screen's intent. finish() afterwards removes
                     // this screen, so back from the dashboard cannot return to code entry.

@@ -67,8 +67,8 @@ public class LogoutHelper {
                         // On success it resets the cached session state: token, country code,
                         // balance and flags.
                         BaseFragment.isAutoReadEnabled = true;
-                        AppSettings.authToken = "";
-                        AppSettings.countryCode = "";
+                        AppSettings.currentScreen = "";
+                        AppSettings.sessionToken = "";
                         new AppPreferences(context).setBalance("");
                         new AppPreferences(context).setFlag(AppPreferences.transactionCheckKey, true);
                         AppSettings.notificationsEnabled = true;

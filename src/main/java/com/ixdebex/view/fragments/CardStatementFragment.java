@@ -294,7 +294,7 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
     @Override
     public void onActivityCreated(Bundle savedState) {
         super.onActivityCreated(savedState);
-        AppSettings.authToken = ScreenNames.cardStatementScreen;
+        AppSettings.currentScreen = ScreenNames.cardStatementScreen;
         currentDate = DateUtils.getCurrentDate();
         setupStatementTypes();
     }

@@ -557,7 +557,7 @@ public class ContactUsFragment extends BaseFragment implements AdapterView.OnIte
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        AppSettings.authToken = "ContactUsFragment";
+        AppSettings.currentScreen = "ContactUsFragment";
         // Resizing the window for the keyboard keeps the fields inside svMain reachable by
         // scrolling while typing.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -127,7 +127,7 @@ public class EmailFragment extends BaseFragment implements TextWatcher {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.emailScreen;
+        AppSettings.currentScreen = ScreenNames.emailScreen;
     }
 
     private void showConfirmDialog() {

@@ -435,7 +435,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.homeScreen;
+        AppSettings.currentScreen = ScreenNames.homeScreen;
         swipe_refresh_layout.setColorSchemeResources(R.color.colorPrimary);
 
         // The mobile service flag picks which bottom bar is shown, and whether the recharge icon

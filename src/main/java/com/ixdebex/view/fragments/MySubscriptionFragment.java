@@ -316,7 +316,7 @@ public class MySubscriptionFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.mySubscriptionScreen;
+        AppSettings.currentScreen = ScreenNames.mySubscriptionScreen;
         Bundle bundle = new Bundle();
         clevertapApi.pushEvent("MySubscriptions_manage");
     }

@@ -57,7 +57,7 @@ public class PrivacyPolicyFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = "PrivacyPolicy";
+        AppSettings.currentScreen = "PrivacyPolicy";
     }
 
 

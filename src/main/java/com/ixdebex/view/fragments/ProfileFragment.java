@@ -56,7 +56,7 @@ public class ProfileFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        AppSettings.authToken = ScreenNames.profileScreen;
+        AppSettings.currentScreen = ScreenNames.profileScreen;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class RegisterCompletionFragment extends BaseFragment {
 
         // Hides any open keyboard before the completion screen shows.
         hideKeyboard(getActivity());
-        AppSettings.authToken = ScreenNames.registerCompletionScreen;
+        AppSettings.currentScreen = ScreenNames.registerCompletionScreen;
         ((DashboardActivity)getActivity()).getSupportActionBar().setTitle("Your account is ready");
         new Bundle();
         // Logs signup_success with no extra parameters.

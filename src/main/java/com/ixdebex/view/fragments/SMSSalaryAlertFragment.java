@@ -48,7 +48,7 @@ public class SMSSalaryAlertFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.smsSalaryAlertScreen;
+        AppSettings.currentScreen = ScreenNames.smsSalaryAlertScreen;
     }
 
     @Override

@@ -212,7 +212,7 @@ public class SMSServiceContainerFragment extends BaseFragment{
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.smsServiceContainerScreen;
+        AppSettings.currentScreen = ScreenNames.smsServiceContainerScreen;
         bindViews();
         NetworkChecker checker = new NetworkChecker(getActivity());
 

@@ -202,7 +202,7 @@ public class SMSperTransactionFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.smsPerTransactionScreen;
+        AppSettings.currentScreen = ScreenNames.smsPerTransactionScreen;
         // Reads the shared cache, which the container fills before it builds this page.
         bindService(AppSettings.smsService);
     }

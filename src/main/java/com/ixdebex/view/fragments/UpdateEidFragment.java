@@ -251,7 +251,7 @@ public class UpdateEidFragment extends BaseFragment implements Callback<ShowEmiD
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = "UpdateEidFragment";
+        AppSettings.currentScreen = "UpdateEidFragment";
         // Decoded before the details request is sent, so its width and height are ready to size
         // the downloaded images.
         placeholderBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.iv_eid_front);

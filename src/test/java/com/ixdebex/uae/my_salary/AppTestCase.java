@@ -45,9 +45,9 @@ public abstract class AppTestCase {
         backend.shutdown();
         ActivityLifecycleCallback.registered = false;
         CleverTapAPI.setInstances(null);
-        AppSettings.countryCode = "";
-        AppSettings.authToken = "";
-        AppSettings.userLoggedIn = false;
+        AppSettings.sessionToken = "";
+        AppSettings.currentScreen = "";
+        AppSettings.loadingMore = false;
         AppSettings.pinSet = false;
         AppSettings.profileData = null;
         AppSettings.smsService = null;

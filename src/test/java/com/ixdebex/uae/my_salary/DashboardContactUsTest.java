@@ -138,7 +138,7 @@ public class DashboardContactUsTest extends AppTestCase {
         assertEquals("com.ixdebex.view.activity.SignUp.AddEmailActivity", Screens.nextScreen(confirm));
         assertEquals("509876543", backend.state().customers.get(1).mobile);
         assertEquals("not_added", backend.state().customers.get(1).kyc);
-        assertTrue(AppSettings.countryCode.length() > 0);
+        assertTrue(AppSettings.sessionToken.length() > 0);
     }
 
     private static void select(Activity activity, String spinner, int position) {

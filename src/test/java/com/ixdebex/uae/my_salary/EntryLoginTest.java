@@ -35,8 +35,8 @@ public class EntryLoginTest extends AppTestCase {
         DashboardActivity dashboard = (DashboardActivity) Screens.next(login);
         assertTrue(login.isFinishing());
         assertEquals("501234567", new AppPreferences(app).getUsername());
-        assertFalse(AppSettings.countryCode.isEmpty());
-        assertEquals(dashboard.getIntent().getStringExtra("session_token"), AppSettings.countryCode);
+        assertFalse(AppSettings.sessionToken.isEmpty());
+        assertEquals(dashboard.getIntent().getStringExtra("session_token"), AppSettings.sessionToken);
         assertTrue(Screens.shown(dashboard) instanceof DashboardFragment);
         assertTrue(Screens.texts(dashboard).contains("Sample Exchange House"));
     }
@@ -62,7 +62,7 @@ public class EntryLoginTest extends AppTestCase {
         Screens.tap(login, "rlNext");
         assertEquals("com.ixdebex.view.activity.ResetPassword.CreatePassword", Screens.nextScreen(login));
         assertEquals("", login.<TextView>findViewById(R.id.edtPassword).getText().toString());
-        assertFalse(AppSettings.countryCode.isEmpty());
+        assertFalse(AppSettings.sessionToken.isEmpty());
         assertFalse(login.isFinishing());
     }
 

@@ -26,13 +26,13 @@ public class EntryLogoutTest extends AppTestCase {
     @Test
     public void menuLogoutEndsTheSessionAndOpensTheStoredNumberLogin() throws Exception {
         DashboardActivity dashboard = loginToDashboard();
-        String token = AppSettings.countryCode;
+        String token = AppSettings.sessionToken;
         shadowOf(dashboard).clickMenuItem(R.id.itemLogout);
         confirm(app.getString(R.string.you_will_be_logged_out_from_the_app));
 
         assertEquals("com.ixdebex.view.activity.Login.SavedUsernameLogin", Screens.nextScreen(dashboard));
         assertTrue(dashboard.isFinishing());
-        assertEquals("", AppSettings.countryCode);
+        assertEquals("", AppSettings.sessionToken);
         assertEquals("-2", new ApiClient().getApiService()
                 .getLogout(Collections.singletonMap("session_token", token)).execute().body().getCode());
     }
@@ -53,7 +53,7 @@ public class EntryLogoutTest extends AppTestCase {
     @Test
     public void refusedLogoutShowsTheServerMessage() throws Exception {
         DashboardActivity dashboard = loginToDashboard();
-        new ApiClient().getApiService().getLogout(Collections.singletonMap("session_token", AppSettings.countryCode)).execute();
+        new ApiClient().getApiService().getLogout(Collections.singletonMap("session_token", AppSettings.sessionToken)).execute();
         shadowOf(dashboard).clickMenuItem(R.id.itemLogout);
         confirm(app.getString(R.string.you_will_be_logged_out_from_the_app));
         EntryLoginTest.assertPrompt("Error", "Your session has expired");

@@ -28,7 +28,7 @@ public class EntrySavedLoginTest extends AppTestCase {
 
         DashboardActivity dashboard = (DashboardActivity) Screens.next(saved);
         assertTrue(saved.isFinishing());
-        assertEquals(dashboard.getIntent().getStringExtra("session_token"), AppSettings.countryCode);
+        assertEquals(dashboard.getIntent().getStringExtra("session_token"), AppSettings.sessionToken);
         assertTrue(Screens.texts(dashboard).contains("Sample Exchange House"));
     }
 
@@ -45,7 +45,7 @@ public class EntrySavedLoginTest extends AppTestCase {
         Screens.tap(saved, "rlNext");
         assertEquals("com.ixdebex.view.activity.ResetPassword.CreatePassword", Screens.nextScreen(saved));
         assertEquals("", saved.<TextView>findViewById(R.id.edtPassword).getText().toString());
-        assertFalse(AppSettings.countryCode.isEmpty());
+        assertFalse(AppSettings.sessionToken.isEmpty());
     }
 
     private Activity savedLogin() {

@@ -61,7 +61,7 @@ public class PasswordChangeNumberTest extends AppTestCase {
         Activity dashboard = Screens.next(congrats);
         assertTrue(dashboard instanceof DashboardActivity);
         assertEquals("509998887", new AppPreferences(app).getUsername());
-        assertEquals(dashboard.getIntent().getStringExtra("session_token"), AppSettings.countryCode);
+        assertEquals(dashboard.getIntent().getStringExtra("session_token"), AppSettings.sessionToken);
         assertTrue(Screens.texts(dashboard).contains("Sample Exchange House"));
     }
 

@@ -91,7 +91,7 @@ public class PasswordChangeTest extends AppTestCase {
         tap(dashboard, "rlNext");
         PasswordForgotTest.answerAlert("Too many wrong answers");
         assertEquals(SavedUsernameLogin.class.getName(), Screens.nextScreen(dashboard));
-        assertEquals("", AppSettings.countryCode);
+        assertEquals("", AppSettings.sessionToken);
         assertEquals("Secret123", customer.password);
     }
 

@@ -58,7 +58,7 @@ public class PasswordForcedResetTest extends AppTestCase {
         Screens.tap(success, "rlNext");
         Activity dashboard = Screens.next(success);
         assertTrue(dashboard instanceof DashboardActivity);
-        assertEquals(dashboard.getIntent().getStringExtra("session_token"), AppSettings.countryCode);
+        assertEquals(dashboard.getIntent().getStringExtra("session_token"), AppSettings.sessionToken);
         assertTrue(Screens.texts(dashboard).contains("Sample Exchange House"));
     }
 

@@ -67,7 +67,7 @@ public class PasswordForgotTest extends AppTestCase {
         Activity dashboard = Screens.next(done);
         assertTrue(dashboard instanceof DashboardActivity);
         assertEquals(customer.mobile, new AppPreferences(app).getUsername());
-        assertEquals(dashboard.getIntent().getStringExtra("session_token"), AppSettings.countryCode);
+        assertEquals(dashboard.getIntent().getStringExtra("session_token"), AppSettings.sessionToken);
         assertTrue(Screens.texts(dashboard).contains("Sample Exchange House"));
     }
 

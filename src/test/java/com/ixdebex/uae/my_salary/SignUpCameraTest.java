@@ -173,7 +173,7 @@ public class SignUpCameraTest extends AppTestCase {
         show(selfie, "capturedBitmap", frame(false));
         failCaptures(selfie);
         assertEquals("com.ixdebex.view.activity.SignUp.AddEmailActivity", Screens.nextScreen(selfie));
-        assertTrue(AppSettings.countryCode.length() > 0);
+        assertTrue(AppSettings.sessionToken.length() > 0);
         assertFalse("no loader left over the selfie screen", ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -30,7 +30,7 @@ public class SignUpNoEidTest extends AppTestCase {
         Customer ravi = backend.state().customers.get(1);
         assertEquals("509876543", ravi.mobile);
         assertEquals("not_added", ravi.kyc);
-        assertTrue(AppSettings.countryCode.length() > 0);
+        assertTrue(AppSettings.sessionToken.length() > 0);
         Screens.type(email, "edtEmail", "ravi@mail.example");
         Screens.tap(email, "rlNext");
         assertEquals("ravi@mail.example", ravi.email);

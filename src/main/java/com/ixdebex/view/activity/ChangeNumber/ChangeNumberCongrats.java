@@ -64,8 +64,8 @@ public class ChangeNumberCongrats extends BaseActivity {
         AppPreferences appPreferences = new AppPreferences(getApplicationContext());
         appPreferences.setUsername(data.getMob_num());
         // Global settings are written before the dashboard starts, so it reads the new values.
-        AppSettings.secureMode = data.isEid_expired();
-        AppSettings.countryCode = data.getSession_token();
+        AppSettings.eidExpired = data.isEid_expired();
+        AppSettings.sessionToken = data.getSession_token();
 
         Intent intent = new Intent(ChangeNumberCongrats.this, DashboardActivity.class);
         // NEW_TASK with CLEAR_TASK empties the back stack, so back from the dashboard cannot

@@ -48,8 +48,8 @@ public class ForgotPasswordCompletion extends BaseActivity {
 
     private void openDashboard(LoginPojo.Data data) {
         new AppPreferences(getApplicationContext()).setUsername(data.getMob_num());
-        AppSettings.secureMode = data.isEid_expired();
-        AppSettings.countryCode = data.getSession_token();
+        AppSettings.eidExpired = data.isEid_expired();
+        AppSettings.sessionToken = data.getSession_token();
         Intent intent = new Intent(ForgotPasswordCompletion.this, DashboardActivity.class);
         // NEW_TASK with CLEAR_TASK removes every screen of the reset flow from the back stack, so
         // back from the dashboard cannot return here.

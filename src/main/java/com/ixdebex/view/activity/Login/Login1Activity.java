@@ -244,7 +244,7 @@ public class Login1Activity extends BaseActivity {
         super.onResume();
         // Any session token is cleared each time this screen resumes, before the extras are
         // checked.
-        AppSettings.countryCode = "";
+        AppSettings.sessionToken = "";
         // "exit" is checked first and closes every activity in this task's affinity.
         // "from"="profile" jumps straight to the card-number flow.
         if (getIntent().hasExtra("exit")) {
@@ -315,8 +315,8 @@ public class Login1Activity extends BaseActivity {
                         // The session token is kept both in AppSettings and in the dashboard
                         // extras.
                         saveMobileNumber();
-                        AppSettings.secureMode = response.body().getData().isEid_expired();
-                        AppSettings.countryCode = response.body().getData().getSession_token();
+                        AppSettings.eidExpired = response.body().getData().isEid_expired();
+                        AppSettings.sessionToken = response.body().getData().getSession_token();
                         Intent dashIntent = new Intent(Login1Activity.this, DashboardActivity.class);
                         dashIntent.putExtra("full_name", response.body().getData().getFull_name());
                         dashIntent.putExtra("session_token", response.body().getData().getSession_token());
@@ -348,7 +348,7 @@ public class Login1Activity extends BaseActivity {
                     } else if (response.body().getCode().equals("-20")) {
                         // The session token from this reply is kept for the password-creation
                         // screen. The password is cleared and this screen stays open underneath.
-                        AppSettings.countryCode = response.body().getData().getSession_token();
+                        AppSettings.sessionToken = response.body().getData().getSession_token();
                         edtPassword.getText().clear();
                         startActivity(new Intent(Login1Activity.this, CreatePassword.class));
                     } else {

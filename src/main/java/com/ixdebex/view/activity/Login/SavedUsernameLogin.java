@@ -127,9 +127,9 @@ public class SavedUsernameLogin extends BaseActivity {
         super.onResume();
         edtPassword.requestFocus();
         showKeyboard(edtPassword);
-        // AppSettings.countryCode receives the session token on login, so it is cleared each time
+        // AppSettings.sessionToken receives the session token on login, so it is cleared each time
         // this screen returns to the foreground.
-        AppSettings.countryCode = "";
+        AppSettings.sessionToken = "";
     }
 
     @Override
@@ -282,8 +282,8 @@ public class SavedUsernameLogin extends BaseActivity {
                         clevertap.pushEvent("login_mobile_mobilenumber_success_v2");
                         // Kept in static settings so later screens can read it without the intent
                         // extras.
-                        AppSettings.secureMode = response.body().getData().isEid_expired();
-                        AppSettings.countryCode = response.body().getData().getSession_token();
+                        AppSettings.eidExpired = response.body().getData().isEid_expired();
+                        AppSettings.sessionToken = response.body().getData().getSession_token();
                         Intent mobile = new Intent(SavedUsernameLogin.this, DashboardActivity.class);
                         mobile.putExtra("full_name", response.body().getData().getFull_name());
                         mobile.putExtra("session_token", response.body().getData().getSession_token());
@@ -314,7 +314,7 @@ public class SavedUsernameLogin extends BaseActivity {
                         // and the user is sent to CreatePassword. The typed password is cleared
                         // first so it isn't shown on return.
                         if (response.body().getCode().equals("-20")) {
-                            AppSettings.countryCode = response.body().getData().getSession_token();
+                            AppSettings.sessionToken = response.body().getData().getSession_token();
                             edtPassword.getText().clear();
                             startActivity(new Intent(SavedUsernameLogin.this, CreatePassword.class));
                         } else {

@@ -43,8 +43,8 @@ public class ResetPasswordSuccess extends BaseActivity {
 
     private void openDashboard(LoginPojo.Data data) {
         new AppPreferences(getApplicationContext()).setUsername(data.getMob_num());
-        AppSettings.secureMode = data.isEid_expired();
-        AppSettings.countryCode = data.getSession_token();
+        AppSettings.eidExpired = data.isEid_expired();
+        AppSettings.sessionToken = data.getSession_token();
         Intent intent = new Intent(ResetPasswordSuccess.this, DashboardActivity.class);
         // NEW_TASK with CLEAR_TASK removes every screen of the reset flow from the back stack.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -881,11 +881,11 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         startActivity(new Intent(EIDBackCaptureActivity.this, EIDConfirmationActivity.class).putExtra("hash_id", getIntent().getStringExtra("hash_id")).putExtra("data", response.body().getData()));
                     } else {
-                        // selectedIndex counts failures with code "2" and is reset to 0 in
+                        // captureFailures counts failures with code "2" and is reset to 0 in
                         // onResume. It is checked before it is incremented. With three code-"2"
                         // failures in a row, the first two show the server message (0→1, 1→2) and
                         // the third shows the final message.
-                        if (AppSettings.selectedIndex == 2) {
+                        if (AppSettings.captureFailures == 2) {
                             showCaptureError("We could not capture the back of your Emirates ID.\nDon't worry, we will prompt you to try again at a later date.", true);
                         } else if (response.body().getCode().equals("3")) {
                             showRetryDialog(response.body().getMsg());
@@ -895,7 +895,7 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
                             showCaptureError(response.body().getMsg(), false);
                         }
                         if (response.body().getCode().equals("2")) {
-                            AppSettings.selectedIndex++;
+                            AppSettings.captureFailures++;
                         }
                         // takePicture stops the preview, so it is restarted after any failure.
                         if (camera != null) {
@@ -936,7 +936,7 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
                         setResult(RESULT_OK, intent);
                         finish();
                     } else {
-                        if (AppSettings.selectedIndex == 2) {
+                        if (AppSettings.captureFailures == 2) {
                             showCaptureError("We could not capture the back of your Emirates ID.\nDon't worry, we will prompt you to try again at a later date.", true);
                         } else if (response.body().getCode().equals("3")) {
                             showRetryDialog(response.body().getMsg());
@@ -946,7 +946,7 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
                             showCaptureError(response.body().getMsg(), false);
                         }
                         if (response.body().getCode().equals("2")) {
-                            AppSettings.selectedIndex++;
+                            AppSettings.captureFailures++;
                         }
                         if (camera != null) {
                             camera.startPreview();
@@ -1095,7 +1095,7 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
     }
 
     /**
-     * On success the session token is stored in AppSettings.countryCode and the email step opens
+     * On success the session token is stored in AppSettings.sessionToken and the email step opens
      * with from=signup.
      */
     public void loginAndContinue() {
@@ -1105,7 +1105,7 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
                 hideProgress();
                 if (AlertHelper.checkResponse(response.body(), EIDBackCaptureActivity.this) && response.body().getStatus().equalsIgnoreCase("success")) {
-                    AppSettings.countryCode = response.body().getData().getSession_token();
+                    AppSettings.sessionToken = response.body().getData().getSession_token();
                     startActivity(new Intent(EIDBackCaptureActivity.this, AddEmailActivity.class).putExtra("msg", response.body().getMsg()).putExtra("data", response.body().getData()).putExtra("code", response.body().getCode()).putExtra("from", "signup"));
                 }
             }
@@ -1205,7 +1205,7 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
     protected void onResume() {
         super.onResume();
         // Each return to this screen resets the failure counter used by the upload callbacks.
-        AppSettings.selectedIndex = 0;
+        AppSettings.captureFailures = 0;
         tvTitle.setText(highlightBackKeyword("Fill the back of your Emirates ID\ninside the frame"));
         vibrateOnCapture = true;
         if (verbose) {

@@ -369,8 +369,8 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
                                         if (AlertHelper.checkResponse(response.body(), EIDFrontCaptureActivity.this)) {
                                             if (response.body().getStatus().equalsIgnoreCase("success")) {
                                                 // The session token from the response is stored in
-                                                // AppSettings.countryCode.
-                                                AppSettings.countryCode = response.body().getData().getSession_token();
+                                                // AppSettings.sessionToken.
+                                                AppSettings.sessionToken = response.body().getData().getSession_token();
 
                                                 startActivity(new Intent(EIDFrontCaptureActivity.this, AddEmailActivity.class)
                                                         .putExtra("msg", response.body().getMsg())
@@ -435,10 +435,10 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
                                         .putExtra("hash_id", getIntent().getStringExtra("hash_id")));
                             } else {
 
-                                // selectedIndex counts failures with code "2" since onResume reset
+                                // captureFailures counts failures with code "2" since onResume reset
                                 // it to 0. The check runs before the increment, so the continue
                                 // dialog appears on the failure that follows two such failures.
-                                if (AppSettings.selectedIndex == 2) {
+                                if (AppSettings.captureFailures == 2) {
                                     showCaptureDialog("We could not capture the front of your Emirates ID.\n" +
                                             "Don't worry, we will prompt you to try again at a later date.", true);
                                 } else {
@@ -446,7 +446,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
                                 }
 
                                 if (response.body().getCode().equals("2")) {
-                                    AppSettings.selectedIndex += 1;
+                                    AppSettings.captureFailures += 1;
                                 }
                                 // The preview is restarted because Camera.takePicture leaves it
                                 // stopped.
@@ -496,7 +496,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
                                 finish();
                             } else {
 
-                                if (AppSettings.selectedIndex == 2) {
+                                if (AppSettings.captureFailures == 2) {
                                     showCaptureDialog("We could not capture the front of your Emirates ID.\n" +
                                             "Don't worry, we will prompt you to try again at a later date.", true);
                                 } else {
@@ -504,7 +504,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
                                 }
 
                                 if (response.body().getCode().equals("2")) {
-                                    AppSettings.selectedIndex += 1;
+                                    AppSettings.captureFailures += 1;
                                 }
                                 if (camera != null) {
                                     camera.startPreview();
@@ -919,7 +919,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
     protected void onResume() {
         super.onResume();
         // Resets the failure counter used by the upload callbacks.
-        AppSettings.selectedIndex = 0;
+        AppSettings.captureFailures = 0;
         tvTitle.setText(buildHighlightedText("Fill the front of your Emirates ID\ninside the frame"));
         vibrateEnabled = true;
         if (verboseLogging) {

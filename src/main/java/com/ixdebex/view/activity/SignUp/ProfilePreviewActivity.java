@@ -94,7 +94,7 @@ public class ProfilePreviewActivity extends BaseActivity {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     if (AlertHelper.checkResponse(response.body(), ProfilePreviewActivity.this)) {
                         if (response.body().getStatus().equalsIgnoreCase("success")) {
-                            AppSettings.countryCode = response.body().getData().getSession_token();
+                            AppSettings.sessionToken = response.body().getData().getSession_token();
                             startActivity(new Intent(ProfilePreviewActivity.this, SignUpCongratsActivity.class)
                                     .putExtra("msg", response.body().getMsg())
                                     .putExtra("data", response.body().getData())

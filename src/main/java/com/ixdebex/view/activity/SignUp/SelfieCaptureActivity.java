@@ -197,14 +197,14 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
                         // The counter only advances on code "2" and onResume resets it to 0.
                         // Example: two code-"2" failures bring it from 0 to 2, so the third
                         // failure shows the closing dialog instead of the message.
-                        if (AppSettings.selectedIndex == 2) {
+                        if (AppSettings.captureFailures == 2) {
                             showErrorDialog("We could not capture the selfie.\n" +
                                     "Don't worry, we will prompt you to try again at a later date.",true);
                         } else {
                             showErrorDialog(response.body().getMsg());
                         }
                         if(response.body().getCode().equals("2")){
-                            ++AppSettings.selectedIndex;
+                            ++AppSettings.captureFailures;
                         }
                         // takePicture stops the preview, so it must be restarted before another
                         // capture.
@@ -425,7 +425,7 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
                                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                                         // The token is stored in AppSettings before
                                         // AddEmailActivity starts.
-                                        AppSettings.countryCode = response.body().getData().getSession_token();
+                                        AppSettings.sessionToken = response.body().getData().getSession_token();
                                         startActivity(new Intent(SelfieCaptureActivity.this, AddEmailActivity.class)
                                                 .putExtra("msg", response.body().getMsg()).putExtra("data", response.body().getData())
                                                 .putExtra("code", response.body().getCode()).putExtra("from","signup"));
@@ -635,14 +635,14 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
                         setResult(RESULT_OK, frontIntent);
                         finish();
                     } else {
-                        if (AppSettings.selectedIndex == 2) {
+                        if (AppSettings.captureFailures == 2) {
                             showErrorDialog("We could not capture the selfie.\n" +
                                     "Don't worry, we will prompt you to try again at a later date.",true);
                         } else {
                             showErrorDialog(response.body().getMsg());
                         }
                         if(response.body().getCode().equals("2")){
-                            ++AppSettings.selectedIndex;
+                            ++AppSettings.captureFailures;
                         }
                         if (camera != null) {
                             camera.startPreview();
@@ -972,7 +972,7 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
         vibrationEnabled = true;
         // Each return to the foreground starts the retry count at 0 and re-enables vibration and
         // capture.
-        AppSettings.selectedIndex = 0;
+        AppSettings.captureFailures = 0;
         if (debugLogging) {
             String msg = "onResume. hasWindowFocus()=" + hasWindowFocus();
         }

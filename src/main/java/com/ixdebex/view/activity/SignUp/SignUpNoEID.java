@@ -81,7 +81,7 @@ public class SignUpNoEID extends BaseActivity {
                         hideProgress();
                         if (AlertHelper.checkResponse(response.body(), SignUpNoEID.this)) {
                             if (response.body().getStatus().equalsIgnoreCase("success")) {
-                                AppSettings.countryCode = response.body().getData().getSession_token();
+                                AppSettings.sessionToken = response.body().getData().getSession_token();
                                 // Forwards the message, user data and code to AddEmailActivity,
                                 // marked as coming from sign-up.
                                 startActivity(new Intent(SignUpNoEID.this, AddEmailActivity.class).putExtra("msg", response.body().getMsg()).putExtra("data", response.body().getData())

@@ -49,7 +49,7 @@ public class SignUpScanBackEID extends BaseActivity {
     @OnClick
     public void onNext() {
         // Shared static state is reset to 0 before the capture screen opens.
-        AppSettings.selectedIndex = 0;
+        AppSettings.captureFailures = 0;
         clevertap.pushEvent("signup_back_eid_info_next");
         // hash_id is passed on unchanged. It is null if this screen started without it.
         startActivity(new Intent(SignUpScanBackEID.this, EIDBackCaptureActivity.class).putExtra("hash_id", getIntent().getStringExtra("hash_id")));

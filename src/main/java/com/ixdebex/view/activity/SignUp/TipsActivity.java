@@ -135,8 +135,8 @@ public class TipsActivity extends BaseActivity {
         clevertap.pushProfile(profile);
         AppPreferences appPreferences = new AppPreferences(getApplicationContext());
         appPreferences.setUsername(data.getMob_num());
-        AppSettings.secureMode = data.isEid_expired();
-        AppSettings.countryCode = data.getSession_token();
+        AppSettings.eidExpired = data.isEid_expired();
+        AppSettings.sessionToken = data.getSession_token();
         Intent intent = new Intent(TipsActivity.this, DashboardActivity.class);
         // NEW_TASK with CLEAR_TASK removes the sign-up screens, so back from the dashboard cannot
         // reach them.

@@ -116,7 +116,7 @@ public class ChangePasswordSecretAnswer extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.changePasswordSecretAnswerScreen;
+        AppSettings.currentScreen = ScreenNames.changePasswordSecretAnswerScreen;
         edtAnswer.requestFocus();
         showKeyboard(edtAnswer);
     }
@@ -285,8 +285,8 @@ public class ChangePasswordSecretAnswer extends BaseFragment {
                 // login screen replaces the task.
                 if (code.equalsIgnoreCase("-2")) {
                     isAutoReadEnabled = true;
-                    AppSettings.authToken = "";
-                    AppSettings.countryCode = "";
+                    AppSettings.currentScreen = "";
+                    AppSettings.sessionToken = "";
                     new AppPreferences(getActivity()).setBalance("");
                     new AppPreferences(getActivity()).setFlag(AppPreferences.transactionCheckKey, true);
                     AppSettings.notificationsEnabled = true;

@@ -75,7 +75,7 @@ public class ChangePwdAddMobileNumber extends BaseFragment implements DashboardA
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.changepwdMobileNumberScreen;
+        AppSettings.currentScreen = ScreenNames.changepwdMobileNumberScreen;
         // The app bar stays hidden on this screen.
         appBar.setVisibility(View.GONE);
         edtNumber.requestFocus();

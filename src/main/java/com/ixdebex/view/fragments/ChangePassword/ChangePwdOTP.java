@@ -267,7 +267,7 @@ public class ChangePwdOTP extends OtpFragment implements DashboardActivity.BackH
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.changePwdOtpScreen;
+        AppSettings.currentScreen = ScreenNames.changePwdOtpScreen;
         appBar.setVisibility(View.GONE);
         // Focus and keyboard go to the code box as soon as the screen opens.
         edtNumber.requestFocus();

@@ -229,7 +229,7 @@ public class ChangepwdCreatePassword extends BaseFragment implements DashboardAc
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.changepwdCreatePasswordScreen;
+        AppSettings.currentScreen = ScreenNames.changepwdCreatePasswordScreen;
         appBar.setVisibility(View.GONE);
         edtPassword.requestFocus();
         showKeyboard(edtPassword);

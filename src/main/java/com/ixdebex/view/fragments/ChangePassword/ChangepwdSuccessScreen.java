@@ -62,7 +62,7 @@ public class ChangepwdSuccessScreen extends BaseFragment implements DashboardAct
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.changepwdSuccessScreen;
+        AppSettings.currentScreen = ScreenNames.changepwdSuccessScreen;
         appBar.setVisibility(View.GONE);
     }
 

@@ -120,7 +120,7 @@ public class SelfiePreviewConfirm extends BaseFragment implements DashboardActiv
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.selfiePreviewConfirmScreen;
+        AppSettings.currentScreen = ScreenNames.selfiePreviewConfirmScreen;
         appBar.setVisibility(View.GONE);
     }
 }

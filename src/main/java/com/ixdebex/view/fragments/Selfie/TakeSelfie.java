@@ -49,7 +49,7 @@ public class TakeSelfie extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.takeSelfieScreen;
+        AppSettings.currentScreen = ScreenNames.takeSelfieScreen;
         appBar.setVisibility(View.GONE);
     }
 

@@ -62,7 +62,7 @@ public class EIDSuccessScreen extends BaseFragment implements DashboardActivity.
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.updateEidSuccessScreen;
+        AppSettings.currentScreen = ScreenNames.updateEidSuccessScreen;
     }
 
     @Override

@@ -57,15 +57,15 @@ public class ScanEIDBack extends BaseFragment {
 
     @OnClick
     public void onNext() {
-        // selectedIndex is reset to 0 before each capture launch.
-        AppSettings.selectedIndex = 0;
+        // captureFailures is reset to 0 before each capture launch.
+        AppSettings.captureFailures = 0;
         startActivityForResult(new Intent(getActivity(), EIDBackCaptureActivity.class).putExtra("fragment", true), 100);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.scanEidBackScreen;
+        AppSettings.currentScreen = ScreenNames.scanEidBackScreen;
         appBar.setVisibility(View.GONE);
     }
 

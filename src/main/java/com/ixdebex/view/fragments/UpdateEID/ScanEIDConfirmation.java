@@ -87,7 +87,7 @@ public class ScanEIDConfirmation extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.updateEidConfirmScreen;
+        AppSettings.currentScreen = ScreenNames.updateEidConfirmScreen;
         appBar.setVisibility(View.GONE);
     }
 }

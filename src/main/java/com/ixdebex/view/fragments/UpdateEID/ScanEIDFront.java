@@ -70,7 +70,7 @@ public class ScanEIDFront extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.updateEidFrontScreen;
+        AppSettings.currentScreen = ScreenNames.updateEidFrontScreen;
         appBar.setVisibility(View.GONE);
     }
 

@@ -67,7 +67,7 @@ public class CardServiceContainerFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        AppSettings.authToken= ScreenNames.cardServiceContainerScreen;
+        AppSettings.currentScreen= ScreenNames.cardServiceContainerScreen;
         AppSettings.demoMode = false;
 
         // Order matters: views are bound before the pager is built, and tabs are set up from the

@@ -432,7 +432,7 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
         clevertapApi.pushEvent("dashboard_tips", eventValues);
         // Positions 2 and 3 only log the event.
         if (position == 1) {
-            AppSettings.authToken = "";
+            AppSettings.currentScreen = "";
             Intent intent = new Intent(getActivity(), Login1Activity.class);
             // NEW_TASK with CLEAR_TASK drops the dashboard and everything under it from the back
             // stack, so Back cannot return here.
@@ -454,7 +454,7 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = "DashboardFragment";
+        AppSettings.currentScreen = "DashboardFragment";
         clevertapApi.pushEvent("login_mobile_mobilenumber_success_v2");
         boolean isMobile = new AppPreferences(getActivity()).getFlag(AppPreferences.mobileServiceKey);
         boolean isRemit = new AppPreferences(getActivity()).getFlag(AppPreferences.rmtServiceKey);

@@ -77,7 +77,7 @@ public class MobileRechargeCallingCardSuccessFragment extends BaseFragment imple
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        AppSettings.authToken = ScreenNames.mobileRechargeCallingCardSuccessScreen;
+        AppSettings.currentScreen = ScreenNames.mobileRechargeCallingCardSuccessScreen;
         // isLocked is static on BaseFragment, so it stays true for every fragment until something
         // else resets it.
         BaseFragment.isLocked = true;

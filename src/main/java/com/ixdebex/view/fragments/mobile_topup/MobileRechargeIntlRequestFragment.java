@@ -158,7 +158,7 @@ public class MobileRechargeIntlRequestFragment extends BaseFragment implements A
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        AppSettings.authToken = ScreenNames.mobileRechargeIntlRequestScreen;
+        AppSettings.currentScreen = ScreenNames.mobileRechargeIntlRequestScreen;
     }
 
     private void loadProducts() {

@@ -384,6 +384,6 @@ public class MobileRechargeLocalRequestFragment extends BaseFragment implements 
     @Override
     public void onActivityCreated(Bundle savedInstance) {
         super.onActivityCreated(savedInstance);
-        AppSettings.authToken = ScreenNames.mobileRechargeLocalRequestScreen;
+        AppSettings.currentScreen = ScreenNames.mobileRechargeLocalRequestScreen;
     }
 }

@@ -45,7 +45,7 @@ public class MobileRechargePaymentFailedFragment extends BaseFragment implements
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        AppSettings.authToken = ScreenNames.mobileRechargePaymentFailedScreen;
+        AppSettings.currentScreen = ScreenNames.mobileRechargePaymentFailedScreen;
         isLocked = true;
     }
 }

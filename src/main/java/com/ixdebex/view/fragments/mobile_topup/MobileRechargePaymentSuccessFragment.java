@@ -45,7 +45,7 @@ public class MobileRechargePaymentSuccessFragment extends BaseFragment implement
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        AppSettings.authToken = ScreenNames.mobileRechargePaymentSuccessScreen;
+        AppSettings.currentScreen = ScreenNames.mobileRechargePaymentSuccessScreen;
         isLocked = true;
     }
 }

@@ -95,6 +95,6 @@ public class MobileRechargeReceiptSuccessFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        AppSettings.authToken = ScreenNames.mobileRechargeReceiptSuccessScreen;
+        AppSettings.currentScreen = ScreenNames.mobileRechargeReceiptSuccessScreen;
     }
 }

@@ -111,6 +111,6 @@ public class MobileRechargeReceiptfailedFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppSettings.authToken = ScreenNames.mobileRechargeReceiptFailedScreen;
+        AppSettings.currentScreen = ScreenNames.mobileRechargeReceiptFailedScreen;
     }
 }

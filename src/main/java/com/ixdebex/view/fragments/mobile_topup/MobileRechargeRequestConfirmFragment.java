@@ -442,6 +442,6 @@ public class MobileRechargeRequestConfirmFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppSettings.authToken = ScreenNames.mobileTopUpDingRequestConfirmScreen;
+        AppSettings.currentScreen = ScreenNames.mobileTopUpDingRequestConfirmScreen;
     }
 }

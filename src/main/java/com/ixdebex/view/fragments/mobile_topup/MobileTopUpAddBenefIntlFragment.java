@@ -375,7 +375,7 @@ public class MobileTopUpAddBenefIntlFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle args) {
         super.onActivityCreated(args);
-        AppSettings.authToken = ScreenNames.mobileTopUpAddBenefIntlScreen;
+        AppSettings.currentScreen = ScreenNames.mobileTopUpAddBenefIntlScreen;
     }
 
     @Override

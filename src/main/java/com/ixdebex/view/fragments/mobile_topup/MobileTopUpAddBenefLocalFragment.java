@@ -315,6 +315,6 @@ public class MobileTopUpAddBenefLocalFragment extends BaseFragment implements Da
     @Override
     public void onActivityCreated(Bundle args) {
         super.onActivityCreated(args);
-        AppSettings.authToken = ScreenNames.mobileTopUpAddBenefLocalScreen;
+        AppSettings.currentScreen = ScreenNames.mobileTopUpAddBenefLocalScreen;
     }
 }

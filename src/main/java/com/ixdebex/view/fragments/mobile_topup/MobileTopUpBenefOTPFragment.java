@@ -296,7 +296,7 @@ public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatc
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.mobileTopUpBenefOtpScreen;
+        AppSettings.currentScreen = ScreenNames.mobileTopUpBenefOtpScreen;
         edtNumber.setError(false);
         // This screen hides the app bar and the change-number link and uses the dashboard
         // background.

@@ -165,7 +165,7 @@ public class MobileTopUpContainerFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        AppSettings.authToken = ScreenNames.mobileTopUpContainerScreen;
+        AppSettings.currentScreen = ScreenNames.mobileTopUpContainerScreen;
 
         bindViews();
 

@@ -85,7 +85,7 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
                                     llNoBenef.setVisibility(View.VISIBLE);
                                 } else {
                                     lvTransaction.setEnabled(true);
-                                    AppSettings.userLoggedIn = false;
+                                    AppSettings.loadingMore = false;
                                     lvTransaction.resetLoadMore();
                                 }
                             }
@@ -95,7 +95,7 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
                                 llNoBenef.setVisibility(View.VISIBLE);
                             } else {
                                 lvTransaction.setEnabled(true);
-                                AppSettings.userLoggedIn = false;
+                                AppSettings.loadingMore = false;
                                 lvTransaction.resetLoadMore();
                             }
                         }
@@ -107,7 +107,7 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
                             llNoBenef.setVisibility(View.VISIBLE);
                         } else {
                             lvTransaction.setEnabled(true);
-                            AppSettings.userLoggedIn = false;
+                            AppSettings.loadingMore = false;
                         }
                     }
                 }
@@ -124,7 +124,7 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
                 // loaded and re-enables the list.
                 if (isLoadMore) {
                     lvTransaction.setEnabled(true);
-                    AppSettings.userLoggedIn = false;
+                    AppSettings.loadingMore = false;
                 } else {
                     lvTransaction.setVisibility(View.GONE);
                     llNoBenef.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
     private void showTransactions(List<MobileRechargeReceipt.Data> data) {
         lvTransaction.setVisibility(View.VISIBLE);
         lvTransaction.setEnabled(true);
-        AppSettings.userLoggedIn = false;
+        AppSettings.loadingMore = false;
 
         if (data == null) {
             return;
@@ -203,7 +203,7 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
         // The list stays disabled and the flag stays set while the page is in flight. Both are
         // cleared once rows or an empty later page arrive.
         lvTransaction.setEnabled(false);
-        AppSettings.userLoggedIn = true;
+        AppSettings.loadingMore = true;
 
         // For example, currentPage 3 requests page "4".
         int nextPage = currentPage + 1;
@@ -212,7 +212,7 @@ public class MobileTopUpDingTransactionHistoryFragment extends BaseFragment impl
             loadTransactions(nextPage + "", true);
         } else {
             lvTransaction.setEnabled(true);
-            AppSettings.userLoggedIn = false;
+            AppSettings.loadingMore = false;
         }
     }
 }

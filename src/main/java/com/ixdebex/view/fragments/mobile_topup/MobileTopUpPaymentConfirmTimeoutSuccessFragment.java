@@ -65,6 +65,6 @@ public class MobileTopUpPaymentConfirmTimeoutSuccessFragment extends BaseFragmen
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        AppSettings.authToken = ScreenNames.mobileTopUpPaymentConfirmTimeoutSuccessScreen;
+        AppSettings.currentScreen = ScreenNames.mobileTopUpPaymentConfirmTimeoutSuccessScreen;
     }
 }

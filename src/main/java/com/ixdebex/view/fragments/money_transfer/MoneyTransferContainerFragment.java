@@ -59,9 +59,9 @@ public class MoneyTransferContainerFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // This screen name is written to AppSettings.authToken and demo mode is cleared before the
+        // This screen name is written to AppSettings.currentScreen and demo mode is cleared before the
         // pager is built.
-        AppSettings.authToken = ScreenNames.moneyTransferContainerScreen;
+        AppSettings.currentScreen = ScreenNames.moneyTransferContainerScreen;
         AppSettings.demoMode = false;
         // The bound fields are null until this runs, so it must come before the pager and tab
         // setup.

@@ -187,7 +187,7 @@ public class RatesContainerFragment extends BaseFragment {
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
 
-    AppSettings.authToken = ScreenNames.ratesContainerScreen;
+    AppSettings.currentScreen = ScreenNames.ratesContainerScreen;
     AppSettings.demoMode = false;
 
     // Views are bound before anything touches viewPager or tabLayout.

@@ -383,7 +383,7 @@ public class MoneyTransferAddBeneficiaryFragment1 extends BaseFragment implement
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        AppSettings.authToken = ScreenNames.moneyTransferAddBeneficiary1Screen;
+        AppSettings.currentScreen = ScreenNames.moneyTransferAddBeneficiary1Screen;
         getActivity().getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Focus and the keyboard are requested after the view is attached and laid out, because
         // before that the keyboard may not open.

@@ -353,7 +353,7 @@ public class MoneyTransferBenefOTPFragment extends OtpFragment implements Dashbo
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    AppSettings.authToken = ScreenNames.moneyTransferBenefOtpScreen;
+    AppSettings.currentScreen = ScreenNames.moneyTransferBenefOtpScreen;
     edtNumber.setError(false);
     appBar.setVisibility(View.GONE);
     tvChangeNumber.setVisibility(View.GONE);

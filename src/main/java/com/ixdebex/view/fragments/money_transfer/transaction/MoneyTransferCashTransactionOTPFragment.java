@@ -342,7 +342,7 @@ public class MoneyTransferCashTransactionOTPFragment extends OtpFragment impleme
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.moneyTransferCashTransactionOtpScreen;
+        AppSettings.currentScreen = ScreenNames.moneyTransferCashTransactionOtpScreen;
 
         // The PinView starts without error state, focused and with the keyboard open.
         edtNumber.setError(false);

@@ -328,6 +328,6 @@ public class MoneyTransferPaymentReceiptFragment extends BaseFragment implements
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		AppSettings.authToken = ScreenNames.moneyTransferPaymentReceiptScreen;
+		AppSettings.currentScreen = ScreenNames.moneyTransferPaymentReceiptScreen;
 	}
 }

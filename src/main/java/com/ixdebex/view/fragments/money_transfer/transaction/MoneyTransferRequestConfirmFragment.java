@@ -103,7 +103,7 @@ public class MoneyTransferRequestConfirmFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.moneyTransferRequestConfirmScreen;
+        AppSettings.currentScreen = ScreenNames.moneyTransferRequestConfirmScreen;
     }
 
     /**

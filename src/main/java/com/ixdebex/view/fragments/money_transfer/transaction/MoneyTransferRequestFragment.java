@@ -435,7 +435,7 @@ public class MoneyTransferRequestFragment extends BaseFragment implements TextWa
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        AppSettings.authToken = ScreenNames.moneyTransferRequestScreen;
+        AppSettings.currentScreen = ScreenNames.moneyTransferRequestScreen;
         // Resizes the window for the keyboard instead of letting it cover the layout.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }

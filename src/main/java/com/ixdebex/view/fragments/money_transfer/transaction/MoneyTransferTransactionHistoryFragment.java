@@ -102,7 +102,7 @@ public class MoneyTransferTransactionHistoryFragment extends BaseFragment implem
 
     private void showTransactions(List<MTIndividualTransactionModel.Data> data) {
         rvTransaction.setEnabled(true);
-        AppSettings.userLoggedIn = false;
+        AppSettings.loadingMore = false;
         if (null == data) {
             rvTransaction.setVisibility(View.GONE);
             llNoBenef.setVisibility(View.VISIBLE);

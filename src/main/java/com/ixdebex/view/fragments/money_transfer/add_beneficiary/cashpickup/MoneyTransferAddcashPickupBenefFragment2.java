@@ -58,7 +58,7 @@ public class MoneyTransferAddcashPickupBenefFragment2 extends BaseFragment imple
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.moneyTransferAddCashPickupBenef2Screen;
+        AppSettings.currentScreen = ScreenNames.moneyTransferAddCashPickupBenef2Screen;
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
     }

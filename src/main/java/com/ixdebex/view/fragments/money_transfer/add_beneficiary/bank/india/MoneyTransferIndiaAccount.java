@@ -188,7 +188,7 @@ public class MoneyTransferIndiaAccount extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // This screen forces the soft keyboard open, since its only input is the account number.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        AppSettings.authToken = ScreenNames.moneyTransferIndiaAccountScreen;
+        AppSettings.currentScreen = ScreenNames.moneyTransferIndiaAccountScreen;
 
         // Focus and keyboard are posted so they run once the view is attached. Doing it
         // synchronously here may leave the keyboard hidden.

@@ -294,7 +294,7 @@ public class MoneyTransferIndiaBankStep1 extends BaseFragment implements  View.O
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.moneyTransferIndiaBankStep1Screen;
+        AppSettings.currentScreen = ScreenNames.moneyTransferIndiaBankStep1Screen;
         // Here the window resizes for the keyboard, instead of forcing it open as the account
         // screen does.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -230,7 +230,7 @@ public class MoneyTransferIndiaStep1 extends BaseFragment implements View.OnFocu
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.moneyTransferIndiaStep1Screen;
+        AppSettings.currentScreen = ScreenNames.moneyTransferIndiaStep1Screen;
         edtIFSC.requestFocus();
         showKeyboard(edtIFSC);
     }

@@ -297,7 +297,7 @@ public class MoneyTransferAddBenefAccount extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken  = ScreenNames.moneyTransferAddBenefAccountScreen;
+        AppSettings.currentScreen  = ScreenNames.moneyTransferAddBenefAccountScreen;
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         // Text watchers are attached only to a newly inflated view; a reused view still has them.
         if (isFirstView) {

@@ -229,7 +229,7 @@ public class MoneyTransferAddBeneficiaryFragment3 extends BaseFragment implement
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.moneyTransferAddBeneficiary3Screen;
+        AppSettings.currentScreen = ScreenNames.moneyTransferAddBeneficiary3Screen;
         // The window resizes instead of panning when the keyboard opens.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }

@@ -132,7 +132,7 @@ public class MoneyTransferFieldBankFragment1 extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppSettings.authToken = ScreenNames.moneyTransferFieldBank1Screen;
+        AppSettings.currentScreen = ScreenNames.moneyTransferFieldBank1Screen;
 
         if (getActivity() != null)
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
