@@ -13,7 +13,7 @@ public class AppPreferences {
 
     public static final String balanceCheckKey = "balanceCheckKey";
     public static final String transactionCheckKey = "transactionCheckKey";
-    public static final String reloadBalanceKey = "reloadBalanceKey";
+    public static final String balanceLoadedKey = "reloadBalanceKey";
     public static final String mobileServiceKey = "mobileServiceKey";
     public static final String rmtServiceKey = "rmtServiceKey";
     public static final String accountStatusKey = "accountStatusKey";

@@ -308,7 +308,7 @@ public class DashboardActivity extends BaseActivity implements BaseFragment.Valu
 
             if (getIntent().hasExtra("data")) {
                 loginData = (LoginPojo.Data) getIntent().getSerializableExtra("data");
-                pref.setFlag(AppPreferences.reloadBalanceKey, false);
+                pref.setFlag(AppPreferences.balanceLoadedKey, false);
                 pref.setPreferenceValue("mob_num", loginData.getMob_num());
                 pref.setFlag(AppPreferences.mobileServiceKey,loginData.isMobileService());
                 pref.setFlag(AppPreferences.rmtServiceKey,loginData.isRmtService());

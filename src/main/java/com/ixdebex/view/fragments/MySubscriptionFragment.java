@@ -117,7 +117,7 @@ public class MySubscriptionFragment extends BaseFragment {
                         clevertapApi.pushEvent("unsubcribe_bal");
                         balanceSubscribed = false;
                         llBalanceEnquiry.setVisibility(View.GONE);
-                        new AppPreferences(getActivity()).setFlag(AppPreferences.reloadBalanceKey,false);
+                        new AppPreferences(getActivity()).setFlag(AppPreferences.balanceLoadedKey,false);
                         new AppPreferences(getActivity()).setFlag(AppPreferences.balanceCheckKey,false);
                         showSuccessDialog(response.body().getMsg());
                     } else

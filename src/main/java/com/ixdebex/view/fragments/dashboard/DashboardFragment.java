@@ -228,9 +228,9 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
                             rlBalance_Transaction.setVisibility(View.VISIBLE);
                             rlError.setVisibility(View.GONE);
                             AppPreferences preferences = new AppPreferences(getActivity());
-                            // Stored under reloadBalanceKey, which updateBalanceSection checks
+                            // Stored under balanceLoadedKey, which updateBalanceSection checks
                             // before fetching the balance again.
-                            preferences.setFlag(AppPreferences.reloadBalanceKey, true);
+                            preferences.setFlag(AppPreferences.balanceLoadedKey, true);
                             preferences.setBalanceDate("Last actualization of Balance " + response.body().getData().getDate());
                             preferences.setFlag(AppPreferences.balanceCheckKey, true);
                             preferences.setBalance("AED " + response.body().getData().getBalance());
@@ -369,7 +369,7 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
     }
 
     /**
-     * With the subscription, it fetches the balance unless reloadBalanceKey is already set, and
+     * With the subscription, it fetches the balance unless balanceLoadedKey is already set, and
      * fetches transactions when needsTransactionRefresh is set. Both go through the try-again
      * handlers, so they run only when connected. Without the subscription, only the subscription
      * prompt is shown.
@@ -377,7 +377,7 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
     private void updateBalanceSection() {
         boolean isBalance = new AppPreferences(getActivity()).isBalanceCheck();
         if (isBalance) {
-            if (!new AppPreferences(getActivity()).getFlag(AppPreferences.reloadBalanceKey)) {
+            if (!new AppPreferences(getActivity()).getFlag(AppPreferences.balanceLoadedKey)) {
                 onTryAgainBalanceClick();
             }
             if (needsTransactionRefresh) {

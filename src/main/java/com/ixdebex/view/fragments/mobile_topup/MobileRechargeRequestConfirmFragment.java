@@ -172,7 +172,7 @@ public class MobileRechargeRequestConfirmFragment extends BaseFragment {
                                 // This is a case-insensitive match; any other status is treated as
                                 // a failure.
                                 if (response.body().getStatus().equalsIgnoreCase("success")) {
-                                    new AppPreferences(getActivity()).setFlag(AppPreferences.reloadBalanceKey, false);
+                                    new AppPreferences(getActivity()).setFlag(AppPreferences.balanceLoadedKey, false);
                                     dataMap.put("Status", "Success");
                                     dataMap.put("Error Message", "");
                                     //go to complete screen
