@@ -80,19 +80,19 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
 
             // "125.50" gives "125." and "50"; an amount without a '.' shows the whole number and an
             // empty fraction part.
-            String[] amountArray = ((CheckBalance.TransactionList) transactions.get(position).getTrn_data().get(i)).getAmount().split("\\.");
+            String[] amountArray = transactions.get(position).getTrn_data().get(i).getAmount().split("\\.");
             tvAmount1.setText(amountArray.length > 1 ? amountArray[0]+"." : amountArray[0]);
             tvAmount2.setText(amountArray.length > 1 ? amountArray[1] : "");
             // The colour code must be in a form Color.parseColor accepts, such as "#RRGGBB", or
             // this throws.
-            tvAmount1.setTextColor(Color.parseColor(((CheckBalance.TransactionList) transactions.get(position).getTrn_data().get(i)).getColor_code()));
-            tvAmount2.setTextColor(Color.parseColor(((CheckBalance.TransactionList) transactions.get(position).getTrn_data().get(i)).getColor_code()));
+            tvAmount1.setTextColor(Color.parseColor(transactions.get(position).getTrn_data().get(i).getColor_code()));
+            tvAmount2.setTextColor(Color.parseColor(transactions.get(position).getTrn_data().get(i).getColor_code()));
 
-            tvType.setText(((CheckBalance.TransactionList) transactions.get(position).getTrn_data().get(i)).getLocation());
+            tvType.setText(transactions.get(position).getTrn_data().get(i).getLocation());
 
             // Only "Credit", in any case, gets the incoming icon. Every other type shows as
             // outgoing.
-            if(((CheckBalance.TransactionList) transactions.get(position).getTrn_data().get(i)).getTrn_type().equalsIgnoreCase("Credit")){
+            if(transactions.get(position).getTrn_data().get(i).getTrn_type().equalsIgnoreCase("Credit")){
                 tvType.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_transfer_incoming, 0, 0, 0);
             } else {
                 tvType.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_transfer_outgoing, 0, 0, 0);
@@ -102,7 +102,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         }
 
         // The header uses the first entry's date, so a group with no entries throws here.
-        holder.tvDate.setText(((CheckBalance.TransactionList) transactions.get(position).getTrn_data().get(0)).getDisplay_date());
+        holder.tvDate.setText(transactions.get(position).getTrn_data().get(0).getDisplay_date());
     }
 
     @Override

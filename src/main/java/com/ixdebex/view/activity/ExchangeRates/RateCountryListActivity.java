@@ -66,10 +66,10 @@ public class RateCountryListActivity extends BaseActivity implements RAKCountryL
         // Remembers the icon of the country matching selectedCountry, ignoring case. If several
         // entries match, the last one's icon wins.
         for(int i=0;i<countryList.getData().size();i++){
-            if(!selectedCountry.equalsIgnoreCase(((CountryListModel.Data) countryList.getData().get(i)).getCountry())){
-                dataList.add((CountryListModel.Data) countryList.getData().get(i));
+            if(!selectedCountry.equalsIgnoreCase(countryList.getData().get(i).getCountry())){
+                dataList.add(countryList.getData().get(i));
             }else{
-                selectedCountryIcon = ((CountryListModel.Data) countryList.getData().get(i)).getCountry_icon();
+                selectedCountryIcon = countryList.getData().get(i).getCountry_icon();
             }
         }
 

@@ -799,7 +799,7 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
 
         focusBox = (FocusBoxImageView) findViewById(R.id.focus_box);
 
-        previewView = (View) findViewById(R.id.camera_preview);
+        previewView = findViewById(R.id.camera_preview);
         previewView.setOnTouchListener(this);
         SurfaceHolder preview = ((SurfaceView) findViewById(R.id.camera_preview)).getHolder();
         preview.addCallback(this);
