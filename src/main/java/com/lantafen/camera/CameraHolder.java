@@ -122,7 +122,6 @@ public class CameraHolder {
 
 		if (camera == null) {
 			try {
-				String message = "open camera " + cameraId;
 				camera = Camera.open(cameraId);
 				openedCameraId = cameraId;
 			} catch (RuntimeException e) {

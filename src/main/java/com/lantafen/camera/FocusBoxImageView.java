@@ -72,7 +72,6 @@ public class FocusBoxImageView extends View {
 		} else {
 			width = (screenSize.x * 68) / 70;
 		}
-		int minWidth = (screenSize.y) / 9;
 		int height = (width * 480) / 820;
 
 		if (width == 0 || width < 400) {
@@ -104,7 +103,6 @@ public class FocusBoxImageView extends View {
 		Rect frame = getBoxRect();
 
 		int width = canvas.getWidth();
-		int height = canvas.getHeight();
 
 		// Draw the exterior (i.e. outside the framing rect) darkened
 

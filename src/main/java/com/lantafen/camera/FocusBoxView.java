@@ -61,7 +61,6 @@ public class FocusBoxView extends View {
 		} else {
 			width = (screenSize.x * 68) / 75;
 		}
-		int minWidth = (screenSize.y) / 9;
 		int height = (width * 480) / 820;
 		if (width == 0 || width < 400) {
 			width = 400;
@@ -91,8 +90,6 @@ public class FocusBoxView extends View {
 		Rect frame = getBoxRect();
 
 		clipPath.reset();
-		int viewWidth = getWidth();
-		int viewHeight = getHeight();
 
 		paint.setStrokeWidth(5);
 		paint.setStyle(Paint.Style.STROKE);

@@ -128,7 +128,6 @@ public class FocusManager {
 			}
 		}
 
-		String message = "get Focus mode :" + this.focusMode;
 		return this.focusMode;
 	}
 
@@ -150,7 +149,6 @@ public class FocusManager {
 
 	/** onAutoFocus()函数 */
 	public void onAutoFocus(boolean focused) {
-		String message = "onAutoFocus, mState = " + state;
 		// Only the FINISHING and FOCUSING states react to a callback. Any other state ignores it.
 		if (state == STATE_FINISHING) {
 			if (focused) {

@@ -5,7 +5,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -154,7 +153,6 @@ public class DashboardActivity extends BaseActivity implements BaseFragment.Valu
         try {
             if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 getSupportFragmentManager().popBackStack();
-                int count = getSupportFragmentManager().getBackStackEntryCount();
             } else {
                 new LogoutHelper(this, true);
             }
@@ -186,8 +184,6 @@ public class DashboardActivity extends BaseActivity implements BaseFragment.Valu
                 transaction.replace(R.id.fragment, fragment, screenTag);
                 transaction.addToBackStack(screenTag);
                 transaction.commit();
-
-                int count = getSupportFragmentManager().getBackStackEntryCount();
             }
             // Result screens appear without the toolbar. The navigation handler in onCreate
             // repeats this same list, so the two must be kept in step.
@@ -390,9 +386,6 @@ public class DashboardActivity extends BaseActivity implements BaseFragment.Valu
                 }
             }
         });
-        Intent intent = getIntent();
-        String action = intent.getAction();
-        Uri data = intent.getData();
     }
 
     /**

@@ -261,7 +261,6 @@ public class EmiratesIDCaptureActivity extends BaseActivity implements SurfaceHo
             outputStream.flush();
             outputStream.close();
         } catch (Exception e) {
-            String TAG = context.getClass().getSimpleName();
             return null;
         } finally {
             if (outputStream != null) {
@@ -532,7 +531,6 @@ public class EmiratesIDCaptureActivity extends BaseActivity implements SurfaceHo
     public class ErrorListener implements Camera.ErrorCallback {
 
         public void onError(int error, Camera camera) {
-            String message = "Got camera error callback. error=" + error;
             if (error == Camera.CAMERA_ERROR_SERVER_DIED) {
                 // We are not sure about the current state of the app (in preview or
                 // snapshot or recording). Closing the app is better than creating a
@@ -630,13 +628,8 @@ public class EmiratesIDCaptureActivity extends BaseActivity implements SurfaceHo
 
         CameraInfo info = CameraHolder.getInstance().getCameraInfos()[cameraId];
 
-        Camera.Size pictureSize = cameraParams.getPictureSize();
         int rotation = info.orientation;
 
-        if ((rotation != 0 && rotation != 180) || pictureSize.height <= pictureSize.width) {
-            int width = pictureSize.width;
-            int height = pictureSize.height;
-        }
         List<Camera.Size> sizeList = cameraParams.getSupportedPreviewSizes();
         int pixels = previewWidth * previewHeight;
         Camera.Size pSize = CameraUtils.findClosestCameraSize(this, sizeList, pixels);
@@ -682,8 +675,6 @@ public class EmiratesIDCaptureActivity extends BaseActivity implements SurfaceHo
                 cameraParams.getSupportedFlashModes())) {
             cameraParams.setFlashMode(Parameters.FLASH_MODE_OFF);
         }
-
-        String focusInfo = "focusMode=" + cameraParams.getFocusMode();
     }
 
     @Override

@@ -95,8 +95,6 @@ public class LaunchActivity extends BaseActivity {
 
     @OnClick
     public void onRegister() {
-        Bundle bundle = new Bundle();
-
         clevertap.pushEvent("signup_from_welcomescreen");
         Intent intent = new Intent(LaunchActivity.this, SignUp1Activity.class);
         startActivity(intent);

@@ -104,7 +104,6 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
      * dialog first, so it cannot stay up.
      */
     private void submitOtp() {
-        Bundle actiBundle = new Bundle();
         analytics.logEvent("signup_otp_sumbitted", null);
         progressDialog3 = LoadingDialog.show(this);
         Call<LoginPojo> mLoginResponseCall = new ApiClient().getApiService().verifyMobileExchange(buildVerifyParams());
@@ -282,8 +281,6 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
         super.readIntentData();
         tvHead.setText(getIntent().getStringExtra("msg").replace("<br>", "\n"));
         resendCount = Integer.parseInt(getIntent().getStringExtra("resend_otp"));
-        String limitStr = getIntent().getStringExtra("id");
-        String msg = getIntent().getStringExtra("msg");
 
     }
 
@@ -320,7 +317,6 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_icon_back);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        Bundle actiBundle = new Bundle();
         analytics.logEvent("signup_otp_viewing_screen", null);
     }
 
@@ -350,7 +346,6 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
         if (!checker.isConnected()) {
             return;
         }
-        Bundle actiBundle = new Bundle();
         analytics.logEvent("signup_otp_resend", null);
 
         tvResend.setTextColor(getResources().getColor(R.color.resend_alpha));

@@ -26,7 +26,6 @@ public class OtpActivity extends BaseActivity {
             // and may be null.
             if (intent.getAction().equalsIgnoreCase("OTP")) {
                 // Retrieve the SMS message received from the Broadcast.
-                Bundle bundle = intent.getExtras();
                 String message = intent.getStringExtra("message");
                 onOtpReceived(message);
             }

@@ -77,7 +77,6 @@ public class RegisterCompletionActivity extends BaseActivity {
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_icon_back);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        Bundle actiBundle = new Bundle();
         analytics.logEvent("signup_success", null);
     }
 

@@ -25,7 +25,6 @@ public class ImageLoader {
         builder.listener(new Picasso.Listener() {
             @Override
             public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
-                String s = String.valueOf(exception);
             }
         });
 

@@ -234,8 +234,6 @@ public class MyDialogFragment extends BaseBottomSheetDialog {
             message = getArguments().getString("message");
             referenceCode = getArguments().getString("code");
         }
-        String type = "dialogType: " + dialogType;
-        String ref = "refOrErCode: " + referenceCode;
         showStateForType(dialogType);
     }
     public interface DialogActionListener {

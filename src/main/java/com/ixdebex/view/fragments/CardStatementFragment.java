@@ -209,7 +209,6 @@ public class CardStatementFragment extends BaseFragment implements AdapterView.O
                 // periodIds is filled in the same order as the period spinner entries, so the
                 // selected position maps straight to its id.
                 selectedPeriodId = periodIds.get(parent.getSelectedItemPosition());
-                String period = "" + selectedPeriodId;
                 break;
         }
     }

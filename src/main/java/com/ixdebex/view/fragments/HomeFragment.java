@@ -219,7 +219,6 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             public void onClick(PromptDialog dialog) {
                 // With no connection the tap does nothing and the dialog stays open.
                 if (new NetworkChecker(getActivity()).isConnected()) {
-                    Bundle bundle = new Bundle();
                     firebaseAnalytics.logEvent("be_alert_subscribe", null);
                     dialog.dismiss();
                     subscribeBalanceEnquiry();
@@ -281,7 +280,6 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             tvTransMsg.setText(response.body().getData().getTransactions().getMessage());
                         }
                     } else {
-                        Bundle bundle = new Bundle();
                         firebaseAnalytics.logEvent("be_transaction_error", null);
                         showResultDialog(checkBalance.getMsg(), false, false, "");
                     }

@@ -317,7 +317,6 @@ public class MySubscriptionFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         AppSettings.currentScreen = ScreenNames.mySubscriptionScreen;
-        Bundle bundle = new Bundle();
         clevertapApi.pushEvent("MySubscriptions_manage");
     }
 }

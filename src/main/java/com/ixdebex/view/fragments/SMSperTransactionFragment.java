@@ -117,7 +117,6 @@ public class SMSperTransactionFragment extends BaseFragment {
                 progressDialog.dismissLoading();
                 if (AlertHelper.checkResponse(response.body(), getActivity())) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
-                        Bundle bundle = new Bundle();
                         // The response replaces the shared cache, so this page and any later
                         // container build use the new state.
                         AppSettings.smsService = response.body();

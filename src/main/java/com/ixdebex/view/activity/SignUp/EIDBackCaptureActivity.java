@@ -11,7 +11,6 @@ import android.hardware.Camera;
 import android.media.CameraProfile;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Vibrator;
@@ -428,19 +427,10 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
     private void configureCameraSettings() {
         Camera.CameraInfo info = CameraHolder.getInstance().getCameraInfos()[cameraId];
         int orientation = info.orientation;
-        Camera.Size pictureSize = cameraParams.getPictureSize();
-        if ((orientation != 0 && orientation != 180) || (pictureSize.height <= pictureSize.width)) {
-            int w = pictureSize.width;
-            int h = pictureSize.height;
-        }
-        if (verbose) {
-            String pictureInfo = "picture width=" + pictureSize.width + ", height=" + pictureSize.height;
-        }
 
         int previewArea = previewWidth * previewHeight;
         Camera.Size previewSize = CameraUtils.findClosestCameraSize(this, cameraParams.getSupportedPreviewSizes(), previewArea);
         Camera.Size currentPreviewSize = cameraParams.getPreviewSize();
-        String sensorInfo = " Sensor[" + cameraId + "]'s orientation is " + orientation;
         if (!currentPreviewSize.equals(previewSize)) {
             if (orientation != 0 && orientation != 180) {
                 cameraParams.setPreviewSize(previewSize.width, previewSize.height);
@@ -453,12 +443,6 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
             camera.setParameters(cameraParams);
             cameraParams = camera.getParameters();
         }
-
-        if (verbose) {
-            String sizeInfo = "Preview size is " + previewSize.width + "x" + previewSize.height;
-        }
-
-        String previewInfo = "[" + previewSize.width + "x" + previewSize.height + "]";
 
         // JPEG quality comes from the platform's high-quality profile for this camera.
         int jpegQuality = CameraProfile.getJpegEncodingQualityParameter(cameraId, CameraProfile.QUALITY_HIGH);
@@ -476,16 +460,12 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
         // for example -2..2.
         if ((minExposureCompensation <= exposureCompensation) && (maxExposureCompensation >= exposureCompensation)) {
             cameraParams.setExposureCompensation(exposureCompensation);
-        } else {
-            String rangeError = "invalid exposure range: " + exposureCompensation;
         }
 
         // Auto white balance (above) and flash off are set only when the camera lists them.
         if (listContains(Camera.Parameters.FLASH_MODE_OFF, cameraParams.getSupportedFlashModes())) {
             cameraParams.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
         }
-
-        String modeInfo = "focusMode=" + cameraParams.getFocusMode();
     }
 
     /**
@@ -520,7 +500,6 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
     public class CameraErrorListener implements Camera.ErrorCallback {
         @Override
         public void onError(int error, Camera camera) {
-            String message = "Got camera error callback. error=" + error;
         }
     }
 
@@ -644,7 +623,6 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
      * Vibrates for 200 ms only when vibrateOnCapture is set, which onResume does.
      */
     void vibrate2() {
-        final Intent vibrateIntent = new Intent();
         if (vibrateOnCapture) {
             final Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(200);
@@ -725,9 +703,6 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
         if (frameBitmap != null) {
             frameBitmap.compress(Bitmap.CompressFormat.JPEG, 50, outStream);
         }
-        long imageSizeInBytes = outStream.toByteArray().length;
-        double imageSizeInKB = imageSizeInBytes / 1024.0;
-        String imageSizeInKBString = imageSizeInKB + "";
         captureReady = true;
         if (frameBitmap == null) {
             camera1.startPreview();
@@ -753,9 +728,6 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
         } catch (IOException e) {
             e.printStackTrace();
         }
-        String s = key + System.currentTimeMillis() + ".jpg";
-        File extr = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        final File f = new File(extr, s);
         try (OutputStream stream = new FileOutputStream(mFolder)) {
 
             // Compress bitmap
@@ -1208,18 +1180,12 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
         AppSettings.captureFailures = 0;
         tvTitle.setText(highlightBackKeyword("Fill the back of your Emirates ID\ninside the frame"));
         vibrateOnCapture = true;
-        if (verbose) {
-            String resumeInfo = "onResume. hasWindowFocus()=" + hasWindowFocus();
-        }
         openCamera();
         onResumePending = false;
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        if (verbose) {
-            String focusInfo = "onWindowFocusChanged.hasFocus=" + hasFocus + ".mOnResumePending=" + onResumePending;
-        }
         if (hasFocus && onResumePending) {
             openCamera();
             onResumePending = false;

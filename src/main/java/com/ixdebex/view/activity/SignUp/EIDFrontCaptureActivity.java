@@ -11,7 +11,6 @@ import android.hardware.Camera;
 import android.media.CameraProfile;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Vibrator;
@@ -132,7 +131,6 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
     public class CameraErrorListener implements Camera.ErrorCallback {
         @Override
         public void onError(int error, Camera camera) {
-            String msg = "Got camera error callback. error=" + error;
         }
     }
 
@@ -185,8 +183,6 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
         Camera.Size optimalSize = CameraUtils.findClosestCameraSize(this,
                 cameraParams.getSupportedPreviewSizes(), previewWidth * previewHeight);
         Camera.Size previewSize = cameraParams.getPreviewSize();
-        String previewInfo = previewSize.width + "/" + previewSize.height;
-        String sensorInfo = " Sensor[" + cameraId + "]'s orientation is " + orientation;
         if (!previewSize.equals(optimalSize)) {
             // The size is set as reported by the camera, whatever the sensor orientation.
             if (orientation != 0 && orientation != 180) {
@@ -207,10 +203,6 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
             camera.setParameters(cameraParams);
             cameraParams = camera.getParameters();
         }
-        if (verboseLogging) {
-            String msg = "Preview size is " + optimalSize.width + "x" + optimalSize.height;
-        }
-        String sizeInfo = "[" + optimalSize.width + "x" + optimalSize.height + "]";
         int jpegQuality = CameraProfile.getJpegEncodingQualityParameter(cameraId, CameraProfile.QUALITY_HIGH);
         cameraParams.setJpegQuality(jpegQuality);
         if (containsValue("auto", cameraParams.getSupportedWhiteBalance())) {
@@ -222,13 +214,10 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
         // An exposure compensation of 0 is set only when the supported range contains 0.
         if (cameraParams.getMinExposureCompensation() <= 0 && maxExposure >= 0) {
             cameraParams.setExposureCompensation(0);
-        } else {
-            String msg = "invalid exposure range: " + 0;
         }
         if (containsValue("off", cameraParams.getSupportedFlashModes())) {
             cameraParams.setFlashMode("off");
         }
-        String focusInfo = "focusMode=" + cameraParams.getFocusMode();
     }
 
     /**
@@ -642,8 +631,6 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
         } catch (IOException e) {
             e.printStackTrace();
         }
-        File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        File downloadedFile = new File(downloadsDir, type + System.currentTimeMillis() + ".jpg");
 
         try (OutputStream os = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.JPEG, 50, os);
@@ -692,7 +679,6 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
 
         setContentView(R.layout.activity_eid_front_capture);
         this.focusBox = (FocusBoxView) findViewById(R.id.focus_box);
-        SurfaceView surfaceView = (SurfaceView) findViewById(R.id.camera_preview);
         focusBox.setType("front");
         previewView = findViewById(R.id.camera_preview);
         this.previewView.setOnTouchListener(this);
@@ -797,7 +783,6 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
      * Vibrates for 200 ms when a usable crop arrives, as long as vibrateEnabled is set.
      */
     void vibrateOnCapture() {
-        Intent broadcast = new Intent();
         if (vibrateEnabled) {
             Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(200L);
@@ -848,8 +833,6 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
         if (lastBitmap != null) {
             lastBitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
 
-            double imageSizeBytes = stream.toByteArray().length;
-            String imageSizeKb = "" + imageSizeBytes / 1024.0;
             // Snapping is re-enabled before the upload so the user can retry after a failure.
             snapReady = true;
             String path = saveBitmapToFile(this, lastBitmap, "Front");
@@ -922,10 +905,6 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
         AppSettings.captureFailures = 0;
         tvTitle.setText(buildHighlightedText("Fill the front of your Emirates ID\ninside the frame"));
         vibrateEnabled = true;
-        if (verboseLogging) {
-            String msg = "onResume. hasWindowFocus()=" + hasWindowFocus();
-
-        }
 
         openCamera();
         resumePending = false;
@@ -1071,11 +1050,6 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
     }
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        if (verboseLogging) {
-            String msg = "onWindowFocusChanged.hasFocus=" + hasFocus + ".mOnResumePending" + "=" + this.resumePending;
-
-        }
-
         if (hasFocus) {
             if (resumePending) {
                 openCamera();

@@ -10,7 +10,6 @@ import android.hardware.Camera;
 import android.media.CameraProfile;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Vibrator;
@@ -19,7 +18,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -520,10 +518,6 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
         } catch (IOException e) {
             e.printStackTrace();
         }
-        File dwnldDir = Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS);
-
-        File file = new File(dwnldDir, image_name + System.currentTimeMillis() + ".jpg");
 
         try (OutputStream output = new FileOutputStream(myDir)) {
 
@@ -759,7 +753,6 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
      * Vibrates for 200 ms, only after onResume has enabled it.
      */
     void vibrateDevice() {
-        Intent mIntent = new Intent();
         if (vibrationEnabled) {
             Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             v.vibrate(200);
@@ -795,7 +788,6 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
 
         cameraOpenThread.start();
         setContentView(R.layout.activity_selfie_capture);
-        ImageView image = (ImageView) findViewById(R.id.ivImage);
 
         focusBox = (FocusBoxImageView) findViewById(R.id.focus_box);
 
@@ -973,9 +965,6 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
         // Each return to the foreground starts the retry count at 0 and re-enables vibration and
         // capture.
         AppSettings.captureFailures = 0;
-        if (debugLogging) {
-            String msg = "onResume. hasWindowFocus()=" + hasWindowFocus();
-        }
         canCapture = true;
 
         openCamera();
@@ -1039,7 +1028,6 @@ public class SelfieCaptureActivity extends BaseActivity implements SurfaceHolder
 
         @Override
         public void onError(int error, Camera camera) {
-            String msg = "Got camera error callback. error=" + error;
             if (error == Camera.CAMERA_ERROR_SERVER_DIED) {
                 // Closing the app is better than creating a new Camera object.
                 throw new RuntimeException("Media server died.");

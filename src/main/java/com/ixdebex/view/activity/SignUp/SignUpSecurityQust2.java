@@ -20,7 +20,6 @@ import com.ixdebex.view.adapter.SecurityQuestionAdapter;
 import com.ixdebex.view.customviews.RecyclerItemClickListener;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,14 +62,9 @@ public class SignUpSecurityQust2 extends BaseActivity {
     public void initData() {
         super.initData();
 
-        String leg = questionList.size() + "";
 
-
-        List<SecurityQuestionPojo.Questions> filterList = new ArrayList<>();
         // Drop the question already answered in the first step
         for (int i = 0; i < questionList.size(); i++) {
-            SecurityQuestionPojo.Questions questions = new SecurityQuestionPojo.Questions();
-
             // A missing q_id extra matches nothing, so no question is removed. A question with a
             // null id throws here.
             if (questionList.get(i).getId().equalsIgnoreCase(getIntent().getStringExtra("q_id"))) {

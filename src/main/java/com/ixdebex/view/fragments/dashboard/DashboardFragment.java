@@ -173,7 +173,6 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
                         needsTransactionRefresh = true;
                         updateBalanceSection();
                     } else {
-                        Bundle params1 = new Bundle();
                         firebaseAnalytics.logEvent("be_transaction_error", null);
                         showErrorDialog(response.body().getMsg());
                     }
@@ -359,7 +358,6 @@ public class DashboardFragment extends BaseFragment implements TipsAdapter.OnTip
             @Override
             public void onClick(SignUpAlertDialog d) {
                 if (new NetworkChecker(getActivity()).isConnected()) {
-                    Bundle params = new Bundle();
                     d.dismiss();
                     subscribeBalance();
                 }

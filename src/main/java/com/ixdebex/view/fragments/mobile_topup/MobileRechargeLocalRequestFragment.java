@@ -352,7 +352,6 @@ public class MobileRechargeLocalRequestFragment extends BaseFragment implements 
         // getArguments() must not be null here, or this line throws.
         selectedBeneficiary = (MobileTopUpBenefList.DataList) getArguments().getSerializable("response");
         llDynamicOperator.setVisibility(View.VISIBLE);
-        List<String> operators = new ArrayList<>();
         List<String> data = Arrays.asList(getResources()
                 .getStringArray(R.array.recharge_local_products));
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),

@@ -111,7 +111,6 @@ public class MoneyTransferBenefListFragment extends BaseFragment implements Swip
                     @Override
                     public void onActivityResult(ActivityResult result) {
                         if (result.getResultCode() == Activity.RESULT_OK) {
-                            Intent data = result.getData();
                             Fragment fragment = new ScanEIDFront();
                             ((DashboardActivity)(getActivity())).addFragment(fragment, ScreenNames.updateEidFrontScreen);
                         }

@@ -83,7 +83,6 @@ public class ExchangeRateMyCurrencyFragment extends BaseFragment {
               // Only an OK result from the alert moves on to the front-of-ID scan screen. Any
               // other result leaves the user here.
               if (result.getResultCode() == Activity.RESULT_OK) {
-                Intent data = result.getData();
                 ((DashboardActivity) getActivity())
                     .addFragment(new ScanEIDFront(), ScreenNames.updateEidFrontScreen);
               }

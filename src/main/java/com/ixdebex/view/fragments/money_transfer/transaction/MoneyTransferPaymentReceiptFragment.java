@@ -117,7 +117,6 @@ public class MoneyTransferPaymentReceiptFragment extends BaseFragment implements
 
 				byte[] fileReader = new byte[4096];
 
-				long fileSize = response.contentLength();
 				long fileSizeDownloaded = 0;
 
 				inputStream = response.byteStream();
@@ -135,8 +134,6 @@ public class MoneyTransferPaymentReceiptFragment extends BaseFragment implements
 					outputStream.write(fileReader, 0, read);
 
 					fileSizeDownloaded += read;
-
-					String s = "file download: " + fileSizeDownloaded + " of " + fileSize;
 				}
 
 				outputStream.flush();

@@ -298,9 +298,6 @@ public class MoneyTransferRequestFragment extends BaseFragment implements TextWa
         if (needsInit) {
             if (getArguments() != null && getArguments().containsKey("name")) {
                 if (!getArguments().getString("name").isEmpty()) {
-                    String benefId = getArguments().getString("benef_id");
-                    String country_code = getArguments().getString("country_code");
-                    String transfer_type = getArguments().getString("transfer_type");
                     tvDestCurrencyCode.setText(getArguments().getString("currency"));
                     trnType = getArguments().getString("trnType");
 
