@@ -49,7 +49,7 @@ public class ConfirmMobileActivity extends BaseActivity {
     TextView tvContactus;
     @BindView(R.id.tvToolHead)
     TextView tvToolHead;
-    private LoadingDialog progressDialog2;
+    private LoadingDialog processingDialog;
 
     @Override
     public void readIntentData() {
@@ -129,14 +129,14 @@ public class ConfirmMobileActivity extends BaseActivity {
         LoadingDialog progressDialog = LoadingDialog.show(this);
         progressDialog.setMessage("Processing");
         // Stored in a field so the callback below can dismiss it.
-        progressDialog2 = progressDialog;
+        processingDialog = progressDialog;
         ApiClient apiClient = new ApiClient();
         Call<ForgotPassPojo> forgotPasswordPojoCall = apiClient.getApiService().submitForgotPasswordStep2(buildRequestParams());
         forgotPasswordPojoCall.enqueue(new Callback<ForgotPassPojo>() {
             @Override
             public void onResponse(Call<ForgotPassPojo> call, Response<ForgotPassPojo> response) {
                 // Dismissed first on every outcome, before any dialog or navigation.
-                progressDialog2.dismissLoading();
+                processingDialog.dismissLoading();
                 if (AlertHelper.checkResponse(response.body(), ConfirmMobileActivity.this)) {
                     // Status is compared ignoring case. Any other status shows the server's
                     // message.
@@ -154,7 +154,7 @@ public class ConfirmMobileActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ForgotPassPojo> call, Throwable throwable) {
-                progressDialog2.dismissLoading();
+                processingDialog.dismissLoading();
                 // Any transport failure shows the same generic server-connection message.
                 showErrorDialog(getResources().getString(R.string.error_in_server_connection_please_try_later));
             }

@@ -303,15 +303,15 @@ public class ForgotPassword2Activity extends OtpActivity implements TextWatcher 
     public void onPause() {
         super.onPause();
         //we need to unregister broadcast receiver
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(otpReceiver2);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(localOtpReceiver);
     }
     @Override
     public void onResume() {
-        LocalBroadcastManager.getInstance(this).registerReceiver(otpReceiver2, new IntentFilter("OTP"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(localOtpReceiver, new IntentFilter("OTP"));
         super.onResume();
     }
 
-    private BroadcastReceiver otpReceiver2 = new BroadcastReceiver() {
+    private BroadcastReceiver localOtpReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The filter already limits the receiver to the "OTP" action, and this check also

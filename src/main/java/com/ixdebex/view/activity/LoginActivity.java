@@ -220,18 +220,18 @@ public class LoginActivity extends BaseActivity {
 
   @Override
   public void showConnectionError() {
-    final PromptDialog promptDialog2 = new PromptDialog(LoginActivity.this, 0);
-    promptDialog2.setCancelable(true);
-    promptDialog2.setTitleText("Error");
-    promptDialog2.setContent(getString(R.string.error_in_server_connection_please_try_later));
-    promptDialog2.setPositiveText("Ok");
-    promptDialog2.setPositiveListener(new PromptDialog.ClickListener() {
+    final PromptDialog promptDialog = new PromptDialog(LoginActivity.this, 0);
+    promptDialog.setCancelable(true);
+    promptDialog.setTitleText("Error");
+    promptDialog.setContent(getString(R.string.error_in_server_connection_please_try_later));
+    promptDialog.setPositiveText("Ok");
+    promptDialog.setPositiveListener(new PromptDialog.ClickListener() {
       @Override
       public void onClick(PromptDialog dialog) {
         dialog.dismiss();
       }
     });
-    promptDialog2.show();
+    promptDialog.show();
   }
 
   @Override
@@ -360,7 +360,7 @@ public class LoginActivity extends BaseActivity {
   /**
    * A single-button error dialog that shows the server's message as given.
    */
-  private void showErrorDialog20(String body) {
+  private void showErrorPrompt(String body) {
     PromptDialog promptDialog = new PromptDialog(this, 0);
     promptDialog.setTitleText("Error");
     promptDialog.setContentVisible(true);
@@ -432,9 +432,9 @@ public class LoginActivity extends BaseActivity {
                 finish();
 
               } else if (response.body().getStatus().equalsIgnoreCase("error")) {
-                showErrorDialog20(response.body().getMsg());
+                showErrorPrompt(response.body().getMsg());
               } else if (!response.body().getCode().equals("-20")) {
-                showErrorDialog20(response.body().getMsg());
+                showErrorPrompt(response.body().getMsg());
               } else {
                 // The session token is kept for CreatePassword. The password is cleared, and this
                 // screen stays underneath.

@@ -75,7 +75,7 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
 
     TextView tvMsg;
 
-    private LoadingDialog progressDialog3;
+    private LoadingDialog progressDialog;
 
     private int resendCount;
 
@@ -87,7 +87,7 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
      * afterTextChanged, which shows submit once six characters are present. A message that is
      * blank after trimming is ignored.
      */
-    private BroadcastReceiver otpReceiver3 = new BroadcastReceiver() {
+    private BroadcastReceiver localOtpReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equalsIgnoreCase("OTP")) {
@@ -105,12 +105,12 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
      */
     private void submitOtp() {
         analytics.logEvent("signup_otp_sumbitted", null);
-        progressDialog3 = LoadingDialog.show(this);
+        progressDialog = LoadingDialog.show(this);
         Call<LoginPojo> mLoginResponseCall = new ApiClient().getApiService().verifyMobileExchange(buildVerifyParams());
         mLoginResponseCall.enqueue(new Callback<LoginPojo>() {
             @Override
             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
-                progressDialog3.dismissLoading();
+                progressDialog.dismissLoading();
                 // When checkResponse rejects the reply the method stops here, and the dialog is
                 // already gone.
                 if (!AlertHelper.checkResponse(response.body(), MobileVerificationActivity.this)) {
@@ -173,7 +173,7 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
 
             @Override
             public void onFailure(Call<LoginPojo> call, Throwable throwable) {
-                progressDialog3.dismissLoading();
+                progressDialog.dismissLoading();
                 showConnectionError();
             }
         });
@@ -337,7 +337,7 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
         super.onPause();
         // Pairs with the registration in onResume, so the receiver is never left registered while
         // paused.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(otpReceiver3);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(localOtpReceiver);
     }
 
     @OnClick
@@ -393,7 +393,7 @@ public class MobileVerificationActivity extends OtpActivity implements TextWatch
 
     @Override
     public void onResume() {
-        LocalBroadcastManager.getInstance(this).registerReceiver(otpReceiver3, new IntentFilter("OTP"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(localOtpReceiver, new IntentFilter("OTP"));
         super.onResume();
     }
 

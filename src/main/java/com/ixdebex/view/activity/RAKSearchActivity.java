@@ -43,7 +43,7 @@ public class RAKSearchActivity extends BaseActivity implements RAKSearchListAdap
 
     RAKSearchListAdapter adapter;
 
-    private LoadingDialog progressDialog4;
+    private LoadingDialog progressDialog;
 
     @Override
     public void readIntentData() {
@@ -63,8 +63,8 @@ public class RAKSearchActivity extends BaseActivity implements RAKSearchListAdap
         mLoginResponseCall.enqueue(new Callback<RAKV2SearchPojo>() {
             @Override
             public void onResponse(Call<RAKV2SearchPojo> call, Response<RAKV2SearchPojo> response) {
-                if (progressDialog4 != null) {
-                    progressDialog4.dismiss();
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
                 }
                 if (!AlertHelper.checkResponse(response.body(), RAKSearchActivity.this)) {
                     return;
@@ -82,8 +82,8 @@ public class RAKSearchActivity extends BaseActivity implements RAKSearchListAdap
 
             @Override
             public void onFailure(Call<RAKV2SearchPojo> call, Throwable throwable) {
-                if (progressDialog4 != null) {
-                    progressDialog4.dismiss();
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
                 }
                 ToastHelper.showToast("Unable to load more records. Please check your connection.");
             }

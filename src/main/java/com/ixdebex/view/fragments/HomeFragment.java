@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private View rootView;
     private BaseFragment.ValueListener listener;
 
-    private LoadingDialog loadingDialog3;
+    private LoadingDialog balanceLoadingDialog;
     private Call<CheckBalance> balanceCall;
     /**
      * The first page arrives with the balance, so Load more starts at page 2. The counter moves on
@@ -471,7 +471,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // A pull-to-refresh already shows its own spinner, so the loading dialog appears only for
         // other loads. The callbacks use the same test to choose which one to dismiss.
         if (!swipe_refresh_layout.isRefreshing()) {
-            loadingDialog3 = LoadingDialog.show(getActivity());
+            balanceLoadingDialog = LoadingDialog.show(getActivity());
         }
 
         balanceCall = new ApiClient().getApiService().getDashboard();
@@ -483,7 +483,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if (swipe_refresh_layout.isRefreshing()) {
                     swipe_refresh_layout.setRefreshing(false);
                 } else {
-                    loadingDialog3.dismissLoading();
+                    balanceLoadingDialog.dismissLoading();
                 }
 
                 // Dropping the adapter makes appendTransactions build a new one, so a reload
@@ -547,7 +547,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if (swipe_refresh_layout.isRefreshing()) {
                     swipe_refresh_layout.setRefreshing(false);
                 } else {
-                    loadingDialog3.dismissLoading();
+                    balanceLoadingDialog.dismissLoading();
                 }
                 if (t.getMessage() != null) {
                     if (!t.getMessage().equalsIgnoreCase("Socket closed")) {

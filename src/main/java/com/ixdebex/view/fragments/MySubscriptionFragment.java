@@ -121,7 +121,7 @@ public class MySubscriptionFragment extends BaseFragment {
                         new AppPreferences(getActivity()).setFlag(AppPreferences.balanceCheckKey,false);
                         showSuccessDialog(response.body().getMsg());
                     } else
-                        showErrorDialog16(response.body().getMsg());
+                        showCancelErrorDialog(response.body().getMsg());
                 }
             }
 
@@ -156,7 +156,7 @@ public class MySubscriptionFragment extends BaseFragment {
                         AppSettings.smsService = null;
                         showSuccessDialog(response.body().getMsg());
                     } else
-                        showErrorDialog16(response.body().getMsg());
+                        showCancelErrorDialog(response.body().getMsg());
                 }
             }
 
@@ -234,7 +234,7 @@ public class MySubscriptionFragment extends BaseFragment {
     /**
      * Shows the server's message with only an OK button.
      */
-    private void showErrorDialog16(String message){
+    private void showCancelErrorDialog(String message){
         SignUpAlertDialog dialog = new SignUpAlertDialog(getActivity(),5);
         dialog.setTitleText("Error");
         dialog.setContentVisible(true);

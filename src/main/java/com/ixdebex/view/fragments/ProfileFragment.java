@@ -43,7 +43,7 @@ public class ProfileFragment extends BaseFragment {
     TextView tvEmirateId;
     StringListener toolbarListener;
     private String email;
-    private LoadingDialog loadingDialog4;
+    private LoadingDialog loadingDialog;
     @Override
     public void onAttach(Context activity) {
         super.onAttach(activity);
@@ -86,13 +86,13 @@ public class ProfileFragment extends BaseFragment {
 
     private void loadProfile()
     {
-        loadingDialog4 = LoadingDialog.show(getActivity());
+        loadingDialog = LoadingDialog.show(getActivity());
         new ApiClient().getApiService().getProfile().enqueue(
                 new Callback<ViewProfile>() {
                     @Override
                     public void onResponse(Call<ViewProfile> call, Response<ViewProfile> response) {
 
-                        loadingDialog4.dismissLoading();
+                        loadingDialog.dismissLoading();
 
                         // Data is cached and shown only when checkResponse passes and status
                         // equals "success", ignoring case; otherwise nothing is drawn.
@@ -106,7 +106,7 @@ public class ProfileFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<ViewProfile> call, Throwable t) {
 
-                        loadingDialog4.dismissLoading();
+                        loadingDialog.dismissLoading();
 
                         // On failure the cache stays null, so the next onResume call sends the request
                         // again.

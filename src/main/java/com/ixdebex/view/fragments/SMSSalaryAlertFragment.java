@@ -43,7 +43,7 @@ public class SMSSalaryAlertFragment extends BaseFragment {
     ScrollView svUnsubscribe;
 
     private String serviceAmount;
-    private LoadingDialog loadingDialog5;
+    private LoadingDialog loadingDialog;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -122,13 +122,13 @@ public class SMSSalaryAlertFragment extends BaseFragment {
     }
 
     private void subscribeSms() {
-        loadingDialog5 = LoadingDialog.show(getActivity());
+        loadingDialog = LoadingDialog.show(getActivity());
         new ApiClient().getApiService().subscribeSMSService(buildServiceParams()).enqueue(
                 new Callback<SMSService>() {
                     @Override
                     public void onResponse(Call<SMSService> call, Response<SMSService> response) {
 
-                        loadingDialog5.dismissLoading();
+                        loadingDialog.dismissLoading();
 
                         // checkResponse gates both branches; a non-success status shows the server
                         // message and leaves the UI unchanged.
@@ -150,7 +150,7 @@ public class SMSSalaryAlertFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<SMSService> call, Throwable t) {
 
-                        loadingDialog5.dismissLoading();
+                        loadingDialog.dismissLoading();
                         // Failures whose message contains "timeout", in any case, are also sent to
                         // analytics; every failure still shows the connection error.
                         if (t.getMessage() != null && t.getMessage().toLowerCase().contains("timeout")) {

@@ -199,7 +199,7 @@ public class UpdateEidFragment extends BaseFragment implements Callback<ShowEmiD
     /**
      * Unlike the success dialog this one is cancelable. OK also navigates back.
      */
-    public void showErrorDialog17(String message) {
+    public void showErrorDialogAndLeave(String message) {
         PromptDialog promptDialog = new PromptDialog(getActivity(), 0);
         promptDialog.setCancelable(true);
         promptDialog.setTitleText("Error");
@@ -347,7 +347,7 @@ public class UpdateEidFragment extends BaseFragment implements Callback<ShowEmiD
             } else {
                 // For any non-success status, the error dialog's OK leaves this screen.
                 progressDialog.dismiss();
-                showErrorDialog17(response.body().getMsg());
+                showErrorDialogAndLeave(response.body().getMsg());
             }
         } else {
             progressDialog.dismiss();
@@ -358,7 +358,7 @@ public class UpdateEidFragment extends BaseFragment implements Callback<ShowEmiD
     public void onFailure(Call<ShowEmiDetails> call, Throwable t) {
         // Dismisses the dialog and shows the fixed server-connection message.
         progressDialog.dismiss();
-        showErrorDialog17(getResources().getString(R.string.error_in_server_connection_please_try_later));
+        showErrorDialogAndLeave(getResources().getString(R.string.error_in_server_connection_please_try_later));
 
     }
 

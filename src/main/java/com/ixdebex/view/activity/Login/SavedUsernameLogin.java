@@ -202,7 +202,7 @@ public class SavedUsernameLogin extends BaseActivity {
      *
      * Show custom error dialog
      * */
-    private void showErrorDialog8(String msg) {
+    private void showErrorPrompt(String msg) {
         // Single-button error dialog; the negative button is hidden and has no listener.
         PromptDialog promptDialog = new PromptDialog(this, 0);
         promptDialog.setTitleText("Error");
@@ -308,7 +308,7 @@ public class SavedUsernameLogin extends BaseActivity {
                         startActivity(mobile);
                         finish();
                     } else if (response.body().getStatus().equalsIgnoreCase("error")) {
-                        showErrorDialog8(response.body().getMsg());
+                        showErrorPrompt(response.body().getMsg());
                     } else {
                         // Code "-20" means neither success nor error: the session token is kept
                         // and the user is sent to CreatePassword. The typed password is cleared
@@ -318,7 +318,7 @@ public class SavedUsernameLogin extends BaseActivity {
                             edtPassword.getText().clear();
                             startActivity(new Intent(SavedUsernameLogin.this, CreatePassword.class));
                         } else {
-                            showErrorDialog8(response.body().getMsg());
+                            showErrorPrompt(response.body().getMsg());
                         }
                     }
                 }

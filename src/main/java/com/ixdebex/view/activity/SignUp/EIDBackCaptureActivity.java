@@ -622,7 +622,7 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
     /**
      * Vibrates for 200 ms only when vibrateOnCapture is set, which onResume does.
      */
-    void vibrate2() {
+    void vibrate() {
         if (vibrateOnCapture) {
             final Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(200);

@@ -44,11 +44,11 @@ class FrameProcessor implements Runnable {
         final Bitmap bitmap = BitmapFactory.decodeByteArray(os.toByteArray(), 0, os.toByteArray().length);
         final Matrix matrix = new Matrix();
         matrix.postRotate(activity.displayOrientation);
-        final Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        final Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         // The copy is taken before the rotated bitmap is recycled, so processedFrame stays valid
         // afterwards.
-        processedFrame = bitmap1.copy(Bitmap.Config.ARGB_8888, false);
-        bitmap1.recycle();
+        processedFrame = rotatedBitmap.copy(Bitmap.Config.ARGB_8888, false);
+        rotatedBitmap.recycle();
         processedFrame = CameraUtils.cropBitmapToRect(context, processedFrame, activity.focusBox.getBox());
         activity.frameBitmap = processedFrame;
         activity.runOnUiThread(new FrameResultRunnable(this));

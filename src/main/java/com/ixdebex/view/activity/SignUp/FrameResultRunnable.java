@@ -15,7 +15,7 @@ class FrameResultRunnable implements Runnable {
     public void run() {
         if (processor.found > 0) {
             processor.activity.frameBitmap = processor.processedFrame;
-            processor.activity.vibrate2();
+            processor.activity.vibrate();
         } else {
             // Ask for the next preview frame
             processor.activity.handler.sendMessageDelayed(processor.activity.handler.obtainMessage(EIDBackCaptureActivity.REQUEST_PREVIEW_FRAME), 30);
