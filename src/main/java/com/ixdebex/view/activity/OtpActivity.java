@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.PersistableBundle;
 
 import androidx.annotation.Nullable;
@@ -19,6 +20,12 @@ import com.google.android.gms.tasks.Task;
  * Base for screens that wait for an OTP; subclasses override onOtpReceived to use the code.
  */
 public class OtpActivity extends BaseActivity {
+    /**
+     * The screen's resend countdown, if one is running; it is cancelled when the screen is
+     * destroyed.
+     */
+    protected CountDownTimer resendTimer;
+
     private BroadcastReceiver otpReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -56,6 +63,14 @@ public class OtpActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
         startSmsRetriever();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 
 import androidx.core.content.ContextCompat;
 
@@ -18,6 +19,12 @@ import com.google.android.gms.tasks.Task;
  * registered.
  */
 public class OtpFragment extends BaseFragment {
+    /**
+     * The screen's resend countdown, if one is running; it is cancelled when the screen is
+     * destroyed.
+     */
+    protected CountDownTimer resendTimer;
+
 
     private BroadcastReceiver otpReceiver = new BroadcastReceiver() {
         @Override
@@ -47,6 +54,14 @@ public class OtpFragment extends BaseFragment {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

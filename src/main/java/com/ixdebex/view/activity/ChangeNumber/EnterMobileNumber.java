@@ -78,8 +78,6 @@ public class EnterMobileNumber extends OtpActivity {
      */
     private String otpHashId;
 
-    private CountDownTimer resendTimer;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -297,14 +295,6 @@ public class EnterMobileNumber extends OtpActivity {
         if (progress_circular.getVisibility() == View.GONE) {
             super.onBackPressed();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (resendTimer != null) {
-            resendTimer.cancel();
-        }
-        super.onDestroy();
     }
 
     @Override

@@ -68,8 +68,6 @@ public class ForgotPasswordOTP extends OtpActivity{
     @BindView(R.id.progress_circular)
     ProgressBar progress_circular;
 
-    private CountDownTimer resendTimer;
-
     @Override
     public void initListeners() {
         super.initListeners();
@@ -146,14 +144,6 @@ public class ForgotPasswordOTP extends OtpActivity{
         final Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (resendTimer != null) {
-            resendTimer.cancel();
-        }
-        super.onDestroy();
     }
 
     @Override

@@ -66,8 +66,6 @@ public class SignupOtp extends OtpActivity {
     @BindView(R.id.progress_circular)
     ProgressBar progress_circular;
 
-    private CountDownTimer resendTimer;
-
     /**
      * Request body for verification. otp is whatever the PinView holds, and Next is only shown
      * once that text has six characters.
@@ -276,12 +274,5 @@ public class SignupOtp extends OtpActivity {
                 showConnectionError();
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (resendTimer != null)
-            resendTimer.cancel();
-        super.onDestroy();
     }
 }

@@ -47,7 +47,6 @@ import retrofit2.Response;
  */
 public class ChangePwdOTP extends OtpFragment implements DashboardActivity.BackHandler{
 
-    private CountDownTimer resendTimer;
     TextView tvError;
     AppBarLayout appBar;
     TextView tvResend;
@@ -282,13 +281,5 @@ public class ChangePwdOTP extends OtpFragment implements DashboardActivity.BackH
         // An auto-filled code passes through the text watcher, so six digits enable Next and hide
         // the keyboard.
         edtNumber.setText(otp);
-    }
-
-    @Override
-    public void onDestroy() {
-        if (resendTimer != null) {
-            resendTimer.cancel();
-        }
-        super.onDestroy();
     }
 }

@@ -232,12 +232,11 @@ public class LocalMobileTopUpFragment extends BaseFragment implements MobileTopU
             @Override
             public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                 hideLoader();
-                if (response.body() == null) {
-                    showConnectionError();
+                // A missing body shows the connection message; otherwise the status is read
+                // straight from the response body.
+                if (!AlertHelper.checkResponse(response.body(), getActivity())) {
                     return;
                 }
-                // There is no checkResponse call here, so the status is read straight from the
-                // response body.
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     ToastHelper.showToast(response.body().getMsg());
                     benefAdapter.removePendingItem();

@@ -46,7 +46,6 @@ import retrofit2.Response;
  */
 public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatcher, DashboardActivity.BackHandler {
 
-    private CountDownTimer resendTimer;
     private BaseFragment.StringListener titleHost;
     TextView tvResend, tvError;
     TextView tvResendTimer;
@@ -335,13 +334,5 @@ public class MobileTopUpBenefOTPFragment extends OtpFragment implements TextWatc
             };
             resendTimer.start();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (resendTimer != null) {
-            resendTimer.cancel();
-        }
-        super.onDestroy();
     }
 }

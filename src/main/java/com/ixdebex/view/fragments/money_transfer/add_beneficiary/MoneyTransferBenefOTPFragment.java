@@ -48,7 +48,6 @@ import java.util.Map;
  */
 public class MoneyTransferBenefOTPFragment extends OtpFragment implements DashboardActivity.BackHandler {
 
-  private CountDownTimer resendTimer;
   private View rootView;
   @BindView(R.id.rlProgress)
   RelativeLayout rlProgress;
@@ -404,13 +403,5 @@ public class MoneyTransferBenefOTPFragment extends OtpFragment implements Dashbo
         }.start();
       }
     }
-  }
-
-  @Override
-  public void onDestroy() {
-    if (resendTimer != null) {
-      resendTimer.cancel();
-    }
-    super.onDestroy();
   }
 }

@@ -49,7 +49,6 @@ import retrofit2.Response;
  */
 public class MoneyTransferCashTransactionOTPFragment extends OtpFragment implements DashboardActivity.BackHandler {
 
-    private CountDownTimer resendTimer;
     LinearLayout llTimer;
 
     RelativeLayout rlNext, rlNextUnselect;
@@ -359,13 +358,5 @@ public class MoneyTransferCashTransactionOTPFragment extends OtpFragment impleme
         // handling runs.
         edtNumber.setText(otp);
         super.onOtpReceived(otp);
-    }
-
-    @Override
-    public void onDestroy() {
-        if (resendTimer != null) {
-            resendTimer.cancel();
-        }
-        super.onDestroy();
     }
 }
