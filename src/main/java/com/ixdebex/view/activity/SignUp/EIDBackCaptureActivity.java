@@ -49,7 +49,6 @@ import com.ixdebex.view.dialog.ProcessingDialog;
 import app.config.AppSettings;
 import app.network.ApiClient;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -699,10 +698,6 @@ public class EIDBackCaptureActivity extends BaseActivity implements SurfaceHolde
     @Override
     public void onPictureTaken(byte[] data, Camera camera1) {
         clevertap.pushEvent("signup_back_eid_capture");
-        ByteArrayOutputStream outStream = new ByteArrayOutputStream();
-        if (frameBitmap != null) {
-            frameBitmap.compress(Bitmap.CompressFormat.JPEG, 50, outStream);
-        }
         captureReady = true;
         if (frameBitmap == null) {
             camera1.startPreview();

@@ -41,7 +41,6 @@ import com.ixdebex.view.activity.BaseActivity;
 import app.config.AppSettings;
 import app.network.ApiClient;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -829,10 +828,7 @@ public class EIDFrontCaptureActivity extends BaseActivity implements
             clevertap.pushEvent("signup_front_eid_capture");
         }
 
-        ByteArrayOutputStream stream = new ByteArrayOutputStream();
         if (lastBitmap != null) {
-            lastBitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
-
             // Snapping is re-enabled before the upload so the user can retry after a failure.
             snapReady = true;
             String path = saveBitmapToFile(this, lastBitmap, "Front");
