@@ -3,6 +3,7 @@ package com.ixdebex.uae.my_salary;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,6 +115,12 @@ public final class Screens {
     /** The same, joined with "|". */
     public static String dialogText() {
         return String.join("|", dialogTexts());
+    }
+
+    /** Whether the dialog shown last is still up and holds a view with this text. */
+    public static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
     }
 
     public static void tapDialog(String label) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -181,7 +180,7 @@ public class SignUpCameraTest extends AppTestCase {
     public void backBeforeFrontCanBeSkipped() throws Exception {
         Activity back = Screens.launch(EIDBackCaptureActivity.class, new Intent().putExtra("hash_id", answeredHash()));
         snap(back, "frameBitmap");
-        Screens.waitFor(() -> dialogShows("Please scan the front of your Emirates ID first."));
+        Screens.waitFor(() -> Screens.dialogShows("Please scan the front of your Emirates ID first."));
         Screens.tapDialog("Skip for now");
         assertEquals("com.ixdebex.view.activity.SignUp.AddEmailActivity", Screens.nextScreen(back));
         assertEquals("not_added", backend.state().customers.get(1).kyc);
@@ -237,15 +236,11 @@ public class SignUpCameraTest extends AppTestCase {
         for (String button : new String[] {"Try again", "Try again", "Continue"}) {
             Screens.tap(screen, "Capture");
             ((Camera.PictureCallback) screen).onPictureTaken(new byte[0], camera);
-            Screens.waitFor(() -> dialogShows(button));
+            Screens.waitFor(() -> Screens.dialogShows(button));
             Screens.tapDialog(button);
         }
     }
 
-    private static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && Screens.find(dialog.getWindow().getDecorView(), text) != null;
-    }
 
 
     /** Opens the capture screen the dashboard started for a result, snaps, and hands its result back. */

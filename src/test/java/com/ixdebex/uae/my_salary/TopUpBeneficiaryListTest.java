@@ -79,8 +79,7 @@ public class TopUpBeneficiaryListTest extends AppTestCase {
         DashboardActivity dashboard = loginToDashboard();
         backend.shutdown();
         Screens.tap(dashboard, "tvRecharge");
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Connection Problem") != null);
+        Screens.waitFor(() -> Screens.dialogShows("Connection Problem"));
     }
 
     private static TopUpBeneficiary beneficiary(String id, String name, String phone, String type, String operator, String country) {

@@ -79,8 +79,7 @@ public class TopUpPaymentErrorsTest extends AppTestCase {
         DashboardActivity dashboard = confirmScreen();
         backend.shutdown();
         Screens.tap(dashboard, "rlNext");
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Connection Problem") != null);
+        Screens.waitFor(() -> Screens.dialogShows("Connection Problem"));
     }
 
     /** Logs in, picks the saved local beneficiary's first product and opens the payment confirmation. */
