@@ -92,6 +92,9 @@ public class ProfileFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<ViewProfile> call, Response<ViewProfile> response) {
 
+                        if (getActivity() == null) {
+                            return;
+                        }
                         loadingDialog.dismissLoading();
 
                         // Data is cached and shown only when checkResponse passes and status
@@ -106,6 +109,9 @@ public class ProfileFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<ViewProfile> call, Throwable t) {
 
+                        if (getActivity() == null) {
+                            return;
+                        }
                         loadingDialog.dismissLoading();
 
                         // On failure the cache stays null, so the next onResume call sends the request

@@ -1,6 +1,7 @@
 package com.ixdebex.uae.my_salary;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.content.Intent;
 
@@ -17,7 +18,9 @@ import com.ixdebex.view.activity.Login.Login1Activity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -55,11 +58,20 @@ public abstract class AppTestCase {
 
     /** Logs in with the seeded customer's mobile number and password, as a person would, and opens the dashboard. */
     protected DashboardActivity loginToDashboard() {
+        return openDashboard().get();
+    }
+
+    /** The same login, giving the dashboard's controller, so that a test can end it as the system would. */
+    protected ActivityController<DashboardActivity> openDashboard() {
         Login1Activity login = Screens.launch(Login1Activity.class, new Intent());
         Screens.type(login, "edtNumber", backend.state().customers.get(0).mobile);
         Screens.type(login, "edtPassword", backend.state().customers.get(0).password);
         Screens.tap(login, "rlNext");
-        Activity next = Screens.next(login);
-        return (DashboardActivity) next;
+        Intent[] started = new Intent[1];
+        Screens.waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
+        ActivityController<DashboardActivity> dashboard =
+                Robolectric.buildActivity(DashboardActivity.class, started[0]).setup();
+        Screens.settle();
+        return dashboard;
     }
 }

@@ -2,10 +2,12 @@ package com.ixdebex.uae.my_salary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import app.config.AppSettings;
 import backend.BackendState;
 import com.ixdebex.view.activity.DashboardActivity;
 import com.ixdebex.view.fragments.EmailFragment;
@@ -14,6 +16,7 @@ import com.ixdebex.view.fragments.ProfileFragment;
 import com.ixdebex.view.fragments.dashboard.CardServiceContainerFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 /** The profile from the dashboard: its details, the e-mail address, my subscriptions, and the change of number. */
 public class DashboardProfileTest extends AppTestCase {
@@ -30,6 +33,16 @@ public class DashboardProfileTest extends AppTestCase {
         assertEquals("Update your Emirate ID", Screens.text(dashboard, "tvEmirateId"));
         Screens.tap(dashboard, "cvChangeNumber");
         assertEquals("com.ixdebex.view.activity.Login.Login1Activity", Screens.nextScreen(dashboard));
+    }
+
+    @Test
+    public void dashboardEndedWhileTheProfileLoadsLeavesItUncached() {
+        ActivityController<DashboardActivity> controller = openDashboard();
+        Screens.view(controller.get(), "tvProfile").performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        controller.pause().stop().destroy();
+        Screens.settle();
+        assertNull(AppSettings.profileData);
     }
 
     @Test
