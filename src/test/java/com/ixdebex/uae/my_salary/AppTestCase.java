@@ -1,7 +1,5 @@
 package com.ixdebex.uae.my_salary;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.content.Intent;
 
@@ -18,7 +16,6 @@ import com.ixdebex.view.activity.Login.Login1Activity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -67,11 +64,6 @@ public abstract class AppTestCase {
         Screens.type(login, "edtNumber", backend.state().customers.get(0).mobile);
         Screens.type(login, "edtPassword", backend.state().customers.get(0).password);
         Screens.tap(login, "rlNext");
-        Intent[] started = new Intent[1];
-        Screens.waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
-        ActivityController<DashboardActivity> dashboard =
-                Robolectric.buildActivity(DashboardActivity.class, started[0]).setup();
-        Screens.settle();
-        return dashboard;
+        return Screens.nextController(login);
     }
 }

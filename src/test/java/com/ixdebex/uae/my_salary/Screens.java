@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -55,16 +56,20 @@ public final class Screens {
     }
 
     /** Waits until the activity starts another screen, then creates that screen with its intent. */
-    @SuppressWarnings("unchecked")
     public static Activity next(Activity from) {
+        return nextController(from).get();
+    }
+
+    /** As next, giving the new screen's controller, so that a test can end it as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> nextController(Activity from) {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         try {
-            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(
-                    started[0].getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(screen, started[0]).setup().get();
+            Class<T> screen = (Class<T>) Class.forName(started[0].getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(screen, started[0]).setup();
             settle();
-            return activity;
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
