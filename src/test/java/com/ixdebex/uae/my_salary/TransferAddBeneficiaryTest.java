@@ -1,6 +1,7 @@
 package com.ixdebex.uae.my_salary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,14 @@ public class TransferAddBeneficiaryTest extends AppTestCase {
         // The search runs 200 ms after the tap (a delayed post: the paused main looper's clock is moved on).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         pickFromList(dashboard, "cvMain");
+        Screens.type(dashboard, "edtAccountNumber", "00123456789");
+        Screens.tap(dashboard, "rlNext");
+        // Back from the review, a number cut below the bank's six digits turns Next off again.
+        dashboard.onBackPressed();
+        Screens.settle();
+        Screens.type(dashboard, "edtAccountNumber", "00123456789");
+        Screens.type(dashboard, "edtAccountNumber", "00123");
+        assertNull(Screens.find(dashboard.getWindow().getDecorView(), "rlNext"));
         Screens.type(dashboard, "edtAccountNumber", "00123456789");
         Screens.tap(dashboard, "rlNext");
         confirmWithOtp(dashboard, "Jose Cruz");

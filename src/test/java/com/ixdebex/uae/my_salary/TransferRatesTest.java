@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.ixdebex.utils.AppPreferences;
 import com.ixdebex.view.activity.DashboardActivity;
 import com.ixdebex.view.fragments.money_transfer.MoneyTransferContainerFragment;
 import com.ixdebex.view.fragments.rates.RatesContainerFragment;
@@ -16,6 +17,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Check Rates from the transfer list: the rate of a chosen currency, the amount calculator, and on to Send Money. */
@@ -23,14 +25,8 @@ public class TransferRatesTest extends AppTestCase {
 
     @Test
     public void myCurrencyShowsTheRateOfTheChosenCountryAndType() {
-        DashboardActivity dashboard = openRates();
-        Screens.tap(dashboard, "rlCurrency");
-        Activity countries = open(dashboard);
-        ((View) Screens.view(countries, "Pakistan -").getParent()).performClick();
-        Activity types = open(countries);
-        Screens.tap(types, "cvCash");
-        answer(countries, types);
-        answer(dashboard, countries);
+        DashboardActivity dashboard = openRates(loginToDashboard());
+        answer(dashboard, pickPakistanCash(dashboard));
         Screens.waitFor(() -> Screens.texts(dashboard).contains("PKR 75.10"));
         assertTrue(Screens.texts(dashboard).contains("Has the value of (Via Cash Pick Up):"));
 
@@ -39,8 +35,21 @@ public class TransferRatesTest extends AppTestCase {
     }
 
     @Test
+    public void dashboardEndedWhileTheRateLoadsSavesNoRate() {
+        ActivityController<DashboardActivity> controller = openDashboard();
+        DashboardActivity dashboard = openRates(controller.get());
+        Activity countries = pickPakistanCash(dashboard);
+        shadowOf(dashboard).receiveResult(new Intent(countries.getIntent()), shadowOf(countries).getResultCode(),
+                shadowOf(countries).getResultIntent());
+        controller.pause().stop().destroy();
+        Screens.settle();
+        assertEquals("", new AppPreferences(dashboard.getApplicationContext())
+                .getPreferenceValue(AppPreferences.defaultExchangeRateCashValueKey));
+    }
+
+    @Test
     public void calculatorConvertsAnAmount() {
-        DashboardActivity dashboard = openRates();
+        DashboardActivity dashboard = openRates(loginToDashboard());
         ((View) Screens.view(dashboard, "Calculator").getParent()).performClick();
         Screens.settle();
         Screens.tap(dashboard, "rlCountry");
@@ -56,13 +65,23 @@ public class TransferRatesTest extends AppTestCase {
         assertTrue(Screens.shown(dashboard) instanceof MoneyTransferContainerFragment);
     }
 
-    private DashboardActivity openRates() {
-        DashboardActivity dashboard = loginToDashboard();
+    private DashboardActivity openRates(DashboardActivity dashboard) {
         Screens.tap(dashboard, "rlNext_SendMoney");
         Screens.tap(dashboard, "rlCheckRates");
         Screens.waitFor(() -> Screens.shown(dashboard) instanceof RatesContainerFragment);
         Screens.settle();
         return dashboard;
+    }
+
+    /** Chooses Pakistan and cash pick-up in the country list, giving the list screen, which has finished. */
+    private Activity pickPakistanCash(DashboardActivity dashboard) {
+        Screens.tap(dashboard, "rlCurrency");
+        Activity countries = open(dashboard);
+        ((View) Screens.view(countries, "Pakistan -").getParent()).performClick();
+        Activity types = open(countries);
+        Screens.tap(types, "cvCash");
+        answer(countries, types);
+        return countries;
     }
 
     private ShadowActivity.IntentForResult request;

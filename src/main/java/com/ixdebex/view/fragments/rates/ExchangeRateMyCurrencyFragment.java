@@ -234,6 +234,9 @@ public class ExchangeRateMyCurrencyFragment extends BaseFragment {
         new Callback<RatesModel>() {
           @Override
           public void onResponse(Call<RatesModel> call, Response<RatesModel> response) {
+            if (getActivity() == null) {
+              return;
+            }
             hideLoader();
             // A success response must carry at least one data entry. Only the first is read.
             if (AlertHelper.checkResponse(response.body(), getActivity())) {

@@ -354,11 +354,8 @@ public class MoneyTransferAddBenefAccount extends BaseFragment {
                         rlNextUnselect.setVisibility(View.GONE);
                         rlNext.setVisibility(View.VISIBLE);
                     } else  {
-                        // On a reused view, dropping below the minimum leaves Next as it was.
-                        if(isFirstView){
-                            rlNextUnselect.setVisibility(View.VISIBLE);
-                            rlNext.setVisibility(View.GONE);
-                        }
+                        rlNextUnselect.setVisibility(View.VISIBLE);
+                        rlNext.setVisibility(View.GONE);
                     }
                     // Hides the keyboard when the length filter's limit is reached.
                     if(charSequence.toString().length()==getArguments().getInt("acc_max_length")){
